@@ -1,0 +1,4 @@
+package androidx.core.app;
+
+public final class JOFnu1ZocxfD5oqBGL {
+}

@@ -1,0 +1,5 @@
+package app.extras;
+
+public interface ExtraConverter<T> extends MessageMapping.MessageMapper<T> {
+
+}

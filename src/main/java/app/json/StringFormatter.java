@@ -1,0 +1,5 @@
+package app.json;
+
+public interface StringFormatter extends MessageMapping.MessageMapper<String> {
+
+}

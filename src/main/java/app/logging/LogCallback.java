@@ -1,0 +1,5 @@
+package app.logging;
+
+public interface LogCallback {
+    public void onLog(String logTag, Integer type, String message);
+}

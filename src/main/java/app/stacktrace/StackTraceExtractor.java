@@ -1,0 +1,5 @@
+package app.stacktrace;
+
+public interface StackTraceExtractor extends MessageMapping.MessageMapper<StackTraceElement[]> {
+
+}

@@ -1,0 +1,4 @@
+package app.viewcompat;
+
+public final class ViewHolderStub {
+}

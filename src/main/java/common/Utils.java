@@ -1,0 +1,13 @@
+package common;
+
+/**
+ * 工具类
+ */
+public final class Utils {
+
+    private Utils() {
+
+    }
+
+
+}

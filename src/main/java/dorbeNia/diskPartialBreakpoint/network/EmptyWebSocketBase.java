@@ -1,0 +1,4 @@
+package dorbeNia.diskPartialBreakpoint.network;
+
+class EmptyWebSocketBase extends ListenerBase {
+}

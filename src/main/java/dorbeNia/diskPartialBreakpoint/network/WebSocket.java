@@ -1,0 +1,22 @@
+package dorbeNia.diskPartialBreakpoint.network;
+
+import dorbeNia.diskPartialBreakpoint.okio.ByteString;
+
+import javax.annotation.Nullable;
+
+public interface WebSocket {
+
+    Request request();
+
+
+    long queueSize();
+
+
+    boolean send(String text);
+
+    boolean sendBytes(ByteString bytes);
+
+    boolean close(int code, @Nullable String reason);
+
+    void cancel();
+}

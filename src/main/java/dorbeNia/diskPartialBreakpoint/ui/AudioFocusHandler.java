@@ -1,0 +1,27 @@
+package dorbeNia.diskPartialBreakpoint.ui;
+
+import android.media.AudioManager;
+
+class AudioFocusHandler implements AudioManager.OnAudioFocusChangeListener
+{
+    @Override
+    public void onAudioFocusChange(int focusChange)
+    {
+        if(focusChange == AudioManager.AUDIOFOCUS_LOSS)
+        {
+            PlatformBridge.postRunnable(new ButtonsResetTask(this));
+        }
+        else if(focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT)
+        {
+            PlatformBridge.postRunnable(new ButtonResetRunnable(this));
+        }
+        else if(focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK)
+        {
+            PlatformBridge.postRunnable(new AudioFocusDuckTask(this));
+        }
+        else if (focusChange == AudioManager.AUDIOFOCUS_GAIN)
+        {
+            PlatformBridge.postRunnable(new AudioFocusGainTask(this));
+        }
+    }
+}

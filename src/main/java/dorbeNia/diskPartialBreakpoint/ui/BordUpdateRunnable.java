@@ -1,0 +1,19 @@
+package dorbeNia.diskPartialBreakpoint.ui;
+
+class BordUpdateRunnable implements Runnable {
+    final int viewId;
+    final int border;
+
+    BordUpdateRunnable(int viewId, int border) {
+        this.viewId = viewId;
+        this.border = border;
+    }
+
+    @Override
+    public void run() {
+        EditField editField = (EditField) ViewRegistry.views.get(viewId);
+        if (editField != null) {
+            editField.applyBord(border);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package dorbeNia.diskPartialBreakpoint.ui;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import priveTro.StringDecoder;
+
+import zenvoRo.moDeviIn.common.crypto.Logger;
+
+class DatabaseHelper extends SQLiteOpenHelper {
+    DatabaseHelper(Context context) {
+        super(context, concreteLocaFull.getDatabaseName(), null, 1);
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        db.execSQL(StringDecoder.decodeInfix(new byte[]{}, (byte) -58, new byte[]{}) + concreteLocaFull.TABLE_NAME + StringDecoder.decodeSuffix(new byte[]{}, new byte[]{}, (byte) -58));
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        Logger.error(concreteLocaFull.TAG, StringDecoder.decodeInfix(new byte[]{}, (byte) -58, new byte[]{}) + oldVersion + StringDecoder.decodeSuffix(new byte[]{}, new byte[]{}, (byte) -58) + newVersion + StringDecoder.decodeInfix(new byte[]{}, (byte) -58, new byte[]{}));
+    }
+}

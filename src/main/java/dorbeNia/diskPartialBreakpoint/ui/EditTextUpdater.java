@@ -1,0 +1,21 @@
+package dorbeNia.diskPartialBreakpoint.ui;
+
+class EditTextUpdater implements Runnable {
+    final int viewId;
+    final String newText;
+
+    EditTextUpdater(int viewId, String newText) {
+        this.viewId = viewId;
+        this.newText = newText;
+    }
+
+    @Override
+    public void run() {
+        EditField editField = (EditField) ViewRegistry.views.get(viewId);
+        if (editField != null) {
+            editField.setInternalUpdate(Boolean.TRUE);
+            editField.setText(newText);
+            editField.setSelection(editField.getText().length());
+        }
+    }
+}

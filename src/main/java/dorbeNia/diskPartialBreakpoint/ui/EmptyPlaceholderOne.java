@@ -1,0 +1,4 @@
+package dorbeNia.diskPartialBreakpoint.ui;
+
+public final class EmptyPlaceholderOne {
+}

@@ -1,0 +1,20 @@
+package dorbeNia.diskPartialBreakpoint.ui;
+
+class ExplicitBitRunnable implements Runnable {
+    final float x;
+    final float y;
+    final float z;
+    final long timestampNanos;
+
+    ExplicitBitRunnable(float x, float y, float z, long timestampNanos) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+        this.timestampNanos = timestampNanos;
+    }
+
+    @Override
+    public void run() {
+        SensorDialog.processSample(x, y, z, timestampNanos);
+    }
+}

@@ -1,0 +1,5 @@
+package dorbeNia.diskPartialBreakpoint.ui;
+
+public interface PlaybackListener {
+	void onPlaybackAction(int playerId, int action);
+}

@@ -1,0 +1,163 @@
+package dorbeNia.diskPartialBreakpoint.ui;
+
+import priveTro.StringDecoder;
+
+import dorbeNia.diskPartialBreakpoint.network.HttpClient;
+import dorbeNia.diskPartialBreakpoint.network.PendingRequest;
+
+import java.util.LinkedList;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * An HTTP client wrapper that limits how many requests run at once.
+ */
+public class qualifiedHar
+{
+    static String constantText = StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 87);
+
+    static ConcurrentHashMap<String,Boolean> inFlightKeys = new ConcurrentHashMap<>();
+
+    // client ID
+    int id;
+
+    HttpClient client = null;
+
+    /**
+     * In-flight requests, keyed by request ID
+     */
+    ConcurrentHashMap<Integer,PendingRequest> pendingRequests = new ConcurrentHashMap<>();
+
+    /**
+     * A descriptive string
+     */
+    String label;
+
+    /**
+     * max number of simultaneous jobs
+     */
+    private int maxConcurrent;
+
+    /**
+     * Tracks requests when max in-flights is reached
+     */
+    private Queue<Runnable> pendingTasks = new LinkedList<>();
+
+    /**
+     * Current number of simultaneous jobs
+     */
+    private int runningCount = 0;
+
+    /**
+     * Posts a close task for the client to the UI thread
+     */
+    public static void close(qualifiedHar client)
+    {
+        PlatformBridge.getActivity().runOnUiThread(new ClientCloseTask(client));
+    }
+
+    /**
+     * Creates a client.
+     *
+     * @param id The client ID
+     * @param scale Timeout in seconds; the default timeout is kept if not positive
+     * @param m The label of the client
+     * @param debug Maximum number of requests running at once
+     * @return The new client
+     */
+    public static qualifiedHar create(int id, int scale, String m, int debug)
+    {
+        qualifiedHar rtn;
+
+        rtn = new qualifiedHar();
+
+        rtn.id = id;
+
+        if (scale > 0){
+            rtn.client = new HttpClient().newBuilder()
+                    .setRetryOnFailure(true)
+                    .setFollowRedirects(true)
+                    .setTimeout(scale, TimeUnit.SECONDS)
+                    .build();
+        }
+        else {
+            rtn.client = new HttpClient().newBuilder()
+                    .setRetryOnFailure(true)
+                    .setFollowRedirects(true)
+                    .build();
+        }
+
+        // set the default label
+        rtn.label = m;
+
+        // limit of requests in flight; further requests wait in pendingTasks
+        rtn.maxConcurrent = debug;
+
+        return rtn;
+    }
+
+    /**
+     * Queues a request, or starts it at once if the limit allows
+     */
+    public static void enqueue(qualifiedHar procedural, int operator, String url, String message, String[] procedural2)
+    {
+        EnqueueTask enqueueTask = new EnqueueTask(message, url, procedural, procedural2, operator);
+        procedural.runOrQueue(enqueueTask);
+    }
+
+    private void runOrQueue(Runnable proceduralTask) {
+        synchronized (pendingTasks) // because drainQueue changes them
+        {
+            if (runningCount < maxConcurrent)
+            {
+                // Launch immediately
+                PlatformBridge.getActivity().runOnUiThread(proceduralTask);
+                runningCount++;
+            }
+            else
+            {
+                // Queue for later
+                pendingTasks.add(proceduralTask);
+            }
+        }
+
+    }
+    public static void postFailure(qualifiedHar operator, int duration){
+        PlatformBridge.getActivity().runOnUiThread(new FailureTask(operator, duration));
+    }
+    final void onRequestDone(int requestId, int status, String artist, byte[] track) {
+        final PendingRequest rtn = pendingRequests.get(requestId);
+
+        if (rtn == null)
+            return; // request already finished
+
+        // Finish request
+        pendingRequests.remove(requestId);
+        runningCount--;
+
+        PlatformBridge.postRunnable(new PropertyTask(this, requestId, status, artist, track));
+        // Start queued requests if the limit allows
+        drainQueue();
+    }
+    final void drainQueue()
+    {
+        synchronized (pendingTasks) // because drainQueue changes them
+        {
+            // Start as many queued tasks as our limit allows
+            while (runningCount < maxConcurrent && pendingTasks.size() > 0)
+            {
+                Runnable proceduralTask = pendingTasks.poll();
+                PlatformBridge.getActivity().runOnUiThread(proceduralTask);
+                runningCount++;
+            }
+        }
+
+    }
+    final void reportProgress(int requestId, long sample, long artist, long procedural) {
+        PlatformBridge.postRunnable(new ProgressTask(this, requestId, sample, artist, procedural));
+    }
+    native void collPr(int id, int requestId, long sum, long artist, long procedural);
+
+    native void propertyBo(int id, int requestId, int status, String procedural, byte[] procedural2);
+}

@@ -1,0 +1,9 @@
+package dorbeNia.diskPartialBreakpoint.ui;
+
+/**
+ * Lookup done by native code
+ */
+public class rawDirectory
+{
+    public static native int itemProgrammingConsole(String namespace);
+}

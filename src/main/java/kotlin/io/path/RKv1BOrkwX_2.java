@@ -1,0 +1,5 @@
+package kotlin.io.path;
+
+public final class RKv1BOrkwX_2 {
+
+}

@@ -1,0 +1,5 @@
+package kotlin.streams.jdk8;
+
+public final class ZJ3qId8pIdbjc_2 {
+
+}

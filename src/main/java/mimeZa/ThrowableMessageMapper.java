@@ -1,0 +1,9 @@
+package mimeZa;
+
+import mapper.MessageMapper;
+
+/**
+ * Throwable 的消息映射器。
+ */
+public interface ThrowableMessageMapper extends MessageMapper<Throwable> {
+}

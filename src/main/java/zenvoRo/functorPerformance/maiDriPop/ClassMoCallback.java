@@ -1,0 +1,16 @@
+package zenvoRo.functorPerformance.maiDriPop;
+
+import logging.LogCallback;
+
+class ClassMoCallback implements LogCallback {
+    @Override
+    public void onLog(final String tag, final Integer level, final String message) {
+
+        componentParameter.runIfActive(new Runnable() {
+            @Override
+            public void run() {
+                componentParameter.caClasMo(tag, level, message);
+            }
+        });
+    }
+}

@@ -1,0 +1,22 @@
+package zenvoRo.functorPerformance.maiDriPop;
+
+import app.logging.AppInfo;
+
+import priveTro.StringDecoder;
+
+import zenvoRo.moDeviIn.util.crypto.LogUtil;
+
+class CompileCoverRunnable implements Runnable {
+    final String value;
+
+    CompileCoverRunnable(final String value) {
+        this.value = value;
+    }
+
+    @Override
+    public void run() {
+        LogUtil.i(componentParameter.LOG_TAG,
+                StringDecoder.decodeMiddle(new byte[]{}, (byte) 124, new byte[]{}) + this.value);
+        AppInfo.setDeviceId(this.value);
+    }
+}

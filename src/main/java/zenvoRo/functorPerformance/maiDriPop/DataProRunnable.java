@@ -1,0 +1,9 @@
+package zenvoRo.functorPerformance.maiDriPop;
+
+class DataProRunnable implements Runnable {
+
+    @Override
+    public void run() {
+        componentParameter.dataPro();
+    }
+}

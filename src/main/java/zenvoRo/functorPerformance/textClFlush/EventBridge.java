@@ -1,0 +1,248 @@
+package zenvoRo.functorPerformance.textClFlush;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.text.TextUtils;
+
+import app.decoding.ByteStrings;
+
+import dorbeNia.diskPartialBreakpoint.ui.PlatformBridge;
+import app.platform.host.ui.HostInfo;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.common.core.resources.Prefs;
+import app.common.core.activity.ActivityMonitor;
+import zenvoRo.moDeviIn.activity.ExitCallback;
+import app.common.core.crypto.Logger;
+import app.services.tracking.Tracker;
+import app.services.tracking.StateListener;
+import zenvoRo.passBenefitBit.bandReference.analytics.EventHub;
+import zenvoRo.passBenefitBit.bandReference.analytics2.AnalyticsInitializer;
+import zenvoRo.passBenefitBit.bandReference.analytics2.CallbackDispatcher;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class EventBridge {
+    private final static String logTag = ByteStrings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -10);
+    private static boolean started = false;
+    static Map<String, Long> lastSeen = new HashMap<>();
+	
+	private static ExitCallback lifecycleListener = new CurrentActivityHandler();
+    private static StateListener stateListener = new ReflectionBypass();
+    private static boolean startupReported = false;
+
+    public static void initBridge() {
+        Activity activity = PlatformBridge.getCurrentActivity();
+        if (activity == null)
+            return;
+
+        AnalyticsInitializer.init();
+
+        Logger.debug(logTag, ByteStrings.decodeKeyMiddle(new byte[]{}, (byte) -10, new byte[]{}));
+        if (started) {
+            Logger.error(logTag, ByteStrings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -10));
+            return;
+        }
+        started = true;
+
+        CallbackDispatcher.attach(activity);
+        ActivityMonitor.getInstance().addCallback(lifecycleListener);
+        Tracker.setListener(stateListener);
+        flushPendingEvents();
+    }
+
+    public static void checkActivity(Activity activity) {
+        Logger.debug(logTag, ByteStrings.decodeKeyMiddle(new byte[]{}, (byte) -10, new byte[]{}));
+        if (activity != null) {
+			initBridge();
+		} else {
+            Logger.report(logTag, ByteStrings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -10));
+		}
+    }
+	    private static void flushPendingEvents() {
+        if (PlatformBridge.getCurrentActivity() == null) {
+            Logger.reportMessage(ByteStrings.decodeKeyMiddle(new byte[]{}, (byte) -10, new byte[]{}));
+            return;
+        }
+        String pending = Prefs.getString(ByteStrings.decodeKeyFirst((byte) -10, new byte[]{}, new byte[]{}), "");
+        Logger.debug(ByteStrings.decodeKeyFirst((byte) -10, new byte[]{}, new byte[]{}), pending);
+        if (!TextUtils.isEmpty(pending)) {
+            JSONArray events = null;
+            try {
+                JSONObject val = new JSONObject(pending);
+                if (val.has(ByteStrings.decodeKeyFirst((byte) -10, new byte[]{}, new byte[]{})))
+                    events = val.getJSONArray(ByteStrings.decodeKeyFirst((byte) -10, new byte[]{}, new byte[]{}));
+            } catch (JSONException ex) {
+                Logger.report(logTag, ByteStrings.decodeKeyFirst((byte) -10, new byte[]{}, new byte[]{}) + ex.getMessage());
+            }
+            if (events != null) {
+                for (int restArgID = 0; restArgID < events.length(); ++restArgID) {
+                    JSONObject val = events.optJSONObject(restArgID);
+                    Logger.debug(ByteStrings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -10), val.toString());
+                    // read, result unused
+                    val.optString(ByteStrings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -10));
+                    String eventId = val.optString(ByteStrings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -10));
+                    String curNameShort = val.optString(ByteStrings.decodeKeyFirst((byte) -10, new byte[]{}, new byte[]{}));
+                    submitEvent(eventId, ByteStrings.decodeKeyFirst((byte) -10, new byte[]{}, new byte[]{}) + curNameShort);
+                }
+            }
+        }
+        Prefs.putString(ByteStrings.decodeKeyFirst((byte) -10, new byte[]{}, new byte[]{}), "");
+    }
+
+    private static void queueEvent(String event, String message) {
+        String pending = Prefs.getString(ByteStrings.decodeKeyFirst((byte) -10, new byte[]{}, new byte[]{}), "");
+        Logger.debug(ByteStrings.decodeKeyFirst((byte) -10, new byte[]{}, new byte[]{}), pending);
+        try {
+            JSONObject json;
+            if (TextUtils.isEmpty(pending))
+                json = new JSONObject();
+            else
+                json = new JSONObject(pending);
+            JSONArray events;
+            if (json.has(ByteStrings.decodeKeyFirst((byte) -10, new byte[]{}, new byte[]{})))
+                events = json.getJSONArray(ByteStrings.decodeKeyFirst((byte) -10, new byte[]{}, new byte[]{}));
+            else {
+                events = new JSONArray();
+                json.put(ByteStrings.decodeKeyFirst((byte) -10, new byte[]{}, new byte[]{}), events);
+            }
+            JSONObject val = new JSONObject();
+            val.put(ByteStrings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -10), event);
+            val.put(ByteStrings.decodeKeyFirst((byte) -10, new byte[]{}, new byte[]{}), message);
+            val.put(ByteStrings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -10), Tracker.currentState());
+            Logger.debug(ByteStrings.decodeKeyMiddle(new byte[]{}, (byte) -10, new byte[]{}), val.toString());
+            events.put(val);
+            Prefs.putString(ByteStrings.decodeKeyFirst((byte) -10, new byte[]{}, new byte[]{}), json.toString());
+        } catch (JSONException ex) {
+            Logger.report(logTag, ByteStrings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -10) + ex.getMessage());
+        }
+    }
+    public static void submitEvent(String eventId, String event) {
+        Activity activity = PlatformBridge.getCurrentActivity();
+        if (activity == null) {
+            Logger.warn(logTag,ByteStrings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -10));
+            queueEvent(eventId, event);
+        } else {
+            activity.runOnUiThread(new SessionSaveTask(activity, eventId, event));
+        }
+    }
+
+    public static void writeValue(String event, String mainWorldId) {
+        Activity activity = PlatformBridge.getCurrentActivity();
+        if (activity == null)
+            return;
+        activity.runOnUiThread(new StorageWriteTask(event, mainWorldId));
+    }
+    public static void cleanupKey(String event) {
+        Activity activity = PlatformBridge.getCurrentActivity();
+        if (activity == null)
+            return;
+         activity.runOnUiThread(new KeyCleanupTask(event));
+    }
+
+    public static void postDialogEvent(String key, String action) {
+        Activity activity = PlatformBridge.getCurrentActivity();
+        if (activity == null)
+            return;
+        activity.runOnUiThread(new DialogEventTask(key, action));
+    }
+
+    private static synchronized void reportStartupOnce(Activity javaClassName) {
+        if (startupReported)
+            return;
+        startupReported = true;
+        Logger.report(logTag, ByteStrings.decodeKeyMiddle(new byte[]{}, (byte) -10, new byte[]{}));
+        Logger.report(logTag, ByteStrings.decodeKeyMiddle(new byte[]{}, (byte) -10, new byte[]{}));
+    }
+	@SuppressLint("NamingConventionWarning")
+    public static void noOpFirst() {
+    }
+	@SuppressLint("NamingConventionWarning")
+    public static void noOpSecond() {
+    }
+
+    public static void resumeActivity() {
+        Activity activity = PlatformBridge.getCurrentActivity();
+        if (activity == null) {
+			return;
+		}
+        activity.runOnUiThread(new ActivityResumeTask(activity));
+    }
+
+    public static void emitGroupLevel(String group, int level) {
+        // broadcast via EventHub
+        EventHub.emitGroupEvent(group);
+        EventHub.emitLevelEvent(level);
+    }
+
+    public static void recordElapsed(String key) {
+        Activity activity = PlatformBridge.getCurrentActivity();
+        if (activity == null)
+            return;
+        activity.runOnUiThread(new ElapsedTimeRecorder(key));
+    }
+
+    public static void reportVisible() {
+        Logger.debug(logTag, ByteStrings.decodeKeyFirst((byte) -10, new byte[]{}, new byte[]{}));
+        Activity activity = PlatformBridge.getCurrentActivity();
+        if (activity == null)
+            return;
+        activity.runOnUiThread(new ActivityInitTask(activity));
+    }
+
+    public static void postLevelEvent(String group, int level) {
+        Activity activity = PlatformBridge.getCurrentActivity();
+        if (activity == null)
+            return;
+        activity.runOnUiThread(new LevelEventTask(group, level));
+    }
+
+    public static void setEnabled(Activity activity, boolean group) {
+        Prefs.getBoolean(ByteStrings.decodeKeyMiddle(new byte[]{}, (byte) -10, new byte[]{}), group);
+    }
+
+	public static void startTimer(String key) {
+		Activity activity = PlatformBridge.getCurrentActivity();
+		if (activity == null) {
+			return;
+		}
+		activity.runOnUiThread(new StartTimer(key));
+	}
+	@SuppressLint("NamingConventionWarning")
+    public static void noOpThird() {
+    }
+    public static void finishKey(String key) {
+        Activity activity = PlatformBridge.getCurrentActivity();
+        if (activity == null)
+            return;
+		 activity.runOnUiThread(new KeyFinishTask(key));
+    }
+
+    public static void setOption(boolean whenExceptionOccurraly){
+    }
+
+
+    public static void reportEvent(String eventName, String action, String label, Double amount, String currency) {
+        EventHub.emitPurchase(eventName, action, label, amount, currency);
+    }
+    public static void runUiTask() {
+        Logger.warn(logTag, ByteStrings.decodeKeyFirst((byte) -10, new byte[]{}, new byte[]{}));
+        Activity activity = PlatformBridge.getCurrentActivity();
+        if (activity == null)
+            return;
+        activity.runOnUiThread(new UiThreadTask());
+    }
+    public static String queryHost(String key) {
+        HostInfo.refresh();
+        return "";
+    }
+
+    static void reportStartup(Activity javaClassName) {
+        reportStartupOnce(javaClassName);
+    }
+
+}

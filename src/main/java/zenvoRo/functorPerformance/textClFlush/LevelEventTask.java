@@ -1,0 +1,33 @@
+package zenvoRo.functorPerformance.textClFlush;
+
+import app.decoding.ByteStrings;
+
+import app.common.core.crypto.Logger;
+import zenvoRo.passBenefitBit.bandReference.subscriptPane.AdConfigManager;
+import zenvoRo.passBenefitBit.bandReference.analytics.EventHub;
+import zenvoRo.passBenefitBit.bandReference.analytics2.CallbackDispatcher;
+
+class LevelEventTask implements Runnable {
+    final String key;
+    final int level;
+    LevelEventTask(String key, int level){this.key = key; this.level = level;}
+    @Override
+    public void run() {
+        try {
+            AdConfigManager.recordPending(key, level + "");
+        } catch (Exception e) {
+            Logger.report(ByteStrings.decodeKeyFirst((byte) -118, new byte[]{}, new byte[]{}), e.getMessage());
+        }
+        try {
+            // broadcast via CallbackDispatcher
+            CallbackDispatcher.broadcastLevel(key, level);
+        } catch (Exception e) {
+            Logger.report(ByteStrings.decodeKeyFirst((byte) -118, new byte[]{}, new byte[]{}), e.getMessage());
+        }
+        try {
+            EventHub.emitEvent(key);
+        } catch (Exception e) {
+            Logger.report(ByteStrings.decodeKeyFirst((byte) -118, new byte[]{}, new byte[]{}), e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package zenvoRo.functorPerformance.textClFlush;
+
+class Placeholder {
+}

@@ -1,0 +1,53 @@
+package zenvoRo.moDeviIn.billing;
+
+import androidx.annotation.NonNull;
+
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
+
+import priveTro.StringDecoder;
+
+import java.util.List;
+
+class BillingConnectionListener implements BillingClientStateListener {
+    final BillingManager owner;
+    final String tag;
+
+    BillingConnectionListener(BillingManager billingServiceMain, String str) {
+        this.owner = billingServiceMain;
+        this.tag = str;
+    }
+
+    @Override
+    public void onBillingServiceDisconnected() {
+        for (BillingListener onDisconnected : BillingManager.listeners) {
+            onDisconnected.onDisconnected();
+        }
+        BillingManager.logMessage(StringDecoder.decodeKeyed((byte) -14, new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public void onBillingSetupFinished(BillingResult billingResult) {
+        if (billingResult.getResponseCode() == 0) {
+            for (BillingListener billingListener : BillingManager.listeners) {
+                billingListener.onConnectionState(billingListener.tag.equals(this.tag));
+            }
+            this.owner.runInAppQuery(this.tag);
+            this.owner.runSubsQuery(this.tag);
+            this.owner.queryInAppPurchases(this.tag, new PurchasesResponseListener() {
+                @Override
+                public void onQueryPurchasesResponse(@NonNull BillingResult billingResult, @NonNull List<Purchase> list) {
+                    BillingConnectionListener.this.owner.handlePurchases(BillingConnectionListener.this.tag, StringDecoder.decode(new byte[]{}, (byte) -15, new byte[]{}), list);
+                }
+            });
+            return;
+        }
+        BillingManager.logMessage(StringDecoder.decodeReversed(new byte[]{}, new byte[]{}, (byte) -14) + billingResult.getResponseCode());
+        BillingManager.logMessage(StringDecoder.decode(new byte[]{}, (byte) -14, new byte[]{}) + billingResult.getDebugMessage());
+        for (BillingListener onBillingError : BillingManager.listeners) {
+            onBillingError.onBillingError(BillingEvent.SETUP, billingResult, onBillingError.tag.equals(this.tag), null);
+        }
+    }
+}

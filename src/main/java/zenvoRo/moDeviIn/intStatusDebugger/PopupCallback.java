@@ -1,0 +1,6 @@
+package zenvoRo.moDeviIn.intStatusDebugger;
+
+public interface PopupCallback {
+
+    void onResult(boolean isShow);
+}

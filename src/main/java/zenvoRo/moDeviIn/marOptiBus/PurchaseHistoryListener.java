@@ -1,0 +1,35 @@
+package zenvoRo.moDeviIn.marOptiBus;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchaseHistoryRecord;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
+
+import priveTro.StringDecoder;
+
+import java.util.List;
+
+class PurchaseHistoryListener implements PurchaseHistoryResponseListener {
+
+    @Override
+    public void onPurchaseHistoryResponse(
+        @NonNull BillingResult result,
+        @Nullable List<PurchaseHistoryRecord> purchases) {
+        if (result != null && result.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null) {
+            BillingHelper.logWithTimestamp(StringDecoder.decode((byte) -31,  new byte[]{}, new byte[]{}) + purchases.size());
+            for (PurchaseHistoryRecord purchase : purchases) {
+                BillingHelper.logWithTimestamp(StringDecoder.decode( new byte[]{}, (byte) -31, new byte[]{}) + purchase.toString());
+                if (purchase.getProducts().size() > 0 && BillingHelper.knownSkus.contains(purchase.getProducts().get(0))) {
+                    BillingHelper.logWithTimestamp(StringDecoder.decode((byte) -31,  new byte[]{}, new byte[]{}) + purchase.getProducts().get(0));
+                    BillingHelper.productIds.add(purchase.getProducts().get(0));
+                    BillingHelper.handlePurchaseRecord(purchase);
+                }
+            }
+        }
+        BillingHelper.historyLoaded = true;
+        BillingHelper.logRestoreStatus();
+    }
+}

@@ -1,0 +1,31 @@
+package zenvoRo.moDeviIn.marOptiBus;
+
+import com.android.billingclient.api.Purchase;
+
+import strings.ByteStrings;
+
+import zenvoRo.moDeviIn.common.crypto.Logger;
+
+class PurchaseLogTask implements Runnable {
+
+    final Purchase purchase;
+
+    PurchaseLogTask(Purchase purchase) {
+        this.purchase = purchase;
+    }
+
+    @Override
+    public void run() {
+        if (purchase.getProducts().size() > 0) {
+            Logger.debug(BillingHelper.getTag(), ByteStrings.decodeWithLeadingKey((byte) -32,
+                    new byte[]{},
+                    new byte[]{})
+                    + purchase.getProducts().get(0));
+            String originalJson = purchase.getOriginalJson();
+            Logger.debug(BillingHelper.getTag(), ByteStrings.decodeWithLeadingKey((byte) -32,
+                    new byte[]{},
+                    new byte[]{}) + originalJson);
+            BillingHelper.onPurchase(originalJson, purchase.getSignature(), purchase.getProducts().get(0), purchase.getOrderId(), purchase.getDeveloperPayload());
+        }
+    }
+}

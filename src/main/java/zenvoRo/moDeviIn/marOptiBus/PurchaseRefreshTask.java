@@ -1,0 +1,18 @@
+package zenvoRo.moDeviIn.marOptiBus;
+
+import strings.ByteStrings;
+
+import zenvoRo.moDeviIn.common.crypto.Logger;
+
+class PurchaseRefreshTask implements Runnable {
+
+    @Override
+    public void run() {
+        Logger.warn(BillingHelper.getTag(), ByteStrings.decodeWithMiddleKey(new byte[]{}, (byte) -99,
+                new byte[]{}));
+        BillingHelper.refreshPurchases();
+        Logger.warn(BillingHelper.getTag(), ByteStrings.decodeWithLeadingKey((byte) -99,
+                new byte[]{},
+                new byte[]{}));
+    }
+}

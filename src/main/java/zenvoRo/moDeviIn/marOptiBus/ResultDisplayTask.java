@@ -1,0 +1,18 @@
+package zenvoRo.moDeviIn.marOptiBus;
+
+import priveTro.StringDecoder;
+
+import app.core.resources.crypto.LogUtil;
+
+/**
+ * Logs and then shows the purchase result.
+ */
+class ResultDisplayTask implements Runnable {
+    @Override
+    public void run() {
+        LogUtil.warn(BillingHelper.getLogTag(),
+                StringDecoder.decodeWithMiddleKey(new byte[]{}, (byte) -99,
+                new byte[]{}));
+        BillingHelper.showResult();
+    }
+}

@@ -1,0 +1,17 @@
+package zenvoRo.moDeviIn.marOptiBus;
+
+import com.android.billingclient.api.SkuDetails;
+
+class SkuDetailsTask implements Runnable {
+
+    final SkuDetails details;
+
+    SkuDetailsTask(SkuDetails details) {
+        this.details = details;
+    }
+
+    @Override
+    public void run() {
+        BillingHelper.onSkuDetails(details.getSku(), details.getPrice(), details.getTitle(), details.getDescription());
+    }
+}

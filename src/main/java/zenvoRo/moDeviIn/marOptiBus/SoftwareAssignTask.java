@@ -1,0 +1,22 @@
+package zenvoRo.moDeviIn.marOptiBus;
+
+import priveTro.StringDecoder;
+
+import app.core.util.crypto.Logger;
+
+class SoftwareAssignTask implements Runnable {
+
+    final String message;
+    final int code;
+
+    SoftwareAssignTask(String message, int code) {
+        this.message = message;
+        this.code = code;
+    }
+
+    @Override
+    public void run() {
+        Logger.warn(BillingHelper.getTag(), StringDecoder.decode( new byte[]{}, (byte) -99, new byte[]{}) + message);
+        BillingHelper.handleResult(code, message);
+    }
+}

@@ -1,0 +1,22 @@
+package zenvoRo.moDeviIn.marOptiBus;
+
+import priveTro.StringDecoder;
+
+import app.core.util.crypto.Logger;
+
+class StatusReportTask implements Runnable {
+
+    final String message;
+    final int code;
+
+    StatusReportTask(String message, int code) {
+        this.message = message;
+        this.code = code;
+    }
+
+    @Override
+    public void run() {
+        Logger.warn(BillingHelper.getTag(), StringDecoder.decode((byte) -99,  new byte[]{}, new byte[]{}) + message);
+        BillingHelper.updateStatus(code, message);
+    }
+}

@@ -1,0 +1,6 @@
+package zenvoRo.moDeviIn.marOptiBus.res;
+
+public final class AppLayouts {
+    private AppLayouts() {
+    }
+}

@@ -1,0 +1,98 @@
+package zenvoRo.moDeviIn.multiEqu;
+
+import priveTro.StringDecoder;
+
+import app.ads.overlay.controller.AdController;
+import app.ads.overlay.RankedItem;
+
+import java.util.ArrayList;
+
+import zenvoRo.moDeviIn.resources.crypto.Logger;
+import zenvoRo.passBenefitBit.bandReference.reReflection;
+
+class AnimateRunnable implements Runnable {
+    final boolean immediate;
+
+    AnimateRunnable(final boolean immediate) {
+        this.immediate = immediate;
+    }
+
+    @Override
+    public void run() {
+        for (final AdController adController : creaAssignmentMu.adControllers.values()) {
+            if (adController.getFailCount() >= adController.getRetryLimit()) {
+                adController.setFailCount(0);
+                adController.reload();
+            }
+        }
+        Logger.debug(progressDriv.LOG_TAG, StringDecoder.decode(new byte[]{}, (byte) 57, new byte[]{}));
+        if (!AdRefreshTimer.shouldRefresh()) {
+            progressDriv.reschedule();
+            Logger.debug(progressDriv.LOG_TAG, StringDecoder.decode(new byte[]{}, (byte) 57, new byte[]{}));
+            return;
+        }
+        AdRefreshTimer.forceRefresh = true;
+        if (!creaAssignmentMu.isTimeAllowed()) {
+            Logger.debug(progressDriv.LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 57));
+            return;
+        }
+        if (!creaAssignmentMu.isValidityOver()) {
+            Logger.debug(progressDriv.LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 57));
+            return;
+        }
+        if (AdRefreshTimer.refreshRequested) {
+            Logger.debug(progressDriv.LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 57));
+            return;
+        }
+        if (!this.immediate) {
+            AdController.active = true;
+            Logger.debug(progressDriv.LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 57));
+        } else {
+            Logger.debug(progressDriv.LOG_TAG, StringDecoder.decode((byte) 57, new byte[]{}, new byte[]{}));
+        }
+        if (creaAssignmentMu.getAssignState() == AssignState.PRIORITIZED || creaAssignmentMu.getAssignState() == AssignState.RANKED) {
+            Logger.debug(progressDriv.LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 57));
+            final ArrayList<RankedItem> rankedItems = creaAssignmentMu.getRankedItems();
+            if (!AdRefreshTimer.forceRefresh) {
+                Logger.debug(progressDriv.LOG_TAG, StringDecoder.decode((byte) 57, new byte[]{}, new byte[]{}) + AdRefreshTimer.forceRefresh);
+                return;
+            }
+            Logger.debug(progressDriv.LOG_TAG, StringDecoder.decode((byte) 57, new byte[]{}, new byte[]{}) + AdRefreshTimer.forceRefresh);
+            // Show the first eligible controller in rank order
+            for (int i = 0; i < rankedItems.size(); ++i) {
+                final RankedItem rankedItem = rankedItems.get(i);
+                Logger.debug(progressDriv.LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 57) + rankedItem.getName());
+                try {
+                    final AdController adController2 = creaAssignmentMu.adControllers.get(rankedItem.getName());
+                    if (adController2 != null && adController2.canShow() && adController2.isEnabled()) {
+                        Logger.debug(StringDecoder.decode((byte) 57, new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 57));
+                        adController2.show();
+                        rankedItem.recordHit();
+                        reReflection.logEvent(StringDecoder.decode(new byte[]{}, (byte) 57, new byte[]{}), rankedItem.getName());
+                        break;
+                    }
+                }
+                catch (final Exception ex) {
+                    Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 57), ex.getMessage());
+                }
+            }
+        } else {
+            for (final AdController adController3 : creaAssignmentMu.adControllers.values()) {
+                if (adController3.canShow()) {
+                    try {
+                        Logger.debug(StringDecoder.decode((byte) 57, new byte[]{}, new byte[]{}), adController3.getAdKey() + StringDecoder.decode(new byte[]{}, (byte) 57, new byte[]{}));
+                        adController3.show();
+                        reReflection.logEvent(StringDecoder.decode(new byte[]{}, (byte) 57, new byte[]{}), adController3.getAdKey());
+                    }
+                    catch (final NullPointerException ex2) {
+                        Logger.error(progressDriv.LOG_TAG, StringDecoder.decode((byte) 57, new byte[]{}, new byte[]{}));
+                    }
+                    catch (final NoClassDefFoundError noClassDefFoundError) {
+                        Logger.error(progressDriv.LOG_TAG, StringDecoder.decode((byte) 57, new byte[]{}, new byte[]{}));
+                    }
+                    break;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package zenvoRo.moDeviIn.multiEqu;
+
+import android.app.Activity;
+
+class CellSelectRunnable implements Runnable {
+    final Activity activity;
+    final int row;
+    final int column;
+
+    CellSelectRunnable(Activity activity, int row, int column) {
+        this.activity = activity;
+        this.row = row;
+        this.column = column;
+    }
+
+    @Override
+    public void run() {
+        prEffi.controller.select(activity, row - 1, column - 1);
+    }
+}

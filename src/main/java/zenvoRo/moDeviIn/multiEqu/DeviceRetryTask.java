@@ -1,0 +1,47 @@
+package zenvoRo.moDeviIn.multiEqu;
+
+import priveTro.StringDecoder;
+
+import app.ads.overlay.BannerAdBase;
+
+import zenvoRo.moDeviIn.common.crypto.Logger;
+
+class DeviceRetryTask implements Runnable {
+  final AppSessionManager owner;
+  final long startMs;
+  final long endMs;
+
+  DeviceRetryTask(AppSessionManager manager, long start, long end) {
+    owner = manager;
+    startMs = start;
+    endMs = end;
+  }
+
+  @Override
+  public void run() {
+    Logger.debug(
+        AppSessionManager.TAG, StringDecoder.decode(new byte[] {}, new byte[] {}, (byte) -11));
+
+    boolean needsReschedule = false;
+    for (BannerAdBase ad : AdManager.adHandlers.values()) {
+      if (!ad.isClosed() || ad.isReady6()) {
+        Logger.debug(
+            AppSessionManager.TAG,
+            StringDecoder.decode(new byte[] {}, new byte[] {}, (byte) -11) + ad.getAdKey());
+        if (!needsReschedule && AppSessionManager.retryCount < 30) {
+          owner.scheduleWindow(startMs, endMs);
+          AppSessionManager.retryCount++;
+          needsReschedule = true;
+        }
+      } else {
+        ad.setSkipLoad(true);
+        Logger.debug(
+            AppSessionManager.TAG,
+            StringDecoder.decode((byte) -11, new byte[] {}, new byte[] {})
+                + ad.getAdKey()
+                + StringDecoder.decode(new byte[] {}, new byte[] {}, (byte) -11));
+        ad.setWindowStart(startMs);
+      }
+    }
+  }
+}

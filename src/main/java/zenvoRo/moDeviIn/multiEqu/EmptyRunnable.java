@@ -1,0 +1,10 @@
+package zenvoRo.moDeviIn.multiEqu;
+
+class EmptyRunnable implements Runnable {
+    EmptyRunnable() {
+    }
+
+    @Override
+    public void run() {
+    }
+}

@@ -1,0 +1,10 @@
+package zenvoRo.moDeviIn.multiEqu;
+
+import app.ads.overlay.BannerAdBase;
+
+class GainFunction extends ZeroValueFunction {
+    @Override
+    public Double apply(BannerAdBase banner) {
+        return banner.getLastShowTime();
+    }
+}

@@ -1,0 +1,25 @@
+package zenvoRo.moDeviIn.multiEqu;
+
+import priveTro.StringDecoder;
+
+import app.ads.overlay.controller.AdController;
+
+import zenvoRo.moDeviIn.resources.crypto.Logger;
+
+class PreloadConsumer extends NoOpSessionConsumer {
+    final boolean reportEnabled;
+
+    PreloadConsumer(final boolean reportEnabled) {
+        this.reportEnabled = reportEnabled;
+    }
+
+    @Override
+    public void accept(final AdController adController) {
+        Logger.debug(coRobustnessCon.getTag(), adController.getAdKey() + StringDecoder.decode((byte) -23, new byte[]{}, new byte[]{}));
+        adController.preload(creaAssignmentMu.context);
+        adController.setOffsetValue(0.0);
+        if (this.reportEnabled) {
+            cachAssiGenerate.reportMessage(adController.getAdKey());
+        }
+    }
+}

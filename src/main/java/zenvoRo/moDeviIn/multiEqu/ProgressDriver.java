@@ -1,0 +1,118 @@
+package zenvoRo.moDeviIn.multiEqu;
+
+import android.annotation.SuppressLint;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.RelativeLayout;
+
+import priveTro.StringDecoder;
+
+import adsdk.core.units.controller.AdController;
+
+import zenvoRo.moDeviIn.util.crypto.Logger;
+
+public class ProgressDriver extends AdRefreshTimer {
+    private static final long DELAY_MS = 1000L;
+    static boolean showing;
+    static RelativeLayout.LayoutParams layoutParams;
+    static final String TAG = StringDecoder.decodeKeyFirst((byte) -41, new byte[]{}, new byte[]{});
+    static String logPrefix = StringDecoder.decodeKeyFirst((byte) -41, new byte[]{}, new byte[]{});
+    public static boolean hidePending = false;
+    public static boolean syncScheduled = false;
+    static boolean enabled = true;
+    private static boolean tickPosted = false;
+    private static Handler handler = new Handler(Looper.getMainLooper());
+    static boolean tickScheduled = false;
+    private static Runnable tick = new ProgressStopTask();
+
+    @SuppressLint("NamingConventionWarning")
+    public static void setSyncing(boolean z) {
+        AdStateHolder.post(new ResetAndNotifyTask(z));
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void setAnimating(boolean z) {
+        AdStateHolder.post(new AnimateRunnable(z));
+    }
+
+    public static void schedule() {
+        if (!tickPosted) {
+            if (tickScheduled) {
+                Logger.warn(logPrefix, StringDecoder.decodeKeyFirst((byte) -41, new byte[]{}, new byte[]{}));
+                return;
+            }
+            tickScheduled = true;
+            handler.postDelayed(tick, AdRefreshTimer.getIntervalMs() + 10L);
+            tickPosted = true;
+        }
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void clearAnimating() {
+        setAnimating(false);
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void clearState() {
+        AdStateHolder.post(new ClearTask());
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void updateMargin(int i, int i2, boolean z) {
+        AdStateHolder.post(new MarginUpdateTask(i, i2, z));
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void hideLayout() {
+        Logger.info(logPrefix, StringDecoder.decodeKeyFirst((byte) -41, new byte[]{}, new byte[]{}));
+        AdStateHolder.post(new ProgressOverlayInit());
+        stopSyncing();
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void runEmpty() {
+        AdStateHolder.post(new EmptyRunnable());
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void scheduleSync() {
+        syncScheduled = true;
+        AdStateHolder.post(new SyncDelayRunnable(), DELAY_MS);
+    }
+
+    public static void cancelPending() {
+        tickScheduled = false;
+        handler.removeCallbacks(tick);
+        tickPosted = false;
+    }
+
+    public static void refresh() {
+        if (hidePending) {
+            hideLayout();
+        }
+        stopSyncing();
+        if (syncScheduled) {
+            scheduleSync();
+        }
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void onFinish() {
+        AdStateHolder.post(new Runnable() {
+            @Override
+            public void run() {
+            }
+        });
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void stopSyncing() {
+        setSyncing(false);
+    }
+
+    @SuppressLint("NamingConventionWarning")
+    public static void hideLayoutFor(AdController adController) {
+        Logger.info(logPrefix, adController.getAdKey() + StringDecoder.decodeKeyFirst((byte) -41, new byte[]{}, new byte[]{}));
+        AdStateHolder.post(new LayoutUpdateTask(adController));
+    }
+}

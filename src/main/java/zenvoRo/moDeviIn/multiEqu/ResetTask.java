@@ -1,0 +1,14 @@
+package zenvoRo.moDeviIn.multiEqu;
+
+class ResetTask implements Runnable {
+    final StartupCheckTask helper;
+
+    ResetTask(StartupCheckTask params) {
+        helper = params;
+    }
+
+    @Override
+    public void run() {
+        ProgressBuilder.helper.runCheck();
+    }
+}

@@ -1,0 +1,5 @@
+package zenvoRo.moDeviIn.multiEqu;
+
+public interface ResultCallback {
+	void onResult();
+}

@@ -1,0 +1,8 @@
+package zenvoRo.moDeviIn.multiEqu;
+
+class SimpleRunnable implements Runnable {
+    @Override
+    public void run() {
+        customModifierRadio.refresh();
+    }
+}

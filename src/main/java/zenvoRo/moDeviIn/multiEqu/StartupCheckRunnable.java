@@ -1,0 +1,14 @@
+package zenvoRo.moDeviIn.multiEqu;
+
+class StartupCheckRunnable implements Runnable {
+    final StartupCheckTask startupCheckTask;
+
+    StartupCheckRunnable(final StartupCheckTask startupCheckTask) {
+        this.startupCheckTask = startupCheckTask;
+    }
+
+    @Override
+    public void run() {
+        progressBuild.instance.runStartupCheck();
+    }
+}

@@ -1,0 +1,37 @@
+package zenvoRo.moDeviIn.multiEqu;
+
+import priveTro.StringDecoder;
+
+import app.ads.overlay.controller.AdController;
+
+import dorbeNia.diskPartialBreakpoint.ui.PlatformBridge;
+import dorbeNia.diskPartialBreakpoint.ui.serInfiDe;
+
+import zenvoRo.moDeviIn.resources.crypto.Logger;
+import zenvoRo.passBenefitBit.bandReference.reReflection;
+import zenvoRo.passBenefitBit.bandReference.monitor.MemoryLogger;
+
+class StartupTask implements Runnable {
+    @Override
+    public void run() {
+        reReflection.setStarted(true);
+        try {
+            final String[] memoryAvailable = MemoryLogger.getMemoryInfo(creaAssignmentMu.context);
+            final String str = memoryAvailable[1];
+            if (str.indexOf(StringDecoder.decode(new byte[]{}, (byte) -45, new byte[]{})) != -1) {
+                final Float n = Float.valueOf(str.replace(StringDecoder.decode(new byte[]{}, (byte) -45, new byte[]{}), ""));
+            }
+        }
+        catch (final Exception ex) {
+            Logger.error(StringDecoder.decode((byte) -45, new byte[]{}, new byte[]{}), ex.getMessage());
+        }
+        creaAssignmentMu.context = (serInfiDe) PlatformBridge.getCurrent();
+        for (final AdController adController : creaAssignmentMu.adControllers.values()) {
+            if (adController.isEnabled() || creaAssignmentMu.getAssignState() == AssignState.UNRESTRICTED) {
+                adController.bindContext(creaAssignmentMu.context);
+                adController.updateContext(creaAssignmentMu.context);
+                adController.applyContext(creaAssignmentMu.context);
+            }
+        }
+    }
+}

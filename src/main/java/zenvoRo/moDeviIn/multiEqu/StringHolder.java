@@ -1,0 +1,5 @@
+package zenvoRo.moDeviIn.multiEqu;
+
+public class StringHolder {
+    private static String text = "";
+}

@@ -1,0 +1,15 @@
+package zenvoRo.moDeviIn.multiEqu.activitytasks;
+
+class DelaySetTask implements Runnable {
+    final UnlockController owner;
+    final int seconds;
+    DelaySetTask(UnlockController unlockController, int i) {
+        owner = unlockController;
+        seconds = i;
+    }
+
+    @Override
+    public void run() {
+        UnlockController.delayMillis = seconds * 1000;
+    }
+}

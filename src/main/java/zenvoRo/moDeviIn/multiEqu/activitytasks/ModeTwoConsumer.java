@@ -1,0 +1,27 @@
+package zenvoRo.moDeviIn.multiEqu.activitytasks;
+
+import android.app.Activity;
+
+import app.ads.overlay.base.AdController;
+
+import sdk.mediation.manager.Options;
+import zenvoRo.passBenefitBit.bandReference.constants.RemoteConfig;
+
+class ModeTwoConsumer extends Options {
+    final int priority;
+    final boolean flag;
+    final String label;
+    final Activity activity;
+
+    ModeTwoConsumer(int i, boolean z, String s, Activity activity) {
+        this.priority = i;
+        flag = z;
+        label = s;
+        this.activity = activity;
+    }
+
+    @Override
+    public void accept(AdController ad) {
+        InterstitialManager.prepareAd(ad, priority, flag, label, activity, 2, RemoteConfig.isVideoEnabled());
+    }
+}

@@ -1,0 +1,5 @@
+package zenvoRo.passBenefitBit.bandReference;
+
+public final class Constants {
+    private Constants() {}
+}

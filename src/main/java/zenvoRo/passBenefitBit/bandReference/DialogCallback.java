@@ -1,0 +1,7 @@
+package zenvoRo.passBenefitBit.bandReference;
+
+public interface DialogCallback {
+    void onConfirm();
+    void onCancel();
+    void onDismiss();
+}

@@ -1,0 +1,5 @@
+package zenvoRo.passBenefitBit.bandReference;
+
+public interface PairCallback {
+    void onResult(String imgHeightOrPath, String imgWidthOrBase64);
+}

@@ -1,0 +1,17 @@
+package zenvoRo.passBenefitBit.bandReference;
+
+import android.content.DialogInterface;
+
+class ResetClickListener implements DialogInterface.OnClickListener {
+
+    final ErrorDialogTask task;
+
+    ResetClickListener(ErrorDialogTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        DialogPresenter.reportResult(DialogPresenter.dialogId, 0);
+    }
+}

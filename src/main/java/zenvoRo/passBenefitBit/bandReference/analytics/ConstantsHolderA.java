@@ -1,0 +1,3 @@
+package zenvoRo.passBenefitBit.bandReference.analytics;
+
+public final class ConstantsHolderA {}

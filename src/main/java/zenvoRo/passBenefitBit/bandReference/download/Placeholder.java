@@ -1,0 +1,4 @@
+package zenvoRo.passBenefitBit.bandReference.download;
+
+class Placeholder {
+}

@@ -1,0 +1,36 @@
+package zenvoRo.passBenefitBit.bandReference.image;
+
+import android.animation.ValueAnimator;
+
+import priveTro.StringDecoder;
+
+import zenvoRo.moDeviIn.resources.crypto.DebugLog;
+
+class ProgressAnimationListener implements ValueAnimator.AnimatorUpdateListener {
+    final SplashAdView splashAdView;
+
+    ProgressAnimationListener(SplashAdView splashAdView) {
+        this.splashAdView =splashAdView;
+    }
+
+    @Override
+    public void onAnimationUpdate(final ValueAnimator animation) {
+        int ap = (int) animation.getAnimatedValue();
+        if (ap > 0) {
+            final int progress = (int) Math.ceil(100.0 * ap / splashAdView.viewSpecs[3].width);
+            DebugLog.debug(StringDecoder.decodeSeedMiddle(new byte[]{}, (byte) 18, new byte[]{}),
+                    String.format(StringDecoder.decodeSeedFirst((byte) 18, new byte[]{}, new byte[]{}),
+                            Integer.valueOf(progress)));
+            if (splashAdView.percentText != null) {
+                splashAdView.percentText.setText(progress + StringDecoder.decodeSeedLast(new byte[]{}, new byte[]{}, (byte) 18));
+            }
+            splashAdView.progressBar.getLayoutParams().width = ap;
+            splashAdView.progressBar.requestLayout();
+            if (progress >= 100) {
+                splashAdView.dismiss();
+            }
+        } else {
+            splashAdView.dismiss();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package zenvoRo.passBenefitBit.bandReference.image;
+
+import android.animation.ValueAnimator;
+
+class TypingUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+    final SplashAdView splashAdView;
+
+    TypingUpdateListener(SplashAdView splashAdView) {
+        this.splashAdView =splashAdView;
+    }
+
+    @Override
+    public void onAnimationUpdate(final ValueAnimator animation) {
+        int length = (int) animation.getAnimatedValue();
+        splashAdView.typingView.setText(SplashAdView.typingDuration(splashAdView.typingText, 0, length));
+    }
+}

@@ -1,0 +1,5 @@
+package zenvoRo.passBenefitBit.bandReference.instrument.probe;
+
+class EmptyHolder {
+
+}

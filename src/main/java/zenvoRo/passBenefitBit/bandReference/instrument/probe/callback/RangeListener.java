@@ -1,0 +1,5 @@
+package zenvoRo.passBenefitBit.bandReference.instrument.probe.callback;
+
+public interface RangeListener {
+    void onRange(long currentSize, long totalSize);
+}

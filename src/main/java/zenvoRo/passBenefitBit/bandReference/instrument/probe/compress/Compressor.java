@@ -1,0 +1,6 @@
+package zenvoRo.passBenefitBit.bandReference.instrument.probe.compress;
+
+public abstract class Compressor {
+
+    public abstract String compress(String filePath);
+}

@@ -1,0 +1,54 @@
+package zenvoRo.passBenefitBit.bandReference.instrument.probe.upload;
+
+import dorbeNia.diskPartialBreakpoint.okhttp3.MediaType;
+import dorbeNia.diskPartialBreakpoint.okhttp3.RequestBody;
+import dorbeNia.diskPartialBreakpoint.okio.BufferedSink;
+import dorbeNia.diskPartialBreakpoint.okio.Okio;
+import dorbeNia.diskPartialBreakpoint.okio.Sink;
+
+import java.io.IOException;
+
+import zenvoRo.passBenefitBit.bandReference.instrument.probe.callback.RangeListener;
+
+public class ProgressRequestBody extends RequestBody {
+
+    private final RequestBody body;
+
+    final RangeListener listener;
+
+    private BufferedSink bufferedSink;
+
+    public ProgressRequestBody(RequestBody body, RangeListener listener){
+
+        this.body = body;
+
+        this.listener = listener;
+    }
+
+    private Sink wrapSink(Sink sink){
+
+        return new ProgressSink(this, sink);
+    }
+
+    @Override public MediaType contentType() {
+
+        return body.contentType();
+    }
+
+    @Override public long contentLength() throws IOException {
+
+        return body.contentLength();
+    }
+
+    @Override public void writeTo(BufferedSink sink) throws IOException {
+
+        if (bufferedSink == null) {
+
+            bufferedSink = Okio.buffer(wrapSink(sink));
+        }
+
+        body.writeTo(bufferedSink);
+        //必须调用flush
+        bufferedSink.flush();
+    }
+}

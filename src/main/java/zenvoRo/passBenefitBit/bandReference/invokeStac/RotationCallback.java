@@ -1,0 +1,5 @@
+package zenvoRo.passBenefitBit.bandReference.invokeStac;
+
+public interface RotationCallback {
+    void onRotationChanged();
+}

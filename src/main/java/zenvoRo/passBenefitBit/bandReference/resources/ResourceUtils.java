@@ -1,0 +1,6 @@
+package zenvoRo.passBenefitBit.bandReference.resources;
+
+public final class ResourceUtils {
+    private ResourceUtils() {
+    }
+}
