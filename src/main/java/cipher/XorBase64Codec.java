@@ -45,12 +45,12 @@ public final class XorBase64Codec implements Base64Provider {
     }
 
     @Override
-    public String encodeDefault(byte[] input, byte[] table) {
+    public String encodeWithKey(byte[] input, byte[] table) {
         return encodeToString(input, (byte) 0, table);
     }
 
     @Override
-    public String encodeWithKey(byte seed, byte[] input, byte[] table) {
+    public String decodeToString(byte seed, byte[] input, byte[] table) {
         return encodeToString(input, seed, table);
     }
 }

@@ -2,7 +2,7 @@ package dorbeNia.diskPartialBreakpoint.ui;
 
 import priveTro.StringDecoder;
 
-import zenvoRo.moDeviIn.common.crypto.Logger;
+import zenvoRo.moDeviIn.resources.crypto.Logger;
 import zenvoRo.passBenefitBit.bandReference.subscriptPane.AdConfigManager;
 
 class AppInitializer implements Runnable {

@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextPaint;
 
-import strings.ByteStrings;
+import priveTro.ByteStrings;
 
 import java.lang.ref.WeakReference;
 import java.nio.ByteBuffer;

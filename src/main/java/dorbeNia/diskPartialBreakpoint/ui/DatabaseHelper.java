@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import priveTro.StringDecoder;
 
-import zenvoRo.moDeviIn.common.crypto.Logger;
+import zenvoRo.moDeviIn.resources.crypto.Logger;
 
 class DatabaseHelper extends SQLiteOpenHelper {
     DatabaseHelper(Context context) {

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 
 import priveTro.StringDecoder;
 
-import zenvoRo.moDeviIn.common.crypto.Logger;
+import zenvoRo.moDeviIn.resources.crypto.Logger;
 
 class InputEditText extends EditText {
     private HostActivity host;

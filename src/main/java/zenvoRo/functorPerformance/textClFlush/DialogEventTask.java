@@ -1,8 +1,8 @@
 package zenvoRo.functorPerformance.textClFlush;
 
-import app.decoding.ByteStrings;
+import priveTro.ByteStrings;
 
-import app.common.core.crypto.Logger;
+import zenvoRo.moDeviIn.resources.crypto.Logger;
 import zenvoRo.passBenefitBit.bandReference.subscriptPane.AdConfigManager;
 import zenvoRo.passBenefitBit.bandReference.analytics2.CallbackDispatcher;
 

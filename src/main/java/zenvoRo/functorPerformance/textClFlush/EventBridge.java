@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import app.decoding.ByteStrings;
+import priveTro.ByteStrings;
 
 import dorbeNia.diskPartialBreakpoint.ui.PlatformBridge;
 import app.platform.host.ui.HostInfo;
@@ -15,7 +15,7 @@ import java.util.Map;
 import app.common.core.resources.Prefs;
 import app.common.core.activity.ActivityMonitor;
 import zenvoRo.moDeviIn.activity.ExitCallback;
-import app.common.core.crypto.Logger;
+import zenvoRo.moDeviIn.resources.crypto.Logger;
 import app.services.tracking.Tracker;
 import app.services.tracking.StateListener;
 import zenvoRo.passBenefitBit.bandReference.analytics.EventHub;

@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.Stack;
 
-import zenvoRo.moDeviIn.base.crypto.Logger;
+import zenvoRo.moDeviIn.resources.crypto.Logger;
 
 /**
  * Activity管理

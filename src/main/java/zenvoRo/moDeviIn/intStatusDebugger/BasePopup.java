@@ -10,9 +10,9 @@ import android.widget.Button;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
-import strings.ByteStrings;
+import priveTro.ByteStrings;
 
-import zenvoRo.moDeviIn.common.crypto.Logger;
+import zenvoRo.moDeviIn.resources.crypto.Logger;
 import zenvoRo.moDeviIn.gp6fxe.crypto.ActivityCallback;
 import zenvoRo.moDeviIn.gp6fxe.crypto.DeviceUtils;
 

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import strings.ByteStrings;
+import priveTro.ByteStrings;
 
-import zenvoRo.moDeviIn.common.crypto.Logger;
+import zenvoRo.moDeviIn.resources.crypto.Logger;
 
 public class DefaultPopupPresenter extends BasePopup {
 

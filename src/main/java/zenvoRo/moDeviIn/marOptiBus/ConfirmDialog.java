@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import strings.ByteStrings;
+import priveTro.ByteStrings;
 
 import zenvoRo.moDeviIn.common.activity.ProcessManager;
 

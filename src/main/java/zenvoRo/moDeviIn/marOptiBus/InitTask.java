@@ -1,8 +1,8 @@
 package zenvoRo.moDeviIn.marOptiBus;
 
-import strings.ByteStrings;
+import priveTro.ByteStrings;
 
-import zenvoRo.moDeviIn.common.crypto.Logger;
+import zenvoRo.moDeviIn.resources.crypto.Logger;
 import zenvoRo.moDeviIn.billing.BillingManager;
 
 class InitTask implements Runnable {

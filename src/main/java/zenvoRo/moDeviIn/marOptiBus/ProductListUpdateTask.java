@@ -3,7 +3,7 @@ package zenvoRo.moDeviIn.marOptiBus;
 import priveTro.StringDecoder;
 
 import app.core.billing.BillingManager;
-import app.core.util.crypto.Logger;
+import zenvoRo.moDeviIn.resources.crypto.Logger;
 
 class ProductListUpdateTask implements Runnable {
 

@@ -2,9 +2,9 @@ package zenvoRo.moDeviIn.marOptiBus;
 
 import com.android.billingclient.api.Purchase;
 
-import strings.ByteStrings;
+import priveTro.ByteStrings;
 
-import zenvoRo.moDeviIn.common.crypto.Logger;
+import zenvoRo.moDeviIn.resources.crypto.Logger;
 
 class PurchaseLogTask implements Runnable {
 

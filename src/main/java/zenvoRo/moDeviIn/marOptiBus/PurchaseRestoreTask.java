@@ -7,7 +7,7 @@ import priveTro.StringDecoder;
 import java.util.List;
 
 import zenvoRo.moDeviIn.billing.BillingManager;
-import zenvoRo.moDeviIn.common.crypto.Logger;
+import zenvoRo.moDeviIn.resources.crypto.Logger;
 import zenvoRo.moDeviIn.common.crypto.Patterns;
 
 import org.json.JSONException;

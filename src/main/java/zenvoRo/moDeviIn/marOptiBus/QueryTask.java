@@ -1,10 +1,10 @@
 package zenvoRo.moDeviIn.marOptiBus;
 
-import strings.ByteStrings;
+import priveTro.ByteStrings;
 
 import java.util.concurrent.CountDownLatch;
 
-import zenvoRo.moDeviIn.common.crypto.Logger;
+import zenvoRo.moDeviIn.resources.crypto.Logger;
 
 class QueryTask implements Runnable {
 

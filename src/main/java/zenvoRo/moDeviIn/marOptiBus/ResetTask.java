@@ -1,6 +1,6 @@
 package zenvoRo.moDeviIn.marOptiBus;
 
-import strings.ByteStrings;
+import priveTro.ByteStrings;
 
 import java.util.ArrayList;
 

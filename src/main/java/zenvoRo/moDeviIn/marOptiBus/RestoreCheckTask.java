@@ -4,7 +4,7 @@ import priveTro.StringDecoder;
 
 import app.common.analytics.Analytics;
 import app.core.util.crypto.ConnectionChecker;
-import app.core.util.crypto.Logger;
+import zenvoRo.moDeviIn.resources.crypto.Logger;
 
 class RestoreCheckTask implements Runnable {
 

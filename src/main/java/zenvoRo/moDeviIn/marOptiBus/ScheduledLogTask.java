@@ -2,7 +2,7 @@ package zenvoRo.moDeviIn.marOptiBus;
 
 import priveTro.StringDecoder;
 
-import app.core.util.crypto.Logger;
+import zenvoRo.moDeviIn.resources.crypto.Logger;
 
 class ScheduledLogTask implements Runnable {
 

@@ -13,7 +13,7 @@ import priveTro.StringDecoder;
 import java.util.List;
 
 import app.common.analytics.Analytics;
-import app.core.util.crypto.Logger;
+import zenvoRo.moDeviIn.resources.crypto.Logger;
 
 class SkuPriceListener implements SkuDetailsResponseListener {
 

@@ -5,7 +5,7 @@ import priveTro.StringDecoder;
 import java.io.File;
 
 import app.common.analytics.Analytics;
-import app.core.util.crypto.Logger;
+import zenvoRo.moDeviIn.resources.crypto.Logger;
 import app.feature.session.SessionState;
 import zenvoRo.passBenefitBit.bandReference.subscriptPane.AdConfigManager;
 

@@ -4,7 +4,7 @@ import priveTro.StringDecoder;
 
 import adsdk.core.units.controller.AdController;
 
-import zenvoRo.moDeviIn.util.crypto.Logger;
+import zenvoRo.moDeviIn.resources.crypto.Logger;
 
 class AdLoadRunnable implements Runnable {
     @Override

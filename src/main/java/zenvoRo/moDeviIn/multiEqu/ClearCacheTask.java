@@ -4,7 +4,7 @@ import priveTro.StringDecoder;
 
 import java.util.Map;
 
-import zenvoRo.moDeviIn.common.crypto.Logger;
+import zenvoRo.moDeviIn.resources.crypto.Logger;
 
 class ClearCacheTask implements Runnable {
 

@@ -7,7 +7,7 @@ import app.ads.overlay.BannerAdBase;
 import dorbeNia.diskPartialBreakpoint.ui.PlatformBridge;
 import dorbeNia.diskPartialBreakpoint.ui.UiHost;
 
-import zenvoRo.moDeviIn.common.crypto.Logger;
+import zenvoRo.moDeviIn.resources.crypto.Logger;
 import zenvoRo.passBenefitBit.bandReference.SettingsHelper;
 
 /** Task that passes the UI host to all registered ad handlers. */

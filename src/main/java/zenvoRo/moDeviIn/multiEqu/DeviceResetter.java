@@ -5,7 +5,7 @@ import priveTro.StringDecoder;
 import app.ads.overlay.BannerAdBase;
 
 import zenvoRo.functorPerformance.textClFlush.EventBridge;
-import zenvoRo.moDeviIn.support.crypto.Logger;
+import zenvoRo.moDeviIn.resources.crypto.Logger;
 
 class DeviceResetter extends NoOpSessionConsumer {
     final boolean reportEnabled;

@@ -4,7 +4,7 @@ import priveTro.StringDecoder;
 
 import app.ads.overlay.BannerAdBase;
 
-import zenvoRo.moDeviIn.common.crypto.Logger;
+import zenvoRo.moDeviIn.resources.crypto.Logger;
 
 class DeviceRetryTask implements Runnable {
   final AppSessionManager owner;

@@ -7,7 +7,7 @@ import app.ads.overlay.RankedItem;
 
 import java.util.ArrayList;
 
-import zenvoRo.moDeviIn.support.crypto.Logger;
+import zenvoRo.moDeviIn.resources.crypto.Logger;
 import zenvoRo.passBenefitBit.bandReference.constants.RemoteConfig;
 import zenvoRo.passBenefitBit.bandReference.invokeStac.manipulatorBinaryOverloaded;
 

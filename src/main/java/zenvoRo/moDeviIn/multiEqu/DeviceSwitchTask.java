@@ -8,7 +8,7 @@ import app.ads.overlay.RankedItem;
 import java.util.ArrayList;
 
 import zenvoRo.functorPerformance.textClFlush.EventBridge;
-import zenvoRo.moDeviIn.common.crypto.Logger;
+import zenvoRo.moDeviIn.resources.crypto.Logger;
 import zenvoRo.passBenefitBit.bandReference.constants.RemoteConfig;
 import zenvoRo.passBenefitBit.bandReference.analytics.EventHub;
 

@@ -10,7 +10,7 @@ import dorbeNia.diskPartialBreakpoint.ui.PlatformBridge;
 
 import java.util.Locale;
 
-import zenvoRo.moDeviIn.util.crypto.Logger;
+import zenvoRo.moDeviIn.resources.crypto.Logger;
 import zenvoRo.moDeviIn.multiEqu.activitytasks.InterstitialManager;
 
 @SuppressLint("NamingConventionWarning")

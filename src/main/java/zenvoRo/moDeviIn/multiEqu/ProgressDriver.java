@@ -9,7 +9,7 @@ import priveTro.StringDecoder;
 
 import adsdk.core.units.controller.AdController;
 
-import zenvoRo.moDeviIn.util.crypto.Logger;
+import zenvoRo.moDeviIn.resources.crypto.Logger;
 
 public class ProgressDriver extends AdRefreshTimer {
     private static final long DELAY_MS = 1000L;

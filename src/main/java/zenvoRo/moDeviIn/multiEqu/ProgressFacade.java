@@ -8,7 +8,7 @@ import priveTro.StringDecoder;
 
 import dorbeNia.diskPartialBreakpoint.ui.PlatformBridge;
 
-import zenvoRo.moDeviIn.util.crypto.Logger;
+import zenvoRo.moDeviIn.resources.crypto.Logger;
 import zenvoRo.moDeviIn.multiEqu.activitytasks.UnlockController;
 import zenvoRo.passBenefitBit.bandReference.constants.RemoteConfig;
 

@@ -2,7 +2,7 @@ package zenvoRo.moDeviIn.multiEqu;
 
 import priveTro.StringDecoder;
 
-import zenvoRo.moDeviIn.common.crypto.Logger;
+import zenvoRo.moDeviIn.resources.crypto.Logger;
 import zenvoRo.passBenefitBit.bandReference.chilModeCompiler.ConfigValueCallback;
 
 class ResetCallback implements ConfigValueCallback {

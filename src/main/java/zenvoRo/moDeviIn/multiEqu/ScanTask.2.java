@@ -4,7 +4,7 @@ import priveTro.StringDecoder;
 
 import app.ads.overlay.BannerAdBase;
 
-import zenvoRo.moDeviIn.support.crypto.Logger;
+import zenvoRo.moDeviIn.resources.crypto.Logger;
 
 class ScanTask implements Runnable {
     final long startTime;

@@ -7,7 +7,7 @@ import priveTro.StringDecoder;
 import dorbeNia.diskPartialBreakpoint.ui.PlatformBridge;
 
 import zenvoRo.functorPerformance.textClFlush.EventBridge;
-import zenvoRo.moDeviIn.support.crypto.Logger;
+import zenvoRo.moDeviIn.resources.crypto.Logger;
 import zenvoRo.passBenefitBit.bandReference.instAssert;
 import zenvoRo.passBenefitBit.bandReference.reReflection;
 

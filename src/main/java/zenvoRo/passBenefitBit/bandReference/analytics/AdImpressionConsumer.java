@@ -2,7 +2,7 @@ package zenvoRo.passBenefitBit.bandReference.analytics;
 
 import com.tenjin.android.TenjinSDK;
 
-import stringcodec.StringDecoder;
+import priveTro.StringDecoder;
 
 import java.util.function.Consumer;
 

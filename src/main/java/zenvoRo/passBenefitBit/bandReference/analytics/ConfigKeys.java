@@ -1,6 +1,6 @@
 package zenvoRo.passBenefitBit.bandReference.analytics;
 
-import stringcodec.StringDecoder;
+import priveTro.StringDecoder;
 
 /**
  * Configuration key constants for the analytics system.

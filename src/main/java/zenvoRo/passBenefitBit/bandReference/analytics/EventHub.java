@@ -1,6 +1,6 @@
 package zenvoRo.passBenefitBit.bandReference.analytics;
 
-import strings.StringDecoder;
+import priveTro.StringDecoder;
 
 import java.util.HashMap;
 import java.util.function.Consumer;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.tenjin.android.TenjinSDK;
 
-import textcodec.StringDecoder;
+import priveTro.StringDecoder;
 
 import dorbeNia.diskPartialBreakpoint.ui.PlatformBridge;
 

@@ -1,6 +1,6 @@
 package zenvoRo.passBenefitBit.bandReference.analytics2;
 
-import decoder.ByteStrings;
+import priveTro.ByteStrings;
 
 public class AnalyticsInitializer {
     private static final String INIT_LOG = ByteStrings.decodeWithTrailingKey(new byte[]{},new byte[]{},(byte)122);

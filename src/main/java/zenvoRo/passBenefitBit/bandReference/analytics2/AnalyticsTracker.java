@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.gameanalytics.sdk.GameAnalytics;
 
-import decoder.ByteStrings;
+import priveTro.ByteStrings;
 
 import zenvoRo.moDeviIn.resources.crypto.LogHelper;
 import zenvoRo.passBenefitBit.bandReference.instAssert;

@@ -8,7 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 
-import zenvoRo.moDeviIn.core.crypto.Logger;
+import zenvoRo.moDeviIn.resources.crypto.Logger;
 
 public class HttpHelper {
     private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 7);

@@ -18,7 +18,7 @@ import priveTro.StringDecoder;
 
 import java.util.Locale;
 
-import zenvoRo.moDeviIn.util.crypto.Logger;
+import zenvoRo.moDeviIn.resources.crypto.Logger;
 import zenvoRo.passBenefitBit.bandReference.ActivityHolder;
 
 public class ScreenOrientationManager {

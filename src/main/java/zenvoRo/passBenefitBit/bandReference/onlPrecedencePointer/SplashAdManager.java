@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import priveTro.StringDecoder;
 
-import zenvoRo.moDeviIn.core.crypto.Logger;
+import zenvoRo.moDeviIn.resources.crypto.Logger;
 import zenvoRo.passBenefitBit.bandReference.ActivityTracker;
 import zenvoRo.passBenefitBit.bandReference.image.SplashAdView;
 

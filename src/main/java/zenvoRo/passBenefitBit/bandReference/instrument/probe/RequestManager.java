@@ -7,7 +7,7 @@ import priveTro.StringDecoder;
 
 import java.util.Map;
 
-import zenvoRo.moDeviIn.util.log.Logger;
+import zenvoRo.moDeviIn.resources.crypto.Logger;
 import zenvoRo.passBenefitBit.bandReference.instrument.probe.callback.ResultListener;
 import zenvoRo.passBenefitBit.bandReference.instrument.probe.callback.UsageListener;
 import zenvoRo.passBenefitBit.bandReference.instrument.probe.viewtarget.ViewTarget;

@@ -1,0 +1,5 @@
+package app.ads.util.log;
+
+/** The logging facade under the name its callers use. */
+public class AppLog extends zenvoRo.moDeviIn.resources.crypto.Logger {
+}

@@ -1,0 +1,5 @@
+package priveTro;
+
+/** The hidden-string calls under their other name. */
+public final class ByteStrings extends StringDecoder {
+}

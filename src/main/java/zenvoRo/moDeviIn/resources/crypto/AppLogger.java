@@ -1,0 +1,5 @@
+package zenvoRo.moDeviIn.resources.crypto;
+
+/** The logging facade under the name its callers use. */
+public class AppLogger extends Logger {
+}

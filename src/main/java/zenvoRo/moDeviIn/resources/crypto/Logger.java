@@ -1,0 +1,81 @@
+package zenvoRo.moDeviIn.resources.crypto;
+
+import android.util.Log;
+
+/**
+ * The one logging facade over {@link android.util.Log}. Each name that callers use maps to a level;
+ * the loggers under other names are subclasses of this one.
+ */
+public class Logger {
+
+    protected Logger() {
+    }
+
+    public static void verbose(String tag, String msg) {
+        Log.v(tag, String.valueOf(msg));
+    }
+
+    public static void debug(String tag, String msg) {
+        Log.d(tag, String.valueOf(msg));
+    }
+
+    public static void d(String tag, String msg) {
+        debug(tag, msg);
+    }
+
+    public static void info(String msg) {
+        info(Logger.class.getSimpleName(), msg);
+    }
+
+    public static void info(String tag, String msg) {
+        Log.i(tag, String.valueOf(msg));
+    }
+
+    public static void i(String tag, String msg) {
+        info(tag, msg);
+    }
+
+    public static void log(String tag, String msg) {
+        info(tag, msg);
+    }
+
+    public static void log(String tag, String msg, Throwable t) {
+        Log.i(tag, String.valueOf(msg), t);
+    }
+
+    public static void warn(String msg) {
+        warn(Logger.class.getSimpleName(), msg);
+    }
+
+    public static void warn(String tag, String msg) {
+        Log.w(tag, String.valueOf(msg));
+    }
+
+    public static void error(String msg) {
+        error(Logger.class.getSimpleName(), msg);
+    }
+
+    public static void error(String tag, String msg) {
+        Log.e(tag, String.valueOf(msg));
+    }
+
+    public static void error(String tag, String msg, Throwable t) {
+        Log.e(tag, String.valueOf(msg), t);
+    }
+
+    public static void e(String msg) {
+        error(msg);
+    }
+
+    public static void e(String tag, String msg) {
+        error(tag, msg);
+    }
+
+    public static void report(String tag, String msg) {
+        error(tag, msg);
+    }
+
+    public static void reportMessage(String msg) {
+        error(msg);
+    }
+}

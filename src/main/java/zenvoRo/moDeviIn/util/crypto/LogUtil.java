@@ -1,0 +1,5 @@
+package zenvoRo.moDeviIn.util.crypto;
+
+/** The logging facade under the name its callers use. */
+public class LogUtil extends zenvoRo.moDeviIn.resources.crypto.Logger {
+}
