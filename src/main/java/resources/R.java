@@ -4,6 +4,24 @@ public final class R {
     private R() {
     }
 
+    /** Ids that aapt gives the resources under src/main/res (see game.shell.R). */
+    public static final class layout {
+
+        public static int popup_window = game.shell.R.layout.popup_window;
+
+        private layout() {
+        }
+    }
+
+    public static final class id {
+
+        public static int popup_root = game.shell.R.id.popup_root;
+        public static int close_button = game.shell.R.id.close_button;
+
+        private id() {
+        }
+    }
+
     public static final class MiscIds {
 
         public static int miscValue = 2130771997;

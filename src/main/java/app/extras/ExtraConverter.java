@@ -1,5 +1,5 @@
 package app.extras;
 
-public interface ExtraConverter<T> extends MessageMapping.MessageMapper<T> {
+public interface ExtraConverter<T> extends mapper.MessageMapper<T> {
 
 }

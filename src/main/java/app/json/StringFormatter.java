@@ -1,5 +1,5 @@
 package app.json;
 
-public interface StringFormatter extends MessageMapping.MessageMapper<String> {
+public interface StringFormatter extends mapper.MessageMapper<String> {
 
 }

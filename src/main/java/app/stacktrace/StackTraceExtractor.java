@@ -1,5 +1,5 @@
 package app.stacktrace;
 
-public interface StackTraceExtractor extends MessageMapping.MessageMapper<StackTraceElement[]> {
+public interface StackTraceExtractor extends mapper.MessageMapper<StackTraceElement[]> {
 
 }

@@ -3,7 +3,7 @@ package app.thread;
 public class ThreadNameDescriber implements ThreadDescriber {
 
     @Override
-    public String format(final Thread target) {
+    public String map(final Thread target) {
         // A thread named "main" gives "Thread: main". A null target throws NullPointerException.
         return "Thread: " + target.getName();
     }

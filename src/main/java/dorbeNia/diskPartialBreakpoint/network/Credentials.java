@@ -3,7 +3,7 @@ package dorbeNia.diskPartialBreakpoint.network;
 import priveTro.StringDecoder;
 
 import dorbeNia.diskPartialBreakpoint.network.internal.HttpUtil;
-import dorbeNia.diskPartialBreakpoint.okio.ByteString;
+import okio.ByteString;
 
 import java.nio.charset.Charset;
 

@@ -1,4 +1,4 @@
 package dorbeNia.diskPartialBreakpoint.network;
 
-class EmptyWebSocketBase extends ListenerBase {
+class EmptyWebSocketBase extends okhttp3.WebSocketListener {
 }

@@ -2,8 +2,8 @@ package dorbeNia.diskPartialBreakpoint.network;
 
 import priveTro.StringDecoder;
 
-import dorbeNia.diskPartialBreakpoint.network.internal.cache.Snapshot;
-import dorbeNia.diskPartialBreakpoint.okio.Okio;
+import okhttp3.internal.cache.DiskLruCache.Snapshot;
+import okio.Okio;
 
 import java.io.IOException;
 import java.util.Iterator;

@@ -1,6 +1,7 @@
 package dorbeNia.diskPartialBreakpoint.network;
 
-import dorbeNia.diskPartialBreakpoint.okio.ByteString;
+import okhttp3.Request;
+import okio.ByteString;
 
 import javax.annotation.Nullable;
 

@@ -16,8 +16,8 @@ class AppInitializer implements Runnable {
     public void run() {
         host.initPlatform();
         HostActivity.bridge.logTag = new ActivityHost(HostActivity.bridge);
-        PlatformBridge.infrastructureIntegrate(HostActivity.bridge);
-        SymbolRenderer.infrastructureIntegrate(HostActivity.bridge);
+        PlatformBridge.initialize(HostActivity.bridge);
+        CanvasRenderer.setAppContext(HostActivity.bridge);
         AdConfigManager.getInstance().trackFormatted(
                 host.getApplicationContext(),
                 StringDecoder.decodePrefix((byte) -99, new byte[]{}, new byte[]{}),

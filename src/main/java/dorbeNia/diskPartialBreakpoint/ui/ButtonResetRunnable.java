@@ -1,15 +1,15 @@
 package dorbeNia.diskPartialBreakpoint.ui;
 
 class ButtonResetRunnable implements Runnable {
-    final ButtonHost host;
+    final AudioFocusHandler host;
 
-    ButtonResetRunnable(ButtonHost host) {
+    ButtonResetRunnable(AudioFocusHandler host) {
         this.host = host;
     }
 
     @Override
     public void run() {
-        ButtonGroup.setButtonMode(2);
+        ButtonArray.resetButtons(2);
         PlatformBridge.setHudVisible(false);
     }
 }

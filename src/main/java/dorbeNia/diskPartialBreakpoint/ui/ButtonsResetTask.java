@@ -1,15 +1,15 @@
 package dorbeNia.diskPartialBreakpoint.ui;
 
 class ButtonsResetTask implements Runnable {
-    final ButtonsController owner;
+    final AudioFocusHandler owner;
 
-    ButtonsResetTask(ButtonsController owner) {
+    ButtonsResetTask(AudioFocusHandler owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
-        arrayRunt.liButtons(1);
+        ButtonArray.resetButtons(1);
         PlatformBridge.setHudVisible(false);
     }
 }

@@ -10,16 +10,16 @@ import zenvoRo.moDeviIn.resources.crypto.Logger;
 
 class DatabaseHelper extends SQLiteOpenHelper {
     DatabaseHelper(Context context) {
-        super(context, concreteLocaFull.getDatabaseName(), null, 1);
+        super(context, SqlStore.getKeyColumn(), null, 1);
     }
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        db.execSQL(StringDecoder.decodeInfix(new byte[]{}, (byte) -58, new byte[]{}) + concreteLocaFull.TABLE_NAME + StringDecoder.decodeSuffix(new byte[]{}, new byte[]{}, (byte) -58));
+        db.execSQL(StringDecoder.decodeInfix(new byte[]{}, (byte) -58, new byte[]{}) + SqlStore.tableName + StringDecoder.decodeSuffix(new byte[]{}, new byte[]{}, (byte) -58));
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        Logger.error(concreteLocaFull.TAG, StringDecoder.decodeInfix(new byte[]{}, (byte) -58, new byte[]{}) + oldVersion + StringDecoder.decodeSuffix(new byte[]{}, new byte[]{}, (byte) -58) + newVersion + StringDecoder.decodeInfix(new byte[]{}, (byte) -58, new byte[]{}));
+        Logger.error(SqlStore.TAG, StringDecoder.decodeInfix(new byte[]{}, (byte) -58, new byte[]{}) + oldVersion + StringDecoder.decodeSuffix(new byte[]{}, new byte[]{}, (byte) -58) + newVersion + StringDecoder.decodeInfix(new byte[]{}, (byte) -58, new byte[]{}));
     }
 }

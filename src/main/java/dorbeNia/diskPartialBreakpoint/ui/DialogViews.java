@@ -1,15 +1,21 @@
 package dorbeNia.diskPartialBreakpoint.ui;
 
 class DialogViews {
-    final SensorDialog sensorDialog;
+    final SensorTracker sensorDialog;
     public FloatTriple first;
     public FloatTriple second;
     public DialogButtonBar buttonBar;
+    // the names the readers use: linear acceleration, gyroscope, accelerometer
+    public final FloatTriple primary, linear, secondary, gyro;
+    public final DialogButtonBar buttons, accel;
 
-    DialogViews(SensorDialog dialog) {
+    DialogViews(SensorTracker dialog) {
         this.sensorDialog = dialog;
         this.first = new FloatTriple(dialog);
         this.second = new FloatTriple(dialog);
         this.buttonBar = new DialogButtonBar(dialog);
+        primary = linear = first;
+        secondary = gyro = second;
+        buttons = accel = buttonBar;
     }
 }

@@ -15,6 +15,6 @@ class ExplicitBitRunnable implements Runnable {
 
     @Override
     public void run() {
-        SensorDialog.processSample(x, y, z, timestampNanos);
+        SensorTracker.bitFunctionExplicit(x, y, z, timestampNanos);
     }
 }

@@ -1,10 +1,10 @@
 package dorbeNia.diskPartialBreakpoint.ui;
 
 class FloatTriple {
-    final SensorController owner;
+    final SensorTracker owner;
     public float offsetX, offsetY, offsetZ;
 
-    FloatTriple(SensorController controller) {
+    FloatTriple(SensorTracker controller) {
         owner = controller;
         offsetX = 0;
         offsetY = 0;

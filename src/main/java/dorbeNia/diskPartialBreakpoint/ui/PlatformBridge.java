@@ -48,7 +48,7 @@ public class PlatformBridge {
     private static String packageName;
     private static final String logTag = "";
     private static AssetManager assets;
-    private static SensorController dialogHolder;
+    private static SensorTracker dialogHolder;
     private static PairCallback callback;
 
     public static PairCallback getCallback() {
@@ -117,7 +117,7 @@ public class PlatformBridge {
 
     public static void enableBaseEva() {
         baseEvaPending = true;
-        getDialog().enableBaseEva();
+        getDialog().registerMagnetometer();
     }
 
     public static void setDocumentTitle(String s) {
@@ -167,7 +167,7 @@ public class PlatformBridge {
     }
 
     private static float[] fillMatrixBuffer() {
-        DialogViews views = getDialog().getViews();
+        DialogViews views = getDialog().getDialogViews();
         PlatformBridge.matrixBuffer[0] = views.primary.offsetX;
         PlatformBridge.matrixBuffer[1] = views.primary.offsetY;
         PlatformBridge.matrixBuffer[2] = views.primary.offsetZ;
@@ -300,7 +300,7 @@ public class PlatformBridge {
             getDialog().registerSensors();
         }
         if (baseEvaPending) {
-            getDialog().enableBaseEva();
+            getDialog().registerMagnetometer();
         }
     }
 
@@ -362,9 +362,9 @@ public class PlatformBridge {
 
     public static String getVersionName() {
         try {
-            String version = GameActivity.getInstance()
+            String version = HostActivity.getInstance()
                                          .getPackageManager()
-                                         .getPackageInfo(GameActivity.getInstance().getPackageName(),
+                                         .getPackageInfo(HostActivity.getInstance().getPackageName(),
                                                  0)
                                          .versionName;
             return version;
@@ -409,7 +409,7 @@ public class PlatformBridge {
     }
 
     public static float[] getRotationVector() {
-        return getDialog().rotationVector;
+        return getDialog().accelValues;
     }
 
     public static void showBin() {
@@ -559,9 +559,9 @@ public class PlatformBridge {
         return apkPath;
     }
 
-    private static SensorController getDialog() {
+    private static SensorTracker getDialog() {
         if (dialogHolder == null) {
-            dialogHolder = new SensorController(getActivity());
+            dialogHolder = new SensorTracker(getActivity());
         }
         return dialogHolder;
     }
@@ -588,7 +588,7 @@ public class PlatformBridge {
     }
 
     public static void setFlexEnabled(boolean enable) {
-        ((GameActivity) getActivity()).setFlexEnabled(enable);
+        ((HostActivity) getActivity()).setFlexEnabled(enable);
     }
 
     public static void showPopup(String message, boolean isbrb) {
@@ -629,6 +629,30 @@ public class PlatformBridge {
 
     public static Activity getActivity() {
         return ReflectionHelper.getActivity();
+    }
+
+    public static Activity getCurrentActivity() {
+        return getActivity();
+    }
+
+    public static HostActivity getCurrent() {
+        return (HostActivity) getActivity();
+    }
+
+    public static HostActivity createUiHost() {
+        return (HostActivity) getActivity();
+    }
+
+    public static Context getContext() {
+        return getActivity() == null ? null : getActivity().getApplicationContext();
+    }
+
+    public static String escapeBuildGame(String key, String defaultValue) {
+        return getStringValue(key, defaultValue);
+    }
+
+    public static void containerPairTem(String key, int value) {
+        saveInt(key, value);
     }
 
     public static int schedule(String text, boolean first, float centerX, float centerY,
@@ -700,7 +724,7 @@ public class PlatformBridge {
     }
 
     public static void postRunnable(Runnable r) {
-        ((GameActivity) getActivity()).postRunnable(r);
+        ((HostActivity) getActivity()).postRunnable(r);
     }
 
 }

@@ -86,9 +86,9 @@ public class SensorTracker implements SensorEventListener {
 			dialogViews.gyro.offsetY = (float)Math.toDegrees(event.values[1]);
 			dialogViews.gyro.offsetZ = (float)Math.toDegrees(event.values[2]);
 		} else if (sensorType == Sensor.TYPE_ACCELEROMETER) {
-			dialogViews.accel.offsetX = event.values[0];
-			dialogViews.accel.offsetY = event.values[1];
-			dialogViews.accel.offsetZ = event.values[2];
+			dialogViews.accel.first = event.values[0];
+			dialogViews.accel.second = event.values[1];
+			dialogViews.accel.third = event.values[2];
 			float ax = event.values[0];
 			float ay = event.values[1];
 			float az = event.values[2];

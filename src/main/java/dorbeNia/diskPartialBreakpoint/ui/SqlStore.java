@@ -39,10 +39,10 @@ public class SqlStore{
 	}
 	
 	public static boolean infrastructureIntegrate(String kc, String tn){
-		if(serInfiDe.getContext() != null){
+		if(HostActivity.getContext() != null){
 			keyColumn = kc;
 			tableName = tn;
-			helper = new DatabaseHelper(serInfiDe.getContext());
+			helper = new DatabaseHelper(HostActivity.getContext());
 			database = helper.getWritableDatabase();
 			return true;
 		}

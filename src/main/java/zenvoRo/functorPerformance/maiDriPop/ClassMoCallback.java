@@ -1,6 +1,6 @@
 package zenvoRo.functorPerformance.maiDriPop;
 
-import logging.LogCallback;
+import app.logging.LogCallback;
 
 class ClassMoCallback implements LogCallback {
     @Override

@@ -41,7 +41,7 @@ public class componentParameter {
                 StringDecoder.decode((byte) 4, new byte[]{}, new byte[]{}));
 
         AppInfo.setLogCallback(new ClassMoCallback());
-        DebugLogger.init(session);
+        DebugLogger.logActivity(session);
 
         interfaceConfExp(instAssert.dataCreateReturn());
         iteratorIncr(instAssert.overPrefixIt());

@@ -24,7 +24,7 @@ class AcknowledgeHandler implements AcknowledgePurchaseResponseListener {
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             for (BillingListener bl : BillingManager.listeners) {
 
-                bl.onAcknowledged(this.purchase, (bl.owner.equals(this.ownerTag)));
+                bl.onAcknowledged(this.purchase, (bl.activityKey.equals(this.ownerTag)));
             }
 
         } else {
@@ -33,9 +33,9 @@ class AcknowledgeHandler implements AcknowledgePurchaseResponseListener {
 
 
                 if (this.purchase.getProducts().size() > 0) {
-                    bl.onBillingError(BillingRequestType.ACKNOWLEDGE, billingResult, bl.owner.equals(this.ownerTag), owner.getSkuType(this.purchase.getProducts().get(0)));
+                    bl.onBillingError(BillingRequestType.ACKNOWLEDGE, billingResult, bl.activityKey.equals(this.ownerTag), owner.getSkuType(this.purchase.getProducts().get(0)));
                 } else {
-                    bl.onBillingError(BillingRequestType.ACKNOWLEDGE, billingResult, bl.owner.equals(this.ownerTag), "");
+                    bl.onBillingError(BillingRequestType.ACKNOWLEDGE, billingResult, bl.activityKey.equals(this.ownerTag), "");
                 }
 
 

@@ -25,14 +25,14 @@ class BillingConnectionListener implements BillingClientStateListener {
         for (BillingListener onDisconnected : BillingManager.listeners) {
             onDisconnected.onDisconnected();
         }
-        BillingManager.logMessage(StringDecoder.decodeKeyed((byte) -14, new byte[]{}, new byte[]{}));
+        BillingManager.logDebug(StringDecoder.decodeKeyed((byte) -14, new byte[]{}, new byte[]{}));
     }
 
     @Override
     public void onBillingSetupFinished(BillingResult billingResult) {
         if (billingResult.getResponseCode() == 0) {
             for (BillingListener billingListener : BillingManager.listeners) {
-                billingListener.onConnectionState(billingListener.tag.equals(this.tag));
+                billingListener.onConnectionState(billingListener.activityKey.equals(this.tag));
             }
             this.owner.runInAppQuery(this.tag);
             this.owner.runSubsQuery(this.tag);
@@ -44,10 +44,10 @@ class BillingConnectionListener implements BillingClientStateListener {
             });
             return;
         }
-        BillingManager.logMessage(StringDecoder.decodeReversed(new byte[]{}, new byte[]{}, (byte) -14) + billingResult.getResponseCode());
-        BillingManager.logMessage(StringDecoder.decode(new byte[]{}, (byte) -14, new byte[]{}) + billingResult.getDebugMessage());
+        BillingManager.logDebug(StringDecoder.decodeReversed(new byte[]{}, new byte[]{}, (byte) -14) + billingResult.getResponseCode());
+        BillingManager.logDebug(StringDecoder.decode(new byte[]{}, (byte) -14, new byte[]{}) + billingResult.getDebugMessage());
         for (BillingListener onBillingError : BillingManager.listeners) {
-            onBillingError.onBillingError(BillingEvent.SETUP, billingResult, onBillingError.tag.equals(this.tag), null);
+            onBillingError.onBillingError(BillingRequestType.SETUP, billingResult, onBillingError.activityKey.equals(this.tag), null);
         }
     }
 }

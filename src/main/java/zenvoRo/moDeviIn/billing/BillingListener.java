@@ -10,7 +10,7 @@ import com.android.billingclient.api.SkuDetails;
 import java.util.List;
 
 public class BillingListener {
-    public String owner = null;
+    public String activityKey = null;
 
     public void onConnectionState(boolean state) {
 
@@ -45,6 +45,10 @@ public class BillingListener {
     }
 
     public void onPurchaseHistory(@NonNull List<PurchaseHistoryRecord> historyRecords) {
+
+    }
+
+    public void onPurchaseOnly(Purchase purchase) {
 
     }
 

@@ -41,7 +41,7 @@ import java.util.concurrent.Executors;
 import zenvoRo.moDeviIn.resources.prefs.ConfigStore;
 import zenvoRo.moDeviIn.resources.storage.ObfuscatedPrefs;
 import zenvoRo.moDeviIn.resources.crypto.AppLogger;
-import zenvoRo.moDeviIn.resources.crypto.PatternChecker;
+import zenvoRo.moDeviIn.resources.crypto.TextChecks;
 import zenvoRo.moDeviIn.gp6fxe.http.ResultListener;
 import zenvoRo.moDeviIn.gp6fxe.http.HttpUtil;
 
@@ -161,7 +161,8 @@ public class BillingManager {
         boolean result = false;
         try {
             AppLogger.debug(logTag, StringDecoder.decodeMiddle(new byte[]{}, (byte) 94, new byte[]{}) + content);
-            result = prefs.putString(StringDecoder.decodeLast(new byte[]{}, new byte[]{}, (byte) 94), content);
+            prefs.putString(StringDecoder.decodeLast(new byte[]{}, new byte[]{}, (byte) 94), content);
+            result = true;
         } catch (Exception e) {
             AppLogger.error(logTag, StringDecoder.decodeMiddle(new byte[]{}, (byte) 94, new byte[]{}) + result);
         }
@@ -207,7 +208,8 @@ public class BillingManager {
             Gson gson = new Gson();
             String jsonContent = gson.toJson(data);
             AppLogger.debug(logTag, StringDecoder.decodeMiddle(new byte[]{}, (byte) 94, new byte[]{}) + jsonContent);
-            result = prefs.putString(key, jsonContent);
+            prefs.putString(key, jsonContent);
+            result = true;
         } catch (Exception e) {
             AppLogger.error(logTag, StringDecoder.decodeMiddle(new byte[]{}, (byte) 94, new byte[]{}) + result);
         }
@@ -231,7 +233,7 @@ public class BillingManager {
         AppLogger.error(logTag, StringDecoder.decodeLast(new byte[]{}, new byte[]{}, (byte) 94) + stringValue);
         Gson gson = new Gson();
         JsonParser parser = new JsonParser();
-        if (PatternChecker.isBlank(stringValue)) {
+        if (TextChecks.isBlank(stringValue)) {
             return data;
         }
         JsonElement element = parser.parse(stringValue);
@@ -445,6 +447,7 @@ public class BillingManager {
             callback.onError(StringDecoder.decodeFirst((byte) 94,
                 new byte[]{},
                 new byte[]{}));
+            return;
         }
 
         executor.submit(new AccessTokenFetchTask(this, packageName, callback));
@@ -665,11 +668,11 @@ public class BillingManager {
         String key = getActivityKey(activity);
         if (billingClient == null) {
             for (BillingListener listener : listeners) {
-                listener.onEvent(BillingEvent.CONNECTION, listener.activityKey.equals(key));
+                listener.onEvent(BillingRequestType.CONNECTION, listener.activityKey.equals(key));
             }
             return;
         } else if (this.ensureConnected(key)) {
-            purchasesUpdateHandler.activityKey = key;
+            purchasesUpdateHandler.owner = key;
             billingBuilder.setListener(purchasesUpdateHandler);
 
             List<String> skuList = new ArrayList<String>();
@@ -680,7 +683,7 @@ public class BillingManager {
             billingClient.querySkuDetailsAsync(paramsBuilder.build(), new SkuDetailsLaunchListener(this, activity));
         } else {
             for (BillingListener listener : listeners) {
-                listener.onEvent(BillingEvent.CONNECTION, listener.activityKey.equals(key));
+                listener.onEvent(BillingRequestType.CONNECTION, listener.activityKey.equals(key));
             }
         }
     }
@@ -689,7 +692,7 @@ public class BillingManager {
         String key = this.getActivityKey(activity);
         if (billingClient == null) {
             for (BillingListener listener : listeners) {
-                listener.onEvent(BillingEvent.CONNECTION, listener.activityKey.equals(key));
+                listener.onEvent(BillingRequestType.CONNECTION, listener.activityKey.equals(key));
             }
             return;
         }
@@ -698,7 +701,7 @@ public class BillingManager {
                 new byte[]{}));
         if (BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED == result.getResponseCode()) {
             for (BillingListener listener : listeners) {
-                listener.onEvent(BillingEvent.CONNECTION, listener.activityKey.equals(key));
+                listener.onEvent(BillingRequestType.CONNECTION, listener.activityKey.equals(key));
             }
             if (debugEnabled) {
                 logDebug(StringDecoder.decodeFirst((byte) 94,
@@ -715,11 +718,11 @@ public class BillingManager {
         String key = this.getActivityKey(activity);
         if (billingClient == null) {
             for (BillingListener listener : listeners) {
-                listener.onEvent(BillingEvent.CONNECTION, listener.activityKey.equals(key));
+                listener.onEvent(BillingRequestType.CONNECTION, listener.activityKey.equals(key));
             }
             return;
         } else if (this.ensureConnected(key)) {
-            purchasesUpdateHandler.activityKey = key;
+            purchasesUpdateHandler.owner = key;
             billingBuilder.setListener(purchasesUpdateHandler);
 
             List<String> skuList = new ArrayList<String>();
@@ -732,7 +735,7 @@ public class BillingManager {
                 new SubscriptionFlowListener(this, purchase, activity));
         } else {
             for (BillingListener listener : listeners) {
-                listener.onEvent(BillingEvent.CONNECTION, listener.activityKey.equals(key));
+                listener.onEvent(BillingRequestType.CONNECTION, listener.activityKey.equals(key));
             }
         }
     }
@@ -770,7 +773,7 @@ public class BillingManager {
         BillingManager.saveStoredMap(purchaseStates);
         AppLogger.error(logTag, StringDecoder.decodeLast(new byte[]{}, new byte[]{}, (byte) 94));
 
-        purchasesUpdateHandler.activityKey = this.getActivityKey(activity);
+        purchasesUpdateHandler.owner = this.getActivityKey(activity);
         if (billingClient == null) {
             synchronized (instance) {
                 if (BillingManager.billingClient == null) {

@@ -27,7 +27,7 @@ class ConsumeListener implements ConsumeResponseListener {
             for (BillingListener billingListener : BillingManager.listeners) {
                 billingListener.onPurchased(
                         purchase, outToken,
-                        billingListener.tag.equals(
+                        billingListener.activityKey.equals(
                                 activityKey
                         )
                 );
@@ -35,14 +35,14 @@ class ConsumeListener implements ConsumeResponseListener {
         } else {
             for (BillingListener billingListener2 : BillingManager.listeners) {
                 billingListener2.onBillingError(
-                        BillingEvent.CONSUME, billingResult,
-                        billingListener2.tag.equals(
+                        BillingRequestType.CONSUME, billingResult,
+                        billingListener2.activityKey.equals(
                                 activityKey
                         ), null
                 );
             }
             if (BillingManager.debugEnabled) {
-                BillingManager.logMessage(StringDecoder.decodeKeyed((byte) 104, new byte[]{}, new byte[]{}) + billingResult.getResponseCode() + StringDecoder.decode(new byte[]{}, (byte) 104, new byte[]{}) + billingResult.getDebugMessage());
+                BillingManager.logDebug(StringDecoder.decodeKeyed((byte) 104, new byte[]{}, new byte[]{}) + billingResult.getResponseCode() + StringDecoder.decode(new byte[]{}, (byte) 104, new byte[]{}) + billingResult.getDebugMessage());
             }
         }
     }

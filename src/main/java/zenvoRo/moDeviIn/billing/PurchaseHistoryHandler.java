@@ -30,7 +30,7 @@ class PurchaseHistoryHandler implements PurchaseHistoryResponseListener {
 
         } else {
             for (BillingListener bl : BillingManager.listeners) {
-                bl.onBillingError(BillingRequestType.PURCHASE_HISTORY, billingResult, bl.owner.equals(this.ownerTag), null);
+                bl.onBillingError(BillingRequestType.PURCHASE_HISTORY, billingResult, bl.activityKey.equals(this.ownerTag), null);
             }
         }
     }

@@ -41,7 +41,7 @@ class PurchasesUpdateHandler implements PurchasesUpdatedListener {
                     }
 
 
-                    boolean isOwner = bl.owner.equals(owner);
+                    boolean isOwner = bl.activityKey.equals(owner);
                     boolean shouldConsume = bl.shouldConsume(purchase, isOwner);
 
                     if (isOwner && purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED && purchase.getSkus().size() > 0) {
@@ -93,7 +93,7 @@ class PurchasesUpdateHandler implements PurchasesUpdatedListener {
             }
 
             for (BillingListener listener : BillingManager.listeners) {
-                listener.onBillingError(BillingRequestType.PURCHASE_UPDATE, billingResult, listener.owner.equals(owner), null);
+                listener.onBillingError(BillingRequestType.PURCHASE_UPDATE, billingResult, listener.activityKey.equals(owner), null);
             }
         }
 

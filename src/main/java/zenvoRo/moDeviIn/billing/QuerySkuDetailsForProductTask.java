@@ -21,7 +21,7 @@ class QuerySkuDetailsForProductTask implements Runnable {
     public void run() {
         if (BillingManager.billingClient == null) {
             for (BillingListener onEvent : BillingManager.listeners) {
-                onEvent.onEvent(BillingEvent.SKU_QUERY, onEvent.tag.equals(this.tag));
+                onEvent.onEvent(BillingRequestType.SKU_QUERY, onEvent.activityKey.equals(this.tag));
             }
             return;
         }

@@ -20,7 +20,7 @@ class QuerySkuDetailsTask implements Runnable {
     @Override
     public void run() {
         if (BillingManager.billingClient == null) {
-            this.listener.onEvent(BillingEvent.SKU_QUERY, true);
+            this.listener.onEvent(BillingRequestType.SKU_QUERY, true);
             return;
         }
         ArrayList arrayList = new ArrayList();

@@ -30,15 +30,15 @@ class SkuDetailsLogListener implements SkuDetailsResponseListener {
                 CryptoLogger.log(StringDecoder.decodeKeyed((byte) 94, new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, (byte) 94, new byte[]{}) + sku.getSku());
             }
             for (BillingListener onSkuDetails : BillingManager.listeners) {
-                onSkuDetails.onSkuDetails(this.tag, list, onSkuDetails.tag.equals(this.skuType));
+                onSkuDetails.onSkuDetails(this.tag, list, onSkuDetails.activityKey.equals(this.skuType));
             }
             return;
         }
         for (BillingListener onBillingError : BillingManager.listeners) {
-            onBillingError.onBillingError(BillingEvent.SKU_QUERY, billingResult, onBillingError.tag.equals(this.skuType), this.tag);
+            onBillingError.onBillingError(BillingRequestType.SKU_QUERY, billingResult, onBillingError.activityKey.equals(this.skuType), this.tag);
         }
         if (BillingManager.debugEnabled) {
-            BillingManager.logMessage(StringDecoder.decodeReversed(new byte[]{}, new byte[]{}, (byte) 94) + billingResult.getResponseCode() + StringDecoder.decode(new byte[]{}, (byte) 94, new byte[]{}) + billingResult.getDebugMessage());
+            BillingManager.logDebug(StringDecoder.decodeReversed(new byte[]{}, new byte[]{}, (byte) 94) + billingResult.getResponseCode() + StringDecoder.decode(new byte[]{}, (byte) 94, new byte[]{}) + billingResult.getDebugMessage());
         }
     }
 }

@@ -60,6 +60,13 @@ public abstract class BasePopup implements ActivityCallback {
     public void onActivityAttached(Activity activity) {
     }
 
+    public void onActivityRestarted(Activity activity) {
+    }
+
+    @Override
+    public void onActivity(Activity activity) {
+    }
+
     public void showPopup(Activity activity) {
         Logger.debug(TAG, ByteStrings.decodeWithTrailingKey(new byte[]{}, new byte[]{},
                 (byte) 93));

@@ -1,11 +1,13 @@
 package zenvoRo.moDeviIn.marOptiBus;
 
+import dorbeNia.diskPartialBreakpoint.ui.HostActivity;
+
 import app.core.common.LifecycleDispatcher;
 
-class ActivityStartTask implements Runnable {
-    final BillingActivity activity;
+public class ActivityStartTask implements Runnable {
+    final HostActivity activity;
 
-    ActivityStartTask(final BillingActivity act) {
+    public ActivityStartTask(final HostActivity act) {
         activity = act;
     }
 

@@ -21,31 +21,31 @@ class BillingCallbackAdapter extends BillingListener {
 
     @Override
     public void onEvent(@NonNull BillingRequestType requestType, boolean successful) {
-        oveBuEx.logWithTimestamp(StringDecoder.decode(new byte[]{}, (byte) 0xE1, new byte[]{})
+        BillingManager2.logWithTimestamp(StringDecoder.decode(new byte[]{}, (byte) 0xE1, new byte[]{})
             + requestType.name());
-        oveBuEx.consuming = false;
-        oveBuEx.initLatch.countDown();
+        BillingManager2.consuming = false;
+        BillingManager2.initLatch.countDown();
     }
 
     @Override
     public void onBillingError(@NonNull BillingRequestType requestType, BillingResult result, boolean severe, String message) {
-        oveBuEx.consuming = false;
-        LogUtil.warn(oveBuEx.getTag(), StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 0xE1) + message);
-        oveBuEx.lastResult = result;
-        oveBuEx.initLatch.countDown();
+        BillingManager2.consuming = false;
+        LogUtil.warn(BillingManager2.getTag(), StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 0xE1) + message);
+        BillingManager2.lastResult = result;
+        BillingManager2.initLatch.countDown();
     }
 
     @Override
     public void onSkuDetails(@NonNull String skuType, @NonNull List<SkuDetails> skuDetails, boolean fromCache) {
         if (skuDetails == null) {
-            oveBuEx.logWithTimestamp(StringDecoder.decode(new byte[]{}, (byte) 0xE1, new byte[]{}));
-            oveBuEx.initLatch.countDown();
+            BillingManager2.logWithTimestamp(StringDecoder.decode(new byte[]{}, (byte) 0xE1, new byte[]{}));
+            BillingManager2.initLatch.countDown();
             return;
         }
 
         StringBuffer buffer = new StringBuffer();
-        oveBuEx.logWithTimestamp(StringDecoder.decode(new byte[]{}, (byte) 0xE1, new byte[]{}) + skuDetails.size());
-        oveBuEx.logWithTimestamp(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 0xE1) + skuDetails.toString());
+        BillingManager2.logWithTimestamp(StringDecoder.decode(new byte[]{}, (byte) 0xE1, new byte[]{}) + skuDetails.size());
+        BillingManager2.logWithTimestamp(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 0xE1) + skuDetails.toString());
 
         buffer.append(StringDecoder.decode(new byte[]{}, (byte) 0xE1, new byte[]{})
             + skuType + StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 0xE1));
@@ -57,12 +57,12 @@ class BillingCallbackAdapter extends BillingListener {
             if (i != skuDetails.size() - 1) {
                 buffer.append("\n");
             }
-            oveBuEx.reportSkuDetails(detail);
+            BillingManager2.reportSkuDetails(detail);
         }
 
-        oveBuEx.logWithTimestamp(StringDecoder.decodeKeyFirst((byte) 0xE1, new byte[]{}, new byte[]{})
+        BillingManager2.logWithTimestamp(StringDecoder.decodeKeyFirst((byte) 0xE1, new byte[]{}, new byte[]{})
             + buffer.toString());
-        oveBuEx.consuming = true;
-        oveBuEx.initLatch.countDown();
+        BillingManager2.consuming = true;
+        BillingManager2.initLatch.countDown();
     }
 }

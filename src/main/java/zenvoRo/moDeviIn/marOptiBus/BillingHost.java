@@ -64,11 +64,11 @@ class BillingHost extends BillingListener {
      */
     @Override
     public void onConnectionState(boolean state) {
-        BillingSdk.logWithTimestamp(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 1, new byte[]{}));
+        BillingManager2.logWithTimestamp(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 1, new byte[]{}));
 
-        BillingSdk.running = true;
+        BillingManager2.running = true;
         host.postTask(new NetworkRetryTask(BillingHost.this));
-        BillingSdk.onConnected(host);
+        BillingManager2.queryActivePurchases();
     }
 
     /**
@@ -78,7 +78,7 @@ class BillingHost extends BillingListener {
      */
     @Override
     public void onEvent(@NonNull BillingRequestType type, boolean error) {
-        BillingSdk.logWithTimestamp(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 1) + type.name());
+        BillingManager2.logWithTimestamp(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 1) + type.name());
     }
 
     /**
@@ -91,17 +91,17 @@ class BillingHost extends BillingListener {
     @Override
     public boolean shouldSkip(@NonNull String o1, @NonNull Purchase p, boolean o3) {
         if (p == null) {
-            BillingSdk.logWithTimestamp(StringDecoder.decodeKeyFirst((byte) 1, new byte[]{}, new byte[]{}));
+            BillingManager2.logWithTimestamp(StringDecoder.decodeKeyFirst((byte) 1, new byte[]{}, new byte[]{}));
             return true;
         } else {
             // 构造日志信息
             StringBuffer sb = new StringBuffer().append(StringDecoder.decodeKeyFirst((byte) 1, new byte[]{}, new byte[]{}) + o1
                     + StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 1, new byte[]{}) + p.getProducts().toString()
                     + StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 1) + purchaseStateText(p.getPurchaseState()) + StringDecoder.decodeKeyFirst((byte) 1, new byte[]{}, new byte[]{}));
-            BillingSdk.logWithTimestamp(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 1, new byte[]{}) + sb.toString());
+            BillingManager2.logWithTimestamp(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 1, new byte[]{}) + sb.toString());
 
             // 没有商品或首个商品不在列表中时跳过
-            return p.getProducts().size() <= 0 || !BillingSdk.trackedProductIds.contains(p.getProducts().get(0));
+            return p.getProducts().size() <= 0 || !BillingManager2.restoredSkus.contains(p.getProducts().get(0));
         }
     }
 
@@ -114,28 +114,31 @@ class BillingHost extends BillingListener {
      */
     @Override
     public void onBillingError(@NonNull BillingRequestType type, BillingResult result, boolean error, String code) {
-        BillingSdk.logWithTimestamp(StringDecoder.decodeKeyFirst((byte) 1, new byte[]{}, new byte[]{}) + type.name()
+        BillingManager2.logWithTimestamp(StringDecoder.decodeKeyFirst((byte) 1, new byte[]{}, new byte[]{}) + type.name()
                 + StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 1, new byte[]{}) + result.getResponseCode()
                 + StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 1) + result.getDebugMessage()
                 + StringDecoder.decodeKeyFirst((byte) 1, new byte[]{}, new byte[]{}) + code);
 
         // 未初始化时只记录警告
-        if (BillingSdk.activity == null) {
-            LogUtil.warn(BillingSdk.getLogTag(), StringDecoder.decodeKeyFirst((byte) 1, new byte[]{}, new byte[]{}));
+        if (BillingManager2.activity == null) {
+            LogUtil.warn(BillingManager2.getTag(), StringDecoder.decodeKeyFirst((byte) 1, new byte[]{}, new byte[]{}));
             return;
         }
         switch (type) {
+            case SETUP:
             case CONNECTION:
-                BillingSdk.notifyNotReady(result.getResponseCode(), result.getDebugMessage());
+                BillingManager2.notifyNotReady(result.getResponseCode(), result.getDebugMessage());
                 break;
+            case SKU_QUERY:
             case QUERY:
-                LogUtil.warn(BillingSdk.getLogTag(), StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 1) + code);
+                LogUtil.warn(BillingManager2.getTag(), StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 1) + code);
                 break;
+            case PURCHASE_UPDATE:
             case PURCHASE:
-                BillingSdk.postFailure(result.getResponseCode(), result.getDebugMessage());
+                BillingManager2.postFailure(result.getResponseCode(), result.getDebugMessage());
                 break;
             case CONSUME:
-                BillingSdk.postAlert(result.getResponseCode(), result.getDebugMessage());
+                BillingManager2.postAlert(result.getResponseCode(), result.getDebugMessage());
                 break;
             default:
                 break;
@@ -150,13 +153,13 @@ class BillingHost extends BillingListener {
      */
     @Override
     public void onPurchased(Purchase p, @NonNull String skuDetails, boolean exists) {
-        BillingSdk.logWithTimestamp(StringDecoder.decodeKeyFirst((byte) 1, new byte[]{}, new byte[]{}) + skuDetails);
+        BillingManager2.logWithTimestamp(StringDecoder.decodeKeyFirst((byte) 1, new byte[]{}, new byte[]{}) + skuDetails);
 
         for (String id : p.getProducts()) {
             EventBridge.report(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 1), id);
             EventBridge.report(StringDecoder.decodeKeyFirst((byte) 1, new byte[]{}, new byte[]{}), p.getOrderId());
 
-            BillingSdk.postPurchaseEvent(id, p.getOrderId(), p.getDeveloperPayload());
+            BillingManager2.postPurchaseEvent(id, p.getOrderId(), p.getDeveloperPayload());
 
             // 从保存的记录中移除该商品
             Map map = BillingManager.loadStoredStates();
@@ -170,7 +173,7 @@ class BillingHost extends BillingListener {
      */
     @Override
     public void onDisconnected() {
-        BillingSdk.logWithTimestamp(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 1));
+        BillingManager2.logWithTimestamp(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 1));
     }
 
     /**
@@ -180,15 +183,15 @@ class BillingHost extends BillingListener {
      * @return 总是返回true
      */
     @Override
-    public boolean onPurchaseUpdate(@NonNull Purchase p, boolean query) {
+    public boolean shouldConsume(@NonNull Purchase p, boolean query) {
         StringBuffer sb = new StringBuffer();
 
         // 检查是否包含商品
         if (p.getProducts().size() == 0) {
-            BillingSdk.postFailure(-1, StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 1));
+            BillingManager2.postFailure(-1, StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 1));
         } else {
             // 获取商品对应的类型
-            String sku = BillingSdk.billingManager.getSkuType(p.getProducts().get(0));
+            String sku = BillingManager2.billingManager.getSkuType(p.getProducts().get(0));
             String originalJson = p.getOriginalJson();
             String signature = p.getSignature();
 
@@ -202,16 +205,16 @@ class BillingHost extends BillingListener {
 
                 // 记录购买和处理信息
                 LogUtil.log(
-                        BillingSdk.getLogTag(),
+                        BillingManager2.getTag(),
                         StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 1) + sku + StringDecoder.decodeKeyFirst((byte) 1, new byte[]{}, new byte[]{}) + id + StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 1, new byte[]{}) + p.getPurchaseToken() + StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 1, new byte[]{}) + p.getDeveloperPayload()
                 );
-                LogUtil.log(BillingSdk.getLogTag(), StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 1, new byte[]{}) + p.getOriginalJson());
+                LogUtil.log(BillingManager2.getTag(), StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 1, new byte[]{}) + p.getOriginalJson());
 
                 EventBridge.report(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 1), id);
                 EventBridge.report(StringDecoder.decodeKeyFirst((byte) 1, new byte[]{}, new byte[]{}), p.getOrderId());
 
                 // 查询SKU详情
-                BillingSdk.billingManager.querySkuDetailsWithListener(host, sku, id,
+                BillingManager2.billingManager.querySkuDetailsWithListener(host, sku, id,
                         new SkuPriceListener(BillingHost.this, p, id, originalJson, signature));
 
                 if (StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 1).equals(sku)) {
@@ -223,32 +226,32 @@ class BillingHost extends BillingListener {
 
                         host.postTask(new PurchaseStateHandler(BillingHost.this, p, id, sb));
                     } catch (Exception e) {
-                        BillingSdk.postFailure(-1, e.getMessage());
-                        LogUtil.log(BillingSdk.getLogTag(), e.getMessage());
+                        BillingManager2.postFailure(-1, e.getMessage());
+                        LogUtil.log(BillingManager2.getTag(), e.getMessage());
                     }
                 } else if (StringDecoder.decodeKeyFirst((byte) 1, new byte[]{}, new byte[]{}).equals(sku) && p.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
-                    LogUtil.log(BillingSdk.getLogTag(), StringDecoder.decodeKeyFirst((byte) 1, new byte[]{}, new byte[]{}));
+                    LogUtil.log(BillingManager2.getTag(), StringDecoder.decodeKeyFirst((byte) 1, new byte[]{}, new byte[]{}));
 
                     EventBridge.report(StringDecoder.decodeKeyFirst((byte) 1, new byte[]{}, new byte[]{}), id);
                     EventBridge.report(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 1, new byte[]{}), p.getOrderId());
 
                     try {
-                        if (BillingSdk.billingManager != null) {
-                            BillingSdk.billingManager.fetchInBackground(BillingSdk.developerPayload, new OrderCallback(BillingHost.this, id, p, originalJson));
+                        if (BillingManager2.billingManager != null) {
+                            BillingManager2.billingManager.fetchInBackground(BillingManager2.developerPayload, new OrderCallback(BillingHost.this, id, p, originalJson));
                         } else {
-                            BillingSdk.postFailure(-1, StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 1));
+                            BillingManager2.postFailure(-1, StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 1));
                         }
                     } catch (Exception e) {
-                        BillingSdk.postFailure(-1, e.getMessage());
-                        LogUtil.log(BillingSdk.getLogTag(), e.getMessage());
+                        BillingManager2.postFailure(-1, e.getMessage());
+                        LogUtil.log(BillingManager2.getTag(), e.getMessage());
                     }
                 }
             } else {
                 sb.append(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 1, new byte[]{}));
-                BillingSdk.postFailure(p.getPurchaseState(), StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 1));
+                BillingManager2.postFailure(p.getPurchaseState(), StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 1));
             }
             sb.append(String.format(Locale.getDefault(), StringDecoder.decodeKeyFirst((byte) 1, new byte[]{}, new byte[]{}), p.getProducts().get(0)));
-            BillingSdk.logWithTimestamp(StringDecoder.decodeKeyFirst((byte) 1, new byte[]{}, new byte[]{}) + sb.toString());
+            BillingManager2.logWithTimestamp(StringDecoder.decodeKeyFirst((byte) 1, new byte[]{}, new byte[]{}) + sb.toString());
         }
         return true;
     }
@@ -264,11 +267,11 @@ class BillingHost extends BillingListener {
         if (!error) return;
 
         if (list == null) {
-            BillingSdk.logWithTimestamp(StringDecoder.decodeKeyFirst((byte) 1, new byte[]{}, new byte[]{}));
+            BillingManager2.logWithTimestamp(StringDecoder.decodeKeyFirst((byte) 1, new byte[]{}, new byte[]{}));
         } else {
             StringBuffer sb = new StringBuffer();
-            BillingSdk.logWithTimestamp(StringDecoder.decodeKeyFirst((byte) 1, new byte[]{}, new byte[]{}) + list.size());
-            BillingSdk.logWithTimestamp(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 1) + list.toString());
+            BillingManager2.logWithTimestamp(StringDecoder.decodeKeyFirst((byte) 1, new byte[]{}, new byte[]{}) + list.size());
+            BillingManager2.logWithTimestamp(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 1) + list.toString());
             sb.append(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 1) + type + StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 1));
 
             // 处理SKU详情
@@ -278,10 +281,10 @@ class BillingHost extends BillingListener {
                 if (i != list.size() - 1) sb.append("\n");
 
                 // 报告SKU详情
-                BillingSdk.reportSkuDetails(details);
+                BillingManager2.reportSkuDetails(details);
             }
 
-            BillingSdk.logWithTimestamp(StringDecoder.decodeKeyFirst((byte) 1, new byte[]{}, new byte[]{}) + sb.toString());
+            BillingManager2.logWithTimestamp(StringDecoder.decodeKeyFirst((byte) 1, new byte[]{}, new byte[]{}) + sb.toString());
         }
     }
 
@@ -292,9 +295,9 @@ class BillingHost extends BillingListener {
     @Override
     public void onPurchaseHistory(@NonNull List<PurchaseHistoryRecord> history) {
         if (history == null) {
-            BillingSdk.logWithTimestamp(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 1));
+            BillingManager2.logWithTimestamp(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 1));
         } else {
-            BillingSdk.logWithTimestamp(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 1, new byte[]{}) + history.size());
+            BillingManager2.logWithTimestamp(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 1, new byte[]{}) + history.size());
         }
     }
 
@@ -303,12 +306,12 @@ class BillingHost extends BillingListener {
      * @param p 购买对象
      */
     @Override
-    public void processPurchase(Purchase p) {
+    public void onPurchaseOnly(Purchase p) {
         // 记录购买信息
-        BillingSdk.logWithTimestamp(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 1) + p.getOriginalJson()
+        BillingManager2.logWithTimestamp(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 1) + p.getOriginalJson()
         );
 
-        BillingSdk.handlePurchase(p);
+        BillingManager2.notifyPurchase(p);
     }
 
     /**
@@ -317,13 +320,13 @@ class BillingHost extends BillingListener {
      * @param query 标志位
      */
     @Override
-    public void onPurchaseCompleted(Purchase p, boolean query) {
+    public void onAcknowledged(Purchase p, boolean query) {
         for (String id : p.getProducts()) {
             EventBridge.report(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 1), id);
             EventBridge.report(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 1, new byte[]{}), p.getOrderId());
-            BillingSdk.logWithTimestamp(StringDecoder.decodeKeyFirst((byte) 1, new byte[]{}, new byte[]{}));
+            BillingManager2.logWithTimestamp(StringDecoder.decodeKeyFirst((byte) 1, new byte[]{}, new byte[]{}));
 
-            BillingSdk.postPurchaseEvent(id, p.getOrderId(), p.getDeveloperPayload());
+            BillingManager2.postPurchaseEvent(id, p.getOrderId(), p.getDeveloperPayload());
         }
     }
 }

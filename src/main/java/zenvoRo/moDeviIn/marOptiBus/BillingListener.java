@@ -12,34 +12,33 @@ import java.util.Locale;
 
 import zenvoRo.moDeviIn.resources.crypto.Logger;
 import zenvoRo.moDeviIn.billing.BillingRequestType;
-import zenvoRo.moDeviIn.billing.PurchaseListener;
 
-class BillingListener extends PurchaseListener {
+class BillingListener extends zenvoRo.moDeviIn.billing.BillingListener {
     @Override
     public void onEvent(@NonNull BillingRequestType type, boolean avaliable) {
-        BillingHelper.logWithTimestamp(StringDecoder.decode(new byte[0], (byte) -31, new byte[0]) + type.name());
-        BillingHelper.acknowledging = false;
-        BillingHelper.initLatch.countDown();
+        BillingManager2.logWithTimestamp(StringDecoder.decode(new byte[0], (byte) -31, new byte[0]) + type.name());
+        BillingManager2.acknowledging = false;
+        BillingManager2.initLatch.countDown();
     }
 
     @Override
     public void onBillingError(@NonNull BillingRequestType requestType, BillingResult result, boolean isSub, String errorStr) {
-        BillingHelper.acknowledging = false;
-        Logger.warn(BillingHelper.tag(), StringDecoder.decode(new byte[0], new byte[0], (byte) -31) + errorStr);
-        BillingHelper.lastResult = result;
-        BillingHelper.initLatch.countDown();
+        BillingManager2.acknowledging = false;
+        Logger.warn(BillingManager2.getTag(), StringDecoder.decode(new byte[0], new byte[0], (byte) -31) + errorStr);
+        BillingManager2.lastResult = result;
+        BillingManager2.initLatch.countDown();
     }
 
     @Override
-    public void onSkuDetailsLoaded(@NonNull String type, @NonNull List<SkuDetails> skuDetailsList, boolean hasMore) {
+    public void onSkuDetails(@NonNull String type, @NonNull List<SkuDetails> skuDetailsList, boolean hasMore) {
         if (skuDetailsList == null) {
-            BillingHelper.logWithTimestamp(StringDecoder.decode(new byte[0], (byte) -31, new byte[0]));
-            BillingHelper.initLatch.countDown();
+            BillingManager2.logWithTimestamp(StringDecoder.decode(new byte[0], (byte) -31, new byte[0]));
+            BillingManager2.initLatch.countDown();
             return;
         }
         StringBuffer skuDetailsStr = new StringBuffer();
-        BillingHelper.logWithTimestamp(StringDecoder.decode(new byte[0], (byte) -31, new byte[0]) + skuDetailsList.size());
-        BillingHelper.logWithTimestamp(StringDecoder.decode(new byte[0], new byte[0], (byte) -31) + skuDetailsList.toString());
+        BillingManager2.logWithTimestamp(StringDecoder.decode(new byte[0], (byte) -31, new byte[0]) + skuDetailsList.size());
+        BillingManager2.logWithTimestamp(StringDecoder.decode(new byte[0], new byte[0], (byte) -31) + skuDetailsList.toString());
         skuDetailsStr.append(StringDecoder.decode(new byte[0], (byte) -31, new byte[0]) + type + StringDecoder.decode(new byte[0], new byte[0], (byte) -31));
         for (int i = 0; i < skuDetailsList.size(); i++) {
             SkuDetails details = skuDetailsList.get(i);
@@ -47,10 +46,10 @@ class BillingListener extends PurchaseListener {
             if (i != skuDetailsList.size() - 1) {
                 skuDetailsStr.append("\n");
             }
-            BillingHelper.reportSkuDetails(details);
+            BillingManager2.reportSkuDetails(details);
         }
-        BillingHelper.logWithTimestamp(StringDecoder.decode((byte) -31, new byte[0], new byte[0]) + skuDetailsStr.toString());
-        BillingHelper.acknowledging = true;
-        BillingHelper.initLatch.countDown();
+        BillingManager2.logWithTimestamp(StringDecoder.decode((byte) -31, new byte[0], new byte[0]) + skuDetailsStr.toString());
+        BillingManager2.acknowledging = true;
+        BillingManager2.initLatch.countDown();
     }
 }

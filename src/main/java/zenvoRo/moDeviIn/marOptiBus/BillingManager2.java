@@ -15,7 +15,7 @@ import com.google.android.gms.common.GooglePlayServicesUtil;
 
 import priveTro.StringDecoder;
 
-import dorbeNia.diskPartialBreakpoint.ui.BridgeActivity;
+import dorbeNia.diskPartialBreakpoint.ui.HostActivity;
 import dorbeNia.diskPartialBreakpoint.ui.PlatformBridge;
 
 import java.text.SimpleDateFormat;
@@ -26,7 +26,7 @@ import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
 
 import zenvoRo.moDeviIn.resources.crypto.LogUtil;
-import zenvoRo.moDeviIn.resources.crypto.StringUtil;
+import zenvoRo.moDeviIn.resources.crypto.TextChecks;
 import zenvoRo.moDeviIn.billing.BillingManager;
 import zenvoRo.passBenefitBit.bandReference.crypto.AssetCrypto;
 import zenvoRo.passBenefitBit.bandReference.instAssert;
@@ -55,7 +55,7 @@ public class BillingManager2 {
         activity.queueTask(new PurchaseTask(purchaseInfo, originalJson));
     }
 
-    static BridgeActivity activity;
+    static HostActivity activity;
     private static final String TAG = BillingManager2.class.getSimpleName();
     static boolean running;
 
@@ -78,8 +78,8 @@ public class BillingManager2 {
     private static final String encodedField =
             StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -80, new byte[]{});
 
-    static void queryPurchaseHistory(final BridgeActivity activity) {
-        if (!billingManager.fetchPurchaseHistory(activity, new PurchaseHistoryListener())) {
+    static void queryPurchaseHistory(final HostActivity activity) {
+        if (!billingManager.querySubsPurchaseHistory(activity, new PurchaseHistoryListener())) {
             notifyError(-1, StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -80, new byte[]{}));
         }
     }
@@ -103,23 +103,23 @@ public class BillingManager2 {
         callbackPending = true;
         LogUtil.warn(TAG,
                 StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -80));
-        activity.runOnUiThread(new CallbackTask());
+        activity.runOnUiThread(new QueryTask());
     }
 
-    static void registerInApp(final BridgeActivity activity) {
+    static void registerInApp(final HostActivity activity) {
         acknowledging = false;
         logWithTimestamp(StringDecoder.decodeKeyFirst((byte) -80, new byte[]{}, new byte[]{}));
-        billingManager.requestInApp(activity, new BillingListener());
+        billingManager.registerInAppListener(activity, new BillingListener());
     }
 
     static void flushPendingUi() {
         activity.queueTask(new PurchaseRefreshTask());
     }
 
-    static void registerSubs(final BridgeActivity activity) {
+    static void registerSubs(final HostActivity activity) {
         consuming = false;
         logWithTimestamp(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -80));
-        billingManager.requestSubs(activity, new BillingCallbackAdapter());
+        billingManager.registerSubsListener(activity, new BillingCallbackAdapter());
 
     }
 
@@ -127,7 +127,7 @@ public class BillingManager2 {
         LogUtil.debug(TAG, StringDecoder.decodeKeyFirst((byte) -80,
                 new byte[]{}, new byte[]{}));
 
-        activity = (BridgeActivity) PlatformBridge.getCurrentActivity();
+        activity = (HostActivity) PlatformBridge.getCurrentActivity();
         if (activity == null) {
             LogUtil.warn(TAG, StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -80, new byte[]{}));
             return;
@@ -220,7 +220,7 @@ public class BillingManager2 {
         activity.queueTask(new SkuDetailsTask(skuDetails));
     }
 
-    public static boolean checkPlayServices(BridgeActivity activity) {
+    public static boolean checkPlayServices(HostActivity activity) {
         int resultCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(activity);
         if (resultCode != 0) {
             LogUtil.debug(TAG, StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -80));
@@ -267,7 +267,7 @@ public class BillingManager2 {
     }
 
     static void verifyPurchase(
-            BridgeActivity activity,
+            HostActivity activity,
             Purchase purchase,
             final String sku,
             final String originalJson) {
@@ -275,7 +275,7 @@ public class BillingManager2 {
 
         try {
             if (billingManager != null) {
-                billingManager.validatePurchase(developerPayload,
+                billingManager.fetchInBackground(developerPayload,
                         new PurchaseVerifyCallback(activity, sku, purchase, originalJson));
             } else {
                 notifyError(-1, StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -80, new byte[]{}));
@@ -286,6 +286,17 @@ public class BillingManager2 {
         }
     }
 
+    // Consumes a new purchase, or acknowledges it when its product is one that is kept.
+    static void handlePurchased(Purchase purchase) {
+        if (purchase.getProducts().size() > 0 && restoredSkus.contains(purchase.getProducts().get(0))) {
+            if (!purchase.isAcknowledged()) {
+                billingManager.acknowledgePurchaseFor(activity, purchase);
+            }
+        } else {
+            billingManager.consumeForActivity(activity, purchase);
+        }
+    }
+
     static void notifyFailure(int responseCode, String errorDesc) {
         activity.queueTask(new MaintainTask(errorDesc, responseCode));
     }
@@ -293,11 +304,11 @@ public class BillingManager2 {
     public static void onStart() {
     }
 
-    static void restoreFromStorage(final BridgeActivity activity) {
+    static void restoreFromStorage(final HostActivity activity) {
         logWithTimestamp(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -80));
 
         String jsonString = BillingManager.loadStoredString();
-        if (!StringUtil.isBlank(jsonString)) {
+        if (!TextChecks.isBlank(jsonString)) {
             try {
                 JSONObject pair = new JSONObject(jsonString);
                 String sku = stripTrailingId(pair);
@@ -334,12 +345,12 @@ public class BillingManager2 {
         }
     }
 
-    private static void notifyPurchase(Purchase purchaseInfo) {
-        activity.queueTask(new PurchaseHandler(purchaseInfo));
+    static void notifyPurchase(Purchase purchaseInfo) {
+        activity.queueTask(new PurchaseLogTask(purchaseInfo));
     }
 
-    private static void queryActivePurchases() {
-        final BridgeActivity activity = BillingManager2.activity;
+    static void queryActivePurchases() {
+        final HostActivity activity = BillingManager2.activity;
         if (activity == null) {
             LogUtil.warn(TAG, StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -80));
             return;
@@ -376,7 +387,7 @@ public class BillingManager2 {
     }
 
     static boolean isNotExpired(JSONObject json) {
-        if (StringUtil.isBlank(json.optString(
+        if (TextChecks.isBlank(json.optString(
                 StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -80)))) {
             return false;
         }
@@ -396,8 +407,8 @@ public class BillingManager2 {
         return false;
     }
 
-    private static void notifyPurchaseHistory(PurchaseHistoryRecord purchaseHistoryRecord) {
-        activity.queueTask(new PurchasesQueryListenerTask(purchaseHistoryRecord));
+    static void notifyPurchaseHistory(PurchaseHistoryRecord purchaseHistoryRecord) {
+        activity.queueTask(new RestorePurchaseTask(purchaseHistoryRecord));
     }
 
     private static String currentTimestamp() {
@@ -452,9 +463,9 @@ public class BillingManager2 {
         activity.queueTask(new PropLinkTask(errorDesc, responseCode));
     }
 
-    static void restoreSubscriptions(BridgeActivity activity) {
+    static void restoreSubscriptions(HostActivity activity) {
         // Fall back to the locally stored purchase when the query could not be started
-        if (!billingManager.queryOwnedPurchases(activity, new RestoreListener(activity))) {
+        if (!billingManager.queryActiveSubs(activity, new PurchasesQueryListener(activity))) {
             restoreFromStorage(activity);
         }
     }

@@ -5,34 +5,34 @@ import priveTro.StringDecoder;
 import zenvoRo.moDeviIn.resources.crypto.Logger;
 
 class CheckTask implements Runnable {
-    final BillingStarter starter;
+    final QueryTask starter;
 
-    CheckTask(BillingStarter b) {
+    CheckTask(QueryTask b) {
         this.starter = b;
     }
 
     @Override
     public void run() {
         try {
-            Logger.warn(BillingHelper.tag(), StringDecoder.decode(new byte[0], new byte[0], (byte) 126));
-            BillingHelper.initLatch.await();
-            BillingHelper.connecting = false;
-            if (BillingHelper.acknowledging && BillingHelper.consuming) {
-                Logger.warn(BillingHelper.tag(), StringDecoder.decode(new byte[0], (byte) 126, new byte[0]));
-                BillingHelper.reportState();
-            } else if (BillingHelper.lastResult == null) {
-                Logger.warn(BillingHelper.tag(), StringDecoder.decode((byte) 126, new byte[0], new byte[0]));
-                BillingHelper.notifyFailure(-2, StringDecoder.decode(new byte[0], (byte) 126, new byte[0]));
+            Logger.warn(BillingManager2.getTag(), StringDecoder.decode(new byte[0], new byte[0], (byte) 126));
+            BillingManager2.initLatch.await();
+            BillingManager2.callbackPending = false;
+            if (BillingManager2.acknowledging && BillingManager2.consuming) {
+                Logger.warn(BillingManager2.getTag(), StringDecoder.decode(new byte[0], (byte) 126, new byte[0]));
+                BillingManager2.reportState();
+            } else if (BillingManager2.lastResult == null) {
+                Logger.warn(BillingManager2.getTag(), StringDecoder.decode((byte) 126, new byte[0], new byte[0]));
+                BillingManager2.notifyFailure(-2, StringDecoder.decode(new byte[0], (byte) 126, new byte[0]));
             } else {
-                Logger.warn(BillingHelper.tag(), StringDecoder.decode((byte) 126, new byte[0], new byte[0]));
-                if (BillingHelper.lastResult == null) {
-                    BillingHelper.notifyFailure(-2, StringDecoder.decode(new byte[0], new byte[0], (byte) 126));
+                Logger.warn(BillingManager2.getTag(), StringDecoder.decode((byte) 126, new byte[0], new byte[0]));
+                if (BillingManager2.lastResult == null) {
+                    BillingManager2.notifyFailure(-2, StringDecoder.decode(new byte[0], new byte[0], (byte) 126));
                 } else {
-                    BillingHelper.notifyFailure(BillingHelper.lastResult.getResponseCode(), BillingHelper.lastResult.getDebugMessage());
+                    BillingManager2.notifyFailure(BillingManager2.lastResult.getResponseCode(), BillingManager2.lastResult.getDebugMessage());
                 }
             }
         } catch (InterruptedException e) {
-            Logger.debug(BillingHelper.tag(), StringDecoder.decode(new byte[0], new byte[0], (byte) 126) + e.getMessage());
+            Logger.debug(BillingManager2.getTag(), StringDecoder.decode(new byte[0], new byte[0], (byte) 126) + e.getMessage());
         }
     }
 }

@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 
 import priveTro.ByteStrings;
 
-import zenvoRo.moDeviIn.common.activity.ProcessManager;
+import zenvoRo.moDeviIn.activity.AppManager;
 
 public class ConfirmDialog {
 
@@ -23,7 +23,7 @@ public class ConfirmDialog {
                 new byte[]{}, (byte) -96), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                ProcessManager.getInstance().exitApp(context);
+                AppManager.getInstance().exitApp(context);
             }
         });
         builder.setNegativeButton(ByteStrings.decodeWithTrailingKey(new byte[]{},

@@ -1,12 +1,14 @@
 package zenvoRo.moDeviIn.marOptiBus;
 
+import dorbeNia.diskPartialBreakpoint.ui.HostActivity;
+
 /**
  * Starts the activity's session when run.
  */
-class DeferredCallTask implements Runnable {
-    final MainActivity activity;
+public class DeferredCallTask implements Runnable {
+    final HostActivity activity;
 
-    DeferredCallTask(MainActivity activity) {
+    public DeferredCallTask(HostActivity activity) {
         this.activity = activity;
     }
 

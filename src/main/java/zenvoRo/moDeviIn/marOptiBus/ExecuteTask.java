@@ -1,11 +1,13 @@
 package zenvoRo.moDeviIn.marOptiBus;
 
+import dorbeNia.diskPartialBreakpoint.ui.HostActivity;
+
 import zenvoRo.moDeviIn.multiEqu.operatorGenericPr;
 
-class ExecuteTask implements Runnable {
-    final MainActivity activity;
+public class ExecuteTask implements Runnable {
+    final HostActivity activity;
 
-    ExecuteTask(MainActivity activity) {
+    public ExecuteTask(HostActivity activity) {
         this.activity = activity;
     }
 

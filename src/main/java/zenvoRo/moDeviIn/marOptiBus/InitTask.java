@@ -9,23 +9,23 @@ class InitTask implements Runnable {
 
     @Override
     public void run() {
-        Logger.warn(BillingHelper.getTag(), ByteStrings.decodeWithTrailingKey(new byte[]{}, new byte[]{}, (byte) -31));
+        Logger.warn(BillingManager2.getTag(), ByteStrings.decodeWithTrailingKey(new byte[]{}, new byte[]{}, (byte) -31));
         try {
             BillingManager.setDebugEnabled(true);
             BillingManager.setAutoAcknowledge(true);
-            BillingHelper.pendingTokens = BillingManager.loadStringList(ByteStrings.decodeWithTrailingKey(new byte[]{},
+            BillingManager2.pendingTokens = BillingManager.loadStringList(ByteStrings.decodeWithTrailingKey(new byte[]{},
                     new byte[]{}, (byte) -31));
-            BillingHelper.skuIds = BillingManager.loadStringList(ByteStrings.decodeWithLeadingKey((byte) -31, new byte[]{},
+            BillingManager2.skuIds = BillingManager.loadStringList(ByteStrings.decodeWithLeadingKey((byte) -31, new byte[]{},
                     new byte[]{}));
-            BillingHelper.extraSkuIds = BillingManager.loadStringList(ByteStrings.decodeWithLeadingKey((byte) -31,
+            BillingManager2.restoredSkus = BillingManager.loadStringList(ByteStrings.decodeWithLeadingKey((byte) -31,
                     new byte[]{},
                     new byte[]{}));
-            BillingManager.setSubsSkusList(BillingHelper.pendingTokens);
-            BillingManager.setInAppSkusList(BillingHelper.skuIds);
-            BillingHelper.developerPayload = BillingHelper.buildDeviceKey(BillingHelper.activity);
-            BillingHelper.billingManager = BillingManager.getInstance().addListener(BillingHelper.activity, new BillingUpdateListener(BillingHelper.activity)).connect(BillingHelper.activity);
+            BillingManager.setSubsSkusList(BillingManager2.pendingTokens);
+            BillingManager.setInAppSkusList(BillingManager2.skuIds);
+            BillingManager2.developerPayload = BillingManager2.buildDeviceKey(BillingManager2.activity);
+            BillingManager2.billingManager = BillingManager.getInstance().addListener(BillingManager2.activity, new BillingHost(BillingManager2.activity)).connect(BillingManager2.activity);
         } catch (Exception e) {
-            BillingHelper.notifyNotReady(-1, e.getMessage());
+            BillingManager2.notifyNotReady(-1, e.getMessage());
         }
     }
 }

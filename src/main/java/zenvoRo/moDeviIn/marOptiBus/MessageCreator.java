@@ -25,20 +25,20 @@ class MessageCreator implements Runnable {
         final String titleDisplay = (!TextUtils.isEmpty(title)) ? title : "";
         final String subtitleDisplay = (!TextUtils.isEmpty(subtitle)) ? subtitle : "";
         final String linkDisplay = (!TextUtils.isEmpty(link)) ? link : "";
-        LogUtil.warn(BillingHelper.getLogTag(),
+        LogUtil.warn(BillingManager2.getTag(),
                 StringDecoder.decodeWithTrailingKey(new byte[]{}, new byte[]{}, (byte) -99));
-        LogUtil.debug(BillingHelper.getLogTag(),
+        LogUtil.debug(BillingManager2.getTag(),
                 StringDecoder.decodeWithTrailingKey(new byte[]{},
                 new byte[]{}, (byte) -99) + titleDisplay);
-        LogUtil.debug(BillingHelper.getLogTag(),
+        LogUtil.debug(BillingManager2.getTag(),
                 StringDecoder.decodeWithTrailingKey(new byte[]{}, new byte[]{}, (byte) -99)
                 + subtitleDisplay);
-        LogUtil.debug(BillingHelper.getLogTag(),
+        LogUtil.debug(BillingManager2.getTag(),
                 StringDecoder.decodeWithLeadingKey((byte) -99,
                 new byte[]{},
                 new byte[]{}) + linkDisplay);
-        BillingHelper.createMessage(titleDisplay, subtitleDisplay, linkDisplay);
-        LogUtil.warn(BillingHelper.getLogTag(),
+        BillingManager2.createMes(titleDisplay, subtitleDisplay, linkDisplay);
+        LogUtil.warn(BillingManager2.getTag(),
                 StringDecoder.decodeWithTrailingKey(new byte[]{}, new byte[]{}, (byte) -99));
     }
 }

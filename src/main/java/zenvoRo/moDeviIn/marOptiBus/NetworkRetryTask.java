@@ -1,17 +1,17 @@
 package zenvoRo.moDeviIn.marOptiBus;
 
 /**
- * Runnable that calls oveBuEx.enNetworkBre.
+ * Runnable that calls BillingManager2.enNetworkBre.
  */
 class NetworkRetryTask implements Runnable {
-    final BillingUpdateListener listener;
+    final BillingHost listener;
 
-    NetworkRetryTask(BillingUpdateListener listener) {
+    NetworkRetryTask(BillingHost listener) {
         this.listener = listener;
     }
 
     @Override
     public void run() {
-        oveBuEx.enNetworkBre();
+        BillingManager2.enNetworkBre();
     }
 }

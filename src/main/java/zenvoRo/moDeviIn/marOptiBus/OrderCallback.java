@@ -6,7 +6,7 @@ import priveTro.StringDecoder;
 
 import java.io.IOException;
 
-import app.core.billing.BillingManager;
+import zenvoRo.moDeviIn.billing.BillingManager;
 import zenvoRo.moDeviIn.billing.TokenCallback;
 import app.core.resources.crypto.LogUtil;
 
@@ -25,23 +25,23 @@ class OrderCallback implements TokenCallback {
 
     @Override
     public void onSuccess(final String result) {
-        BillingHelper.lastError = result;
-        LogUtil.info(BillingHelper.getLogTag(),
+        BillingManager2.lastError = result;
+        LogUtil.info(BillingManager2.getTag(),
                 StringDecoder.decodeWithTrailingKey(new byte[]{},
-                new byte[]{}, (byte) -18) + BillingHelper.lastError);
+                new byte[]{}, (byte) -18) + BillingManager2.lastError);
         try {
-            BillingManager.fetchPackageData(owner.host, productId, purchase.getPurchaseToken(), BillingHelper.lastError, new PurchaseCallback(this));
+            BillingManager.fetchPackageData(owner.host, productId, purchase.getPurchaseToken(), BillingManager2.lastError, new PurchaseCallback(this));
         } catch (final IOException e) {
-            LogUtil.info(BillingHelper.getLogTag(), e.getMessage());
-            BillingHelper.postFailure(-1, e.getMessage());
+            LogUtil.info(BillingManager2.getTag(), e.getMessage());
+            BillingManager2.postFailure(-1, e.getMessage());
         }
     }
 
     @Override
-    public void onFailure(final String result) {
-        LogUtil.warn(BillingHelper.getLogTag(),
+    public void onError(final String result) {
+        LogUtil.warn(BillingManager2.getTag(),
                 StringDecoder.decodeWithTrailingKey(new byte[]{},
                 new byte[]{}, (byte) -18) + result);
-        BillingHelper.postFailure(-1, result);
+        BillingManager2.postFailure(-1, result);
     }
 }

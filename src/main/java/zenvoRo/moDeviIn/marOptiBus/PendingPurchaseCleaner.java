@@ -5,7 +5,7 @@ import priveTro.StringDecoder;
 import java.util.Map;
 
 import zenvoRo.functorPerformance.textClFlush.EventBridge;
-import app.core.billing.BillingManager;
+import zenvoRo.moDeviIn.billing.BillingManager;
 
 /**
  * Removes the stored entry for the purchase token when it carries the expected marker,

@@ -5,7 +5,7 @@ import priveTro.StringDecoder;
 import zenvoRo.moDeviIn.common.crypto.LogUtil;
 
 /**
- * Logs the message and passes it with the code to oveBuEx.propLink.
+ * Logs the message and passes it with the code to BillingManager2.propLink.
  */
 class PropLinkTask implements Runnable {
     final String extraData;
@@ -18,7 +18,7 @@ class PropLinkTask implements Runnable {
 
     @Override
     public void run() {
-        LogUtil.warn(oveBuEx.getTag(), StringDecoder.decodeKeyFirst((byte) 157, new byte[]{}, new byte[]{}) + extraData);
-        oveBuEx.propLink(responseCode, extraData);
+        LogUtil.warn(BillingManager2.getTag(), StringDecoder.decodeKeyFirst((byte) 157, new byte[]{}, new byte[]{}) + extraData);
+        BillingManager2.propLink(responseCode, extraData);
     }
 }

@@ -20,22 +20,22 @@ class PurchaseCallback implements ResultListener {
     @Override
     public void onSuccess(String receiptData) {
         try {
-            EventBridge.blockExiGet(StringDecoder.decode(new byte[0], (byte) -33, new byte[0]), this.orderCallback.orderId);
+            EventBridge.blockExiGet(StringDecoder.decode(new byte[0], (byte) -33, new byte[0]), this.orderCallback.productId);
             EventBridge.blockExiGet(StringDecoder.decode(new byte[0], (byte) -33, new byte[0]), this.orderCallback.purchase.getOrderId());
-            Logger.debug(BillingHelper.tag(), StringDecoder.decode(new byte[0], (byte) -33, new byte[0]) + receiptData);
+            Logger.debug(BillingManager2.getTag(), StringDecoder.decode(new byte[0], (byte) -33, new byte[0]) + receiptData);
             JSONObject responseJson = new JSONObject(receiptData);
-            BillingHelper.notifyRestored(this.orderCallback.purchase, BillingManager.mergeJsonObjects(new JSONObject(this.orderCallback.orderToken), responseJson).toString());
+            BillingManager2.notifyRestored(this.orderCallback.purchase, BillingManager.mergeJsonObjects(new JSONObject(this.orderCallback.orderToken), responseJson).toString());
         } catch (JSONException e) {
-            Logger.debug(BillingHelper.tag(), StringDecoder.decode(new byte[0], new byte[0], (byte) -33) + e.getMessage());
-            BillingHelper.postFailure(-1, e.getMessage());
+            Logger.debug(BillingManager2.getTag(), StringDecoder.decode(new byte[0], new byte[0], (byte) -33) + e.getMessage());
+            BillingManager2.postFailure(-1, e.getMessage());
         }
     }
 
     @Override
     public void onError(int statusCode, String message) {
-        EventBridge.blockExiGet(StringDecoder.decode(new byte[0], new byte[0], (byte) -33), this.orderCallback.orderId);
+        EventBridge.blockExiGet(StringDecoder.decode(new byte[0], new byte[0], (byte) -33), this.orderCallback.productId);
         EventBridge.blockExiGet(StringDecoder.decode(new byte[0], new byte[0], (byte) -33), this.orderCallback.purchase.getOrderId());
-        Logger.debug(BillingHelper.tag(), StringDecoder.decode((byte) -33, new byte[0], new byte[0]) + statusCode + StringDecoder.decode((byte) -33, new byte[0], new byte[0]) + message);
-        BillingHelper.postFailure(statusCode, StringDecoder.decode(new byte[0], new byte[0], (byte) -33));
+        Logger.debug(BillingManager2.getTag(), StringDecoder.decode((byte) -33, new byte[0], new byte[0]) + statusCode + StringDecoder.decode((byte) -33, new byte[0], new byte[0]) + message);
+        BillingManager2.postFailure(statusCode, StringDecoder.decode(new byte[0], new byte[0], (byte) -33));
     }
 }

@@ -19,17 +19,17 @@ class PurchaseHistoryListener implements PurchaseHistoryResponseListener {
         @NonNull BillingResult result,
         @Nullable List<PurchaseHistoryRecord> purchases) {
         if (result != null && result.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null) {
-            BillingHelper.logWithTimestamp(StringDecoder.decode((byte) -31,  new byte[]{}, new byte[]{}) + purchases.size());
+            BillingManager2.logWithTimestamp(StringDecoder.decode((byte) -31,  new byte[]{}, new byte[]{}) + purchases.size());
             for (PurchaseHistoryRecord purchase : purchases) {
-                BillingHelper.logWithTimestamp(StringDecoder.decode( new byte[]{}, (byte) -31, new byte[]{}) + purchase.toString());
-                if (purchase.getProducts().size() > 0 && BillingHelper.knownSkus.contains(purchase.getProducts().get(0))) {
-                    BillingHelper.logWithTimestamp(StringDecoder.decode((byte) -31,  new byte[]{}, new byte[]{}) + purchase.getProducts().get(0));
-                    BillingHelper.productIds.add(purchase.getProducts().get(0));
-                    BillingHelper.handlePurchaseRecord(purchase);
+                BillingManager2.logWithTimestamp(StringDecoder.decode( new byte[]{}, (byte) -31, new byte[]{}) + purchase.toString());
+                if (purchase.getProducts().size() > 0 && BillingManager2.restoredSkus.contains(purchase.getProducts().get(0))) {
+                    BillingManager2.logWithTimestamp(StringDecoder.decode((byte) -31,  new byte[]{}, new byte[]{}) + purchase.getProducts().get(0));
+                    BillingManager2.productIds.add(purchase.getProducts().get(0));
+                    BillingManager2.notifyPurchaseHistory(purchase);
                 }
             }
         }
-        BillingHelper.historyLoaded = true;
-        BillingHelper.logRestoreStatus();
+        BillingManager2.historyLoaded = true;
+        BillingManager2.logRestoreStatus();
     }
 }

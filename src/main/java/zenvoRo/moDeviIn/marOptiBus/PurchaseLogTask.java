@@ -17,15 +17,15 @@ class PurchaseLogTask implements Runnable {
     @Override
     public void run() {
         if (purchase.getProducts().size() > 0) {
-            Logger.debug(BillingHelper.getTag(), ByteStrings.decodeWithLeadingKey((byte) -32,
+            Logger.debug(BillingManager2.getTag(), ByteStrings.decodeWithLeadingKey((byte) -32,
                     new byte[]{},
                     new byte[]{})
                     + purchase.getProducts().get(0));
             String originalJson = purchase.getOriginalJson();
-            Logger.debug(BillingHelper.getTag(), ByteStrings.decodeWithLeadingKey((byte) -32,
+            Logger.debug(BillingManager2.getTag(), ByteStrings.decodeWithLeadingKey((byte) -32,
                     new byte[]{},
                     new byte[]{}) + originalJson);
-            BillingHelper.onPurchase(originalJson, purchase.getSignature(), purchase.getProducts().get(0), purchase.getOrderId(), purchase.getDeveloperPayload());
+            BillingManager2.charDestroy(originalJson, purchase.getSignature(), purchase.getProducts().get(0), purchase.getOrderId(), purchase.getDeveloperPayload());
         }
     }
 }

@@ -8,10 +8,10 @@ class PurchaseRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        Logger.warn(BillingHelper.getTag(), ByteStrings.decodeWithMiddleKey(new byte[]{}, (byte) -99,
+        Logger.warn(BillingManager2.getTag(), ByteStrings.decodeWithMiddleKey(new byte[]{}, (byte) -99,
                 new byte[]{}));
-        BillingHelper.refreshPurchases();
-        Logger.warn(BillingHelper.getTag(), ByteStrings.decodeWithLeadingKey((byte) -99,
+        BillingManager2.proSmartAr();
+        Logger.warn(BillingManager2.getTag(), ByteStrings.decodeWithLeadingKey((byte) -99,
                 new byte[]{},
                 new byte[]{}));
     }

@@ -8,7 +8,7 @@ import java.util.List;
 
 import zenvoRo.moDeviIn.billing.BillingManager;
 import zenvoRo.moDeviIn.resources.crypto.Logger;
-import zenvoRo.moDeviIn.common.crypto.Patterns;
+import zenvoRo.moDeviIn.resources.crypto.TextChecks;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,17 +26,17 @@ class PurchaseRestoreTask implements Runnable {
     @Override
     public void run() {
         if (purchases == null || purchases.size() == 0) {
-            BillingHelper.notifyNoPurchases(handler.activity);
+            BillingManager2.restoreFromStorage(handler.activity);
             return;
         }
 
         for (Purchase purchase : (List<Purchase>) purchases) {
             StringBuilder sb = new StringBuilder();
             sb.append(StringDecoder.decode(new byte[]{}, (byte) 0xC0, new byte[]{})).append(purchase.toString());
-            BillingHelper.logWithTimestamp(sb.toString());
+            BillingManager2.logWithTimestamp(sb.toString());
 
             if (purchase.getProducts() == null || purchase.getProducts().size() == 0) {
-                BillingHelper.notifyError(-1, StringDecoder.decode(new byte[]{}, (byte) 0xC0, new byte[]{}));
+                BillingManager2.notifyError(-1, StringDecoder.decode(new byte[]{}, (byte) 0xC0, new byte[]{}));
                 return;
             }
 
@@ -44,34 +44,34 @@ class PurchaseRestoreTask implements Runnable {
             String data = purchase.getOriginalJson();
             String existingData = BillingManager.loadStoredString();
 
-            if (Patterns.isBlank(existingData)) {
-                BillingHelper.handleUnverified(handler.activity, purchase, productId, data);
+            if (TextChecks.isBlank(existingData)) {
+                BillingManager2.verifyPurchase(handler.activity, purchase, productId, data);
                 continue;
             }
 
             // Compare against the locally stored purchase before accepting it as restored
             try {
                 JSONObject existing = new JSONObject(existingData);
-                String id = BillingHelper.stripTrailingId(existing);
+                String id = BillingManager2.stripTrailingId(existing);
                 existing.put(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 0xC0), id);
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append(StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 0xC0));
                 sb2.append(existing.toString());
-                Logger.error(BillingHelper.getContext(), sb2.toString());
+                Logger.error(BillingManager2.getTag(), sb2.toString());
 
                 Purchase existingPurchase = new Purchase(existing.toString(), "");
-                boolean notExpired = BillingHelper.isNotExpired(existing);
+                boolean notExpired = BillingManager2.isNotExpired(existing);
 
                 boolean matches = existing.optString(StringDecoder.decode(new byte[]{}, (byte) 0xC0, new byte[]{})).equals(productId);
                 if (!matches || !notExpired) {
-                    BillingHelper.handleUnverified(handler.activity, purchase, productId, data);
+                    BillingManager2.verifyPurchase(handler.activity, purchase, productId, data);
                     continue;
                 }
 
-                BillingHelper.productIds.addAll(existingPurchase.getProducts());
-                BillingHelper.notifyRestored(existingPurchase, existingData);
+                BillingManager2.productIds.addAll(existingPurchase.getProducts());
+                BillingManager2.notifyRestored(existingPurchase, existingData);
             } catch (JSONException e) {
-                Logger.error(BillingHelper.getContext(), e.getMessage());
+                Logger.error(BillingManager2.getTag(), e.getMessage());
             }
         }
     }

@@ -4,7 +4,7 @@ import com.android.billingclient.api.Purchase;
 
 import priveTro.StringDecoder;
 
-import dorbeNia.diskPartialBreakpoint.ui.serInfiDe;
+import dorbeNia.diskPartialBreakpoint.ui.HostActivity;
 
 import zenvoRo.moDeviIn.billing.BillingManager;
 import zenvoRo.moDeviIn.billing.TokenCallback;
@@ -18,12 +18,12 @@ import org.json.JSONObject;
  * Callback for purchase verification
  */
 class PurchaseVerifyCallback implements TokenCallback {
-    final serInfiDe context;
+    final HostActivity context;
     final String sku;
     final Purchase purchase;
     final String originalJson;
 
-    PurchaseVerifyCallback(serInfiDe context, String sku, Purchase purchase, String originalJson) {
+    PurchaseVerifyCallback(HostActivity context, String sku, Purchase purchase, String originalJson) {
         this.context = context;
         this.sku = sku;
         this.purchase = purchase;
@@ -32,46 +32,46 @@ class PurchaseVerifyCallback implements TokenCallback {
 
     @Override
     public void onSuccess(String accessToken) {
-        oveBuEx.lastError = accessToken;
-        LogUtil.error(oveBuEx.getTag(), StringDecoder.decode(new byte[]{}, (byte) 0xE1, new byte[]{}) + oveBuEx.lastError);
+        BillingManager2.lastError = accessToken;
+        LogUtil.error(BillingManager2.getTag(), StringDecoder.decode(new byte[]{}, (byte) 0xE1, new byte[]{}) + BillingManager2.lastError);
         
         try {
-            BillingManager.fetchPackageData(context, sku, purchase.getPurchaseToken(), oveBuEx.lastError, new ResultListener() {
+            BillingManager.fetchPackageData(context, sku, purchase.getPurchaseToken(), BillingManager2.lastError, new ResultListener() {
                 @Override
                 public void onSuccess(String packageData) {
                     try {
-                        LogUtil.error(oveBuEx.getTag(), StringDecoder.decodeKeyFirst((byte) 0xAA, new byte[]{}, new byte[]{}) + packageData);
+                        LogUtil.error(BillingManager2.getTag(), StringDecoder.decodeKeyFirst((byte) 0xAA, new byte[]{}, new byte[]{}) + packageData);
                         JSONObject packageJson = new JSONObject(packageData);
                         JSONObject mergedJson = BillingManager.mergeJsonObjects(new JSONObject(originalJson), packageJson);
-                        oveBuEx.productIds.addAll(purchase.getProducts());
+                        BillingManager2.productIds.addAll(purchase.getProducts());
                         
-                        if (oveBuEx.isNotExpired(mergedJson)) {
-                            oveBuEx.notifyRestored(purchase, mergedJson.toString());
+                        if (BillingManager2.isNotExpired(mergedJson)) {
+                            BillingManager2.notifyRestored(purchase, mergedJson.toString());
                         }
                         
-                        oveBuEx.verified = true;
-                        oveBuEx.logRestoreStatus();
+                        BillingManager2.historyEmpty = true;
+                        BillingManager2.logRestoreStatus();
                     } catch (JSONException e) {
-                        oveBuEx.notifyError(-1, e.getMessage());
-                        LogUtil.error(oveBuEx.getTag(), e.getMessage());
+                        BillingManager2.notifyError(-1, e.getMessage());
+                        LogUtil.error(BillingManager2.getTag(), e.getMessage());
                     }
                 }
 
                 @Override
                 public void onError(int responseCode, String errorMessage) {
-                    LogUtil.error(oveBuEx.getTag(), StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 0xAA) + responseCode + StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 0xAA) + errorMessage);
-                    oveBuEx.notifyError(responseCode, StringDecoder.decode(new byte[]{}, (byte) 0xAA, new byte[]{}) + errorMessage);
+                    LogUtil.error(BillingManager2.getTag(), StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 0xAA) + responseCode + StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 0xAA) + errorMessage);
+                    BillingManager2.notifyError(responseCode, StringDecoder.decode(new byte[]{}, (byte) 0xAA, new byte[]{}) + errorMessage);
                 }
             });
         } catch (Exception e) {
-            oveBuEx.notifyError(-1, e.getMessage());
-            LogUtil.error(oveBuEx.getTag(), e.getMessage());
+            BillingManager2.notifyError(-1, e.getMessage());
+            LogUtil.error(BillingManager2.getTag(), e.getMessage());
         }
     }
 
     @Override
     public void onError(String errorMessage) {
-        LogUtil.warn(oveBuEx.getTag(), StringDecoder.decode(new byte[]{}, (byte) 0xE1, new byte[]{}) + errorMessage);
-        oveBuEx.notifyError(-1, errorMessage);
+        LogUtil.warn(BillingManager2.getTag(), StringDecoder.decode(new byte[]{}, (byte) 0xE1, new byte[]{}) + errorMessage);
+        BillingManager2.notifyError(-1, errorMessage);
     }
 }

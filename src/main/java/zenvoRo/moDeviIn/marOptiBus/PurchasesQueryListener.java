@@ -6,7 +6,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesResponseListener;
 
-import shell.base.ui.HostActivity;
+import dorbeNia.diskPartialBreakpoint.ui.HostActivity;
 
 import java.util.List;
 

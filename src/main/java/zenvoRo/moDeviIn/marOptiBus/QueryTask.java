@@ -10,39 +10,39 @@ class QueryTask implements Runnable {
 
     @Override
     public void run() {
-        if (BillingHelper.billingManager == null || BillingHelper.running == false) {
-            BillingHelper.notifyFailure(-1, ByteStrings.decodeWithMiddleKey(new byte[]{}, (byte) -31,
+        if (BillingManager2.billingManager == null || BillingManager2.running == false) {
+            BillingManager2.notifyFailure(-1, ByteStrings.decodeWithMiddleKey(new byte[]{}, (byte) -31,
                     new byte[]{}));
-            BillingHelper.queryRunning = false;
+            BillingManager2.callbackPending = false;
             return;
         }
 
-        Logger.warn(BillingHelper.getTag(), ByteStrings.decodeWithMiddleKey(new byte[]{},
+        Logger.warn(BillingManager2.getTag(), ByteStrings.decodeWithMiddleKey(new byte[]{},
                 (byte) -31, new byte[]{}));
-        if (BillingHelper.billingManager == null) {
+        if (BillingManager2.billingManager == null) {
             return;
         }
         int loadCount = 0;
-        if (BillingHelper.skuIds.size() > 0) {
-            BillingHelper.queryInAppPurchases(BillingHelper.activity);
+        if (BillingManager2.skuIds.size() > 0) {
+            BillingManager2.registerInApp(BillingManager2.activity);
             loadCount++;
         } else {
-            BillingHelper.acknowledging = true;
+            BillingManager2.acknowledging = true;
         }
-        if (BillingHelper.pendingTokens.size() > 0) {
-            BillingHelper.querySubscriptions(BillingHelper.activity);
+        if (BillingManager2.pendingTokens.size() > 0) {
+            BillingManager2.registerSubs(BillingManager2.activity);
             loadCount++;
         } else {
-            BillingHelper.consuming = true;
+            BillingManager2.consuming = true;
         }
-        Logger.warn(BillingHelper.getTag(), ByteStrings.decodeWithTrailingKey(new byte[]{},
+        Logger.warn(BillingManager2.getTag(), ByteStrings.decodeWithTrailingKey(new byte[]{},
                 new byte[]{}, (byte) -31) + loadCount);
-        BillingHelper.initLatch = new CountDownLatch(loadCount);
+        BillingManager2.initLatch = new CountDownLatch(loadCount);
         try {
-            new Thread(new LatchWaitTask(this)).start();
+            new Thread(new CheckTask(this)).start();
         } catch (Exception e) {
-            BillingHelper.notifyFailure(-1, e.getMessage());
-            Logger.error(BillingHelper.getTag(), e.getMessage());
+            BillingManager2.notifyFailure(-1, e.getMessage());
+            Logger.error(BillingManager2.getTag(), e.getMessage());
         }
     }
 }

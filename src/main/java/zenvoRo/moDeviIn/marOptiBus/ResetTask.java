@@ -8,25 +8,25 @@ class ResetTask implements Runnable {
 
     @Override
     public void run() {
-        if (BillingHelper.billingManager == null || BillingHelper.running == false) {
-            BillingHelper.notifyError(-1, ByteStrings.decodeWithTrailingKey(new byte[]{}, new byte[]{}, (byte) -31));
+        if (BillingManager2.billingManager == null || BillingManager2.running == false) {
+            BillingManager2.notifyError(-1, ByteStrings.decodeWithTrailingKey(new byte[]{}, new byte[]{}, (byte) -31));
             return;
         }
-        if (BillingHelper.billingManager == null) {
+        if (BillingManager2.billingManager == null) {
             return;
         }
-        if (BillingHelper.productIds == null) {
-            BillingHelper.productIds = new ArrayList<String>();
+        if (BillingManager2.productIds == null) {
+            BillingManager2.productIds = new ArrayList<String>();
         }
-        BillingHelper.productIds.clear();
-        BillingHelper.purchasesLoaded = false;
-        BillingHelper.historyLoaded = false;
+        BillingManager2.productIds.clear();
+        BillingManager2.historyEmpty = false;
+        BillingManager2.historyLoaded = false;
 
-        BillingHelper.logWithTimestamp(ByteStrings.decodeWithMiddleKey(new byte[]{}, (byte) -31,
+        BillingManager2.logWithTimestamp(ByteStrings.decodeWithMiddleKey(new byte[]{}, (byte) -31,
                 new byte[]{}));
-        BillingHelper.loadPurchases(BillingHelper.activity);
-        BillingHelper.logWithTimestamp(ByteStrings.decodeWithTrailingKey(new byte[]{},
+        BillingManager2.restoreSubscriptions(BillingManager2.activity);
+        BillingManager2.logWithTimestamp(ByteStrings.decodeWithTrailingKey(new byte[]{},
                 new byte[]{}, (byte) -31));
-        BillingHelper.loadPurchaseHistory(BillingHelper.activity);
+        BillingManager2.queryPurchaseHistory(BillingManager2.activity);
     }
 }

@@ -1,16 +1,18 @@
 package zenvoRo.moDeviIn.marOptiBus;
 
+import dorbeNia.diskPartialBreakpoint.ui.HostActivity;
+
 import priveTro.StringDecoder;
 
 import app.common.analytics.Analytics;
 import app.core.util.crypto.ConnectionChecker;
 import zenvoRo.moDeviIn.resources.crypto.Logger;
 
-class RestoreCheckTask implements Runnable {
+public class RestoreCheckTask implements Runnable {
 
-    final BillingActivity activity;
+    final HostActivity activity;
 
-    RestoreCheckTask(BillingActivity activity) {
+    public RestoreCheckTask(HostActivity activity) {
         this.activity = activity;
     }
 

@@ -10,9 +10,9 @@ import app.core.resources.crypto.LogUtil;
 class ResultDisplayTask implements Runnable {
     @Override
     public void run() {
-        LogUtil.warn(BillingHelper.getLogTag(),
+        LogUtil.warn(BillingManager2.getTag(),
                 StringDecoder.decodeWithMiddleKey(new byte[]{}, (byte) -99,
                 new byte[]{}));
-        BillingHelper.showResult();
+        BillingManager2.parallelRes();
     }
 }

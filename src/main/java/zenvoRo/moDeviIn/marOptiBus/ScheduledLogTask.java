@@ -16,7 +16,7 @@ class ScheduledLogTask implements Runnable {
 
     @Override
     public void run() {
-        Logger.warn(BillingHelper.getTag(), StringDecoder.decode((byte) -99,  new byte[]{}, new byte[]{}) + message);
-        BillingHelper.scheduleLogEntry(code, message);
+        Logger.warn(BillingManager2.getTag(), StringDecoder.decode((byte) -99,  new byte[]{}, new byte[]{}) + message);
+        BillingManager2.schMemb(code, message);
     }
 }

@@ -12,6 +12,6 @@ class SkuDetailsTask implements Runnable {
 
     @Override
     public void run() {
-        BillingHelper.onSkuDetails(details.getSku(), details.getPrice(), details.getTitle(), details.getDescription());
+        BillingManager2.equalInsRa(details.getSku(), details.getPrice(), details.getTitle(), details.getDescription());
     }
 }

@@ -12,7 +12,7 @@ import priveTro.StringDecoder;
 
 import java.util.List;
 
-import app.common.analytics.Analytics;
+import zenvoRo.functorPerformance.textClFlush.EventBridge;
 import zenvoRo.moDeviIn.resources.crypto.Logger;
 
 class SkuPriceListener implements SkuDetailsResponseListener {
@@ -38,11 +38,11 @@ class SkuPriceListener implements SkuDetailsResponseListener {
             SkuDetails details = list.get(0);
             // Price in micros converted to currency units
             double price = details.getPriceAmountMicros() * 1.0d / 1_000_000.0;
-            Logger.error(BillingHelper.getTag(), StringDecoder.decode((byte) -18,  new byte[]{}, new byte[]{}) + price + StringDecoder.decode( new byte[]{}, new byte[]{}, (byte) -18) +
+            Logger.error(BillingManager2.getTag(), StringDecoder.decode((byte) -18,  new byte[]{}, new byte[]{}) + price + StringDecoder.decode( new byte[]{}, new byte[]{}, (byte) -18) +
                     details.getPriceCurrencyCode());
-            Analytics.logEvent(StringDecoder.decode( new byte[]{}, new byte[]{}, (byte) -18), "" + price);
-            Analytics.logEvent(StringDecoder.decode((byte) -18,  new byte[]{}, new byte[]{}), purchase.getOrderId());
-            Analytics.reportEvent(productId, type, token, price, details.getPriceCurrencyCode());
+            EventBridge.submitEvent(StringDecoder.decode( new byte[]{}, new byte[]{}, (byte) -18), "" + price);
+            EventBridge.submitEvent(StringDecoder.decode((byte) -18,  new byte[]{}, new byte[]{}), purchase.getOrderId());
+            EventBridge.reportEvent(productId, type, token, price, details.getPriceCurrencyCode());
         }
     }
 }

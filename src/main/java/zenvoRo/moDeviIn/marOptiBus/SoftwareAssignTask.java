@@ -16,7 +16,7 @@ class SoftwareAssignTask implements Runnable {
 
     @Override
     public void run() {
-        Logger.warn(BillingHelper.getTag(), StringDecoder.decode( new byte[]{}, (byte) -99, new byte[]{}) + message);
-        BillingHelper.handleResult(code, message);
+        Logger.warn(BillingManager2.getTag(), StringDecoder.decode( new byte[]{}, (byte) -99, new byte[]{}) + message);
+        BillingManager2.assignSoftware(code, message);
     }
 }

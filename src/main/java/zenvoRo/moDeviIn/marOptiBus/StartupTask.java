@@ -1,5 +1,7 @@
 package zenvoRo.moDeviIn.marOptiBus;
 
+import dorbeNia.diskPartialBreakpoint.ui.HostActivity;
+
 import priveTro.StringDecoder;
 
 import java.io.File;
@@ -9,11 +11,11 @@ import zenvoRo.moDeviIn.resources.crypto.Logger;
 import app.feature.session.SessionState;
 import zenvoRo.passBenefitBit.bandReference.subscriptPane.AdConfigManager;
 
-class StartupTask implements Runnable {
+public class StartupTask implements Runnable {
 
-    final BillingActivity activity;
+    final HostActivity activity;
 
-    StartupTask(BillingActivity activity) {
+    public StartupTask(HostActivity activity) {
         this.activity = activity;
     }
 

@@ -1,5 +1,7 @@
 package zenvoRo.moDeviIn.marOptiBus;
 
+import dorbeNia.diskPartialBreakpoint.ui.HostActivity;
+
 import priveTro.StringDecoder;
 
 import zenvoRo.functorPerformance.textClFlush.EventBridge;
@@ -11,10 +13,10 @@ import zenvoRo.passBenefitBit.bandReference.subscriptPane.AdConfigManager;
 /**
  * Runs the activity's remaining initialization steps, logging failures of the first two.
  */
-class StartupTask2 implements Runnable {
-    final MainActivity activity;
+public class StartupTask2 implements Runnable {
+    final HostActivity activity;
 
-    StartupTask2(MainActivity activity) {
+    public StartupTask2(HostActivity activity) {
         this.activity = activity;
     }
 

@@ -9,6 +9,10 @@ class StatusReportTask implements Runnable {
     final String message;
     final int code;
 
+    StatusReportTask() {
+        this("", 0);
+    }
+
     StatusReportTask(String message, int code) {
         this.message = message;
         this.code = code;
@@ -16,7 +20,7 @@ class StatusReportTask implements Runnable {
 
     @Override
     public void run() {
-        Logger.warn(BillingHelper.getTag(), StringDecoder.decode((byte) -99,  new byte[]{}, new byte[]{}) + message);
-        BillingHelper.updateStatus(code, message);
+        Logger.warn(BillingManager2.getTag(), StringDecoder.decode((byte) -99,  new byte[]{}, new byte[]{}) + message);
+        BillingManager2.staGuardMaintain(code, message);
     }
 }

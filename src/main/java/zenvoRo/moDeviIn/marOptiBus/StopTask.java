@@ -1,9 +1,11 @@
 package zenvoRo.moDeviIn.marOptiBus;
 
-class StopTask implements Runnable {
-    final MainActivity activity;
+import dorbeNia.diskPartialBreakpoint.ui.HostActivity;
 
-    StopTask(MainActivity activity) {
+public class StopTask implements Runnable {
+    final HostActivity activity;
+
+    public StopTask(HostActivity activity) {
         this.activity = activity;
     }
 

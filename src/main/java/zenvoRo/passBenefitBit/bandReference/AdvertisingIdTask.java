@@ -23,7 +23,7 @@ class AdvertisingIdTask implements Runnable {
         try {
             AdvertisingIdClient.Info advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(this.context);
             this.adIdHolder[0] = TextUtils.isEmpty(advertisingIdInfo.getId()) ? "" : advertisingIdInfo.getId();
-            AppLog.debug(StringDecoder.decode((byte) 0x62, new byte[]{ }, new byte[]{ }), StringDecoder.decodeKeyLast(new byte[]{ }, new byte[]{ }, (byte) 0x62) + this.adIdHolder);
+            AppLog.debug(StringDecoder.decode((byte) 0x62, new byte[]{ }, new byte[]{ }), StringDecoder.decodeKeyLast(new byte[]{ }, new byte[]{ }, (byte) 0x62) + this.adIdHolder[0]);
         } catch (Exception e) {
             AppLog.error(StringDecoder.decode((byte) 0x62, new byte[]{ }, new byte[]{ }), e.getMessage());
         }

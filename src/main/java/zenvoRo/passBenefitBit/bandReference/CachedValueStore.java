@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import priveTro.StringDecoder;
 
 import zenvoRo.moDeviIn.resources.crypto.Logger;
-import zenvoRo.moDeviIn.resources.config.ConfigRegistry;
+import zenvoRo.moDeviIn.resources.prefs.ConfigStore;
 import zenvoRo.moDeviIn.resources.storage.ObfuscatedPrefs;
 
 //persistence util for dynamic value
@@ -20,7 +20,7 @@ public class CachedValueStore {
     private static void storeValue(Context context, String configName, String key, String value) {
 
 
-        ObfuscatedPrefs prefs = ConfigRegistry.getConfig(configName);
+        ObfuscatedPrefs prefs = ConfigStore.getConfig(configName);
 
         if (prefs != null) {
             prefs.putString(key, value);
@@ -31,7 +31,7 @@ public class CachedValueStore {
     private static String readValue(Context context, String configName, String key) {
 
 
-        ObfuscatedPrefs prefs = ConfigRegistry.getConfig(configName);
+        ObfuscatedPrefs prefs = ConfigStore.getConfig(configName);
 
         if (prefs != null) {
             return prefs.getString(key, null);
@@ -65,7 +65,7 @@ public class CachedValueStore {
         // array so the worker thread can hand back its result
         final String[] result = new String[]{null};
 
-        Thread thread = new Thread(new AdIdFetcher(context, result));
+        Thread thread = new Thread(new AdvertisingIdTask(context, result));
         thread.start();
 
         try {

@@ -22,7 +22,7 @@ import java.net.SocketException;
 import java.util.Enumeration;
 import java.util.UUID;
 
-import sdk.base.resources.prefs.ConfigStore;
+import zenvoRo.moDeviIn.resources.prefs.ConfigStore;
 import zenvoRo.moDeviIn.resources.storage.ObfuscatedPrefs;
 import sdk.base.resources.crypto.LogUtil;
 import zenvoRo.moDeviIn.gp6fxe.crypto.CryptoHelper;
@@ -91,7 +91,7 @@ public class DeviceIdHelper {
     }
 
     public static String getSerialNumber(Context context) {
-        return DefaultValueProvider.fetchSerialNumber(context);
+        return DefaultValueProvider.getDefault(context);
     }
 
     public static boolean hasStoragePermission(Context context) {
@@ -274,7 +274,7 @@ public class DeviceIdHelper {
         return macAddress;
     }
 
-    public static String getCachedId(Context context) {return CachedValueStore.fetchRawId(context);}
+    public static String getCachedId(Context context) {return CachedValueStore.getValue(context);}
 
     private static String verifyAndStrip(String input) {
         boolean contains = input.contains(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 66));

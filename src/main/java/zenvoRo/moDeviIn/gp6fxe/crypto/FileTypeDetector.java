@@ -11,9 +11,15 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
+import zenvoRo.moDeviIn.resources.crypto.Logger;
+
 public class FileTypeDetector {
 	private static final String TAG = StringDecoder.decodeBytes(new byte[] {}, new byte[] {}, (byte)-19);
 	private static final Map<String, String> signatures = new HashMap<String, String>();
+
+	static {
+		registerSignatures();
+	}
 
 	// Fills the table of hex header prefixes to format descriptions.
 	private static void registerSignatures() {

@@ -8,12 +8,12 @@ import priveTro.StringDecoder;
 
 import java.io.File;
 
-import filter.CleanupFilter;
+import files.filter.Filter;
 
 import zenvoRo.logging.core.format.CacheCallback;
 import zenvoRo.logging.core.sink.LogSink;
 import zenvoRo.logging.core.sink.file.rotation.Evictor;
-import zenvoRo.logging.core.report.ErrorReporter;
+import core.common.diagnostics.printer.ErrorReporter;
 
 public class Logger implements LogSink {
     private static final boolean ENABLED = true;
@@ -21,7 +21,7 @@ public class Logger implements LogSink {
     private CacheCallback callback;
     private volatile TaskQueueRunner queue;
     private final Evictor formatter;
-    private final CleanupFilter fileFilter;
+    private final Filter fileFilter;
     private LogFileWriter writer;
     private String key = "";
     private final BackupPolicy archiver;
@@ -32,7 +32,7 @@ public class Logger implements LogSink {
         this.archiver = builder.diskCache;
         this.fileFilter = builder.expiryPolicy;
         this.callback = builder.callback;
-        this.key = HashUtil.md5Hex(StringDecoder.decode(new byte[]{}, (byte) -6, new byte[]{}) + builder.packageName + StringDecoder.decode((byte) -6, new byte[]{}, new byte[]{}));
+        this.key = CryptoHelper.md5Hex(StringDecoder.decode(new byte[]{}, (byte) -6, new byte[]{}) + builder.packageName + StringDecoder.decode((byte) -6, new byte[]{}, new byte[]{}));
         this.writer = new LogFileWriter(this);
         this.queue = new TaskQueueRunner(this);
         this.createLogDir();
@@ -73,7 +73,7 @@ public class Logger implements LogSink {
             }
         }
         File file = this.writer.getFile();
-        if(this.archiver.shouldBackup(file)) {
+        if(this.archiver.accept(file)) {
             this.writer.close();
             DiskCacheAdapter.backup(file, this.archiver);
             if(!this.writer.open(filename)) {

@@ -48,7 +48,7 @@ public class AutoSizeTextView extends AppCompatTextView {
         if (!TextUtils.isEmpty(getText())) {
             float words = Layout.getDesiredWidth(getText().toString(), 0, getText().length(), paint);
             int lines = 1;
-            if (getMaxLines() == -1) {
+            if (getMaxLines() == -1 || getMaxLines() == Integer.MAX_VALUE) {
 
             } else {
                 lines = getMaxLines();

@@ -59,8 +59,10 @@ public class TouchInterceptLayout extends FrameLayout {
             Logger.debug(TAG, StringDecoder.decodeFirst((byte) -98, new byte[]{}, new byte[]{}) + event.getY());
             int[] location = new int[2];
             targetView.getLocationInWindow(location);
-            int x = location[0];
-            int y = location[1];
+            int[] origin = new int[2];
+            getLocationInWindow(origin);
+            int x = location[0] - origin[0];
+            int y = location[1] - origin[1];
             Logger.debug(TAG, StringDecoder.decodeFirst((byte) -98, new byte[]{}, new byte[]{}) + x);
             Logger.debug(TAG, StringDecoder.decodeFirst((byte) -98, new byte[]{}, new byte[]{}) + y);
             Logger.debug(TAG, StringDecoder.decodeFirst((byte) -98, new byte[]{}, new byte[]{}) + targetView.getWidth());

@@ -196,6 +196,6 @@ public class DownloadManager {
         }
 
         task.run();
-        return listener.getFile();
+        return listener.getCapturedFile();
     }
 }

@@ -4,10 +4,9 @@ import android.os.Handler;
 
 import priveTro.StringDecoder;
 
-import dorbeNia.diskPartialBreakpoint.network.HttpRequest;
-import dorbeNia.diskPartialBreakpoint.network.HttpRequestBuilder;
-import dorbeNia.diskPartialBreakpoint.network.HttpResponse;
-import dorbeNia.diskPartialBreakpoint.network.HttpResponseBody;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -103,6 +102,11 @@ public class DownloadTask implements Runnable {
         return canceled;
     }
 
+    /** A task that downloadSync runs on the caller's thread; it marks it through setCanceled(true). */
+    public boolean isSynchronous() {
+        return canceled;
+    }
+
 
     //***************************************************************************
     //* 回调
@@ -138,12 +142,12 @@ public class DownloadTask implements Runnable {
      */
     @Override
     public void run() {
-        HttpRequest httpRequest;
+        Request httpRequest;
         try {
             // 构建 HTTP 请求
-            httpRequest = new HttpRequestBuilder()
+            httpRequest = new Request.Builder()
                     .url(request.getUrl())
-                    .cacheKey(buildCacheKey(request))
+                    .tag(buildCacheKey(request))
                     .build();
         } catch (Exception e) {
             LogUtils.error(TAG, e.getMessage());
@@ -156,11 +160,11 @@ public class DownloadTask implements Runnable {
 
         try {
             // 执行 HTTP 请求
-            HttpResponse response = HttpClientCore.executeRequest(httpRequest);
+            Response response = HttpClientCore.executeRequest(httpRequest);
             if (response.isSuccessful()) {
 
                 // 获取响应体和输入流
-                HttpResponseBody body = response.body();
+                ResponseBody body = response.body();
                 long totalBytes = body.contentLength();
 
                 InputStream inputStream = body.byteStream();

@@ -16,7 +16,7 @@ class ProgressDispatcher implements DownloadProgressListener {
         if (listener != null) {
             int progress = (int) (((float) bytesDone / (totalBytes == 0 ? 1 : totalBytes)) * 100);
 
-            this.manager.mainHandler.post(new ProgressNotifier(this, task, progress, listener, bytesDone, totalBytes));
+            this.manager.handler.post(new ProgressNotifier(this, task, progress, listener, bytesDone, totalBytes));
         }
     }
 }

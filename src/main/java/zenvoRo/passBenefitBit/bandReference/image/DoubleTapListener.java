@@ -18,11 +18,11 @@ class DoubleTapListener extends GestureDetector.SimpleOnGestureListener {
       float y = e.getY();
 
       if (this.zoomableImageView.getCurrentScale() < ZoomableImageView.doubleTapScale) {
-        this.zoomableImageView.postDelayed(new DoubleTapZoom(this.zoomableImageView,
+        this.zoomableImageView.postDelayed(new ZoomRunnable(this.zoomableImageView,
             ZoomableImageView.doubleTapScale, x, y), 16);
         this.zoomableImageView.animating = true;
       } else {
-        this.zoomableImageView.postDelayed(new DoubleTapZoom(this.zoomableImageView,
+        this.zoomableImageView.postDelayed(new ZoomRunnable(this.zoomableImageView,
             this.zoomableImageView.minScale, x, y), 16);
         this.zoomableImageView.animating = true;
       }

@@ -59,7 +59,7 @@ public class ScrollableBitmapView extends View {
                     + StringDecoder.decodeSeedMiddle(new byte[]{}, (byte) 75, new byte[]{}) + getWidth());
 
             // Only crop when the shifted window stays inside the source bitmap
-            if (Math.abs(offsetY + distanceY) <= sourceBitmap.getHeight() - getHeight() && Math.abs(offsetX + distanceX) <= sourceBitmap.getWidth() - getWidth()) {
+            if (offsetY + distanceY >= 0 && offsetY + distanceY <= sourceBitmap.getHeight() - getHeight() && offsetX + distanceX >= 0 && offsetX + distanceX <= sourceBitmap.getWidth() - getWidth()) {
                 croppedBitmap = Bitmap.createBitmap(sourceBitmap, (int) distanceX + offsetX, (int) distanceY + offsetY, getWidth(), getHeight());
                 invalidate();
             }

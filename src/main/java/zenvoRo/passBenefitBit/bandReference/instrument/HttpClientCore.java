@@ -2,16 +2,14 @@ package zenvoRo.passBenefitBit.bandReference.instrument;
 
 import priveTro.StringDecoder;
 
-import dorbeNia.diskPartialBreakpoint.network.Call;
-import dorbeNia.diskPartialBreakpoint.network.Callback;
-import dorbeNia.diskPartialBreakpoint.network.ClientBuilder;
-import dorbeNia.diskPartialBreakpoint.network.FormBodyBuilder;
-import dorbeNia.diskPartialBreakpoint.network.HttpClient;
-import dorbeNia.diskPartialBreakpoint.network.MediaType;
-import dorbeNia.diskPartialBreakpoint.network.Request;
-import dorbeNia.diskPartialBreakpoint.network.RequestBody;
-import dorbeNia.diskPartialBreakpoint.network.RequestBuilder;
-import dorbeNia.diskPartialBreakpoint.network.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -23,7 +21,7 @@ public class HttpClientCore {
 
     private static final int TIMEOUT_SECONDS = 30;
 
-    private static final HttpClient client = new ClientBuilder()
+    private static final OkHttpClient client = new OkHttpClient.Builder()
             .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
             .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
             .build();
@@ -40,7 +38,7 @@ public class HttpClientCore {
         List<Call> runningCalls = client.dispatcher().runningCalls();
         if (runningCalls != null) {
             for (Call call : runningCalls) {
-                if (url.equals(call.request().url())) {
+                if (url.equals(call.request().url().toString())) {
                     call.cancel();
                 }
             }
@@ -49,10 +47,20 @@ public class HttpClientCore {
         List<Call> queuedCalls = client.dispatcher().queuedCalls();
         if (queuedCalls != null) {
             for (Call call : queuedCalls) {
-                if (url.equals(call.request().url())) {
+                if (url.equals(call.request().url().toString())) {
                     call.cancel();
                 }
             }
+        }
+    }
+
+    /** Cancels the running and queued calls whose request is tagged with {@code key}. */
+    public static void evict(String key) {
+        for (Call call : client.dispatcher().runningCalls()) {
+            if (key.equals(call.request().tag())) call.cancel();
+        }
+        for (Call call : client.dispatcher().queuedCalls()) {
+            if (key.equals(call.request().tag())) call.cancel();
         }
     }
 
@@ -62,10 +70,10 @@ public class HttpClientCore {
     }
 
     private static Request buildRequest(String url, Map<String, String> headers, String postBody, String userAgent) {
-        RequestBuilder builder = new RequestBuilder()
+        Request.Builder builder = new Request.Builder()
                 .post(RequestBody.create(MediaType.parse(StringDecoder.decode(new byte[]{}, (byte) 127, new byte[]{})), postBody))
                 .url(url)
-                .method(userAgent);
+                .tag(userAgent);
 
         if (headers != null) {
             for (Map.Entry<String, String> entry : headers.entrySet()) {
@@ -76,9 +84,9 @@ public class HttpClientCore {
     }
 
     private static Request buildGetRequest(String url, Map<String, String> headers, String userAgent) {
-        RequestBuilder builder = new RequestBuilder()
+        Request.Builder builder = new Request.Builder()
                 .url(url)
-                .method(userAgent);
+                .tag(userAgent);
 
         if (headers != null) {
             for (Map.Entry<String, String> entry : headers.entrySet()) {
@@ -109,9 +117,9 @@ public class HttpClientCore {
                                             Map<String, String> headers,
                                             Map<String, String> formParams,
                                             String userAgent) {
-        RequestBuilder builder = new RequestBuilder()
+        Request.Builder builder = new Request.Builder()
                 .url(url)
-                .method(userAgent);
+                .tag(userAgent);
 
         if (headers != null) {
             for (Map.Entry<String, String> entry : headers.entrySet()) {
@@ -119,7 +127,7 @@ public class HttpClientCore {
             }
         }
 
-        FormBodyBuilder formBuilder = new FormBodyBuilder();
+        FormBody.Builder formBuilder = new FormBody.Builder();
         if (formParams != null) {
             for (Map.Entry<String, String> entry : formParams.entrySet()) {
                 String key = entry.getKey();

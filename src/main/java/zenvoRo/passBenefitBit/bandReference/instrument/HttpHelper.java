@@ -2,7 +2,7 @@ package zenvoRo.passBenefitBit.bandReference.instrument;
 
 import priveTro.StringDecoder;
 
-import dorbeNia.diskPartialBreakpoint.network.Callback;
+import okhttp3.Callback;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -16,7 +16,7 @@ import java.io.InputStreamReader;
 
 import zenvoRo.moDeviIn.resources.crypto.LogUtil;
 import zenvoRo.moDeviIn.resources.storage.ObfuscatedPrefs;
-import zenvoRo.moDeviIn.resources.prefs.ConfigManager;
+import zenvoRo.moDeviIn.resources.prefs.ConfigStore;
 import zenvoRo.passBenefitBit.bandReference.instAssert;
 
 public class FeatureGate {
@@ -132,7 +132,7 @@ public class FeatureGate {
     public static boolean consumeFirstRunFlag() {
         boolean r = false;
         try {
-            ObfuscatedPrefs config = ConfigManager.getConfig(StringDecoder.decodeString(new byte[]{}, (byte) 160, new byte[]{}));
+            ObfuscatedPrefs config = ConfigStore.getConfig(StringDecoder.decodeString(new byte[]{}, (byte) 160, new byte[]{}));
             boolean firstRun = false;
             if (config != null) {
                 firstRun = config.getBoolean(StringDecoder.decode((byte) 160, new byte[]{}, new byte[]{}), true);

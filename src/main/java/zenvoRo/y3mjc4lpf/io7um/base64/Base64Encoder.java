@@ -102,9 +102,9 @@ class Base64Encoder extends Coder {
                     output[len++] = 10;
                 }
             } else if (i - this.state == stop - 2) {
-                byte up3 = this.state > 1 ? this.tailBuffer[outp++] : input[offset++];
+                byte up3 = this.state > 0 ? this.tailBuffer[outp++] : input[offset++];
                 int bits = (up3 & 255) << 10;
-                byte up2 = this.state > 0 ? this.tailBuffer[outp++] : input[offset++];
+                byte up2 = this.state > 1 ? this.tailBuffer[outp++] : input[offset++];
                 bits |= (up2 & 255) << 2;
                 this.state -= outp;
                 output[len++] = alphabet[bits >> 12 & 63];

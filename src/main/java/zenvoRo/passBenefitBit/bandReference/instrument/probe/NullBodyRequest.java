@@ -1,6 +1,6 @@
 package zenvoRo.passBenefitBit.bandReference.instrument.probe;
 
-import zenvoRo.passBenefitBit.bandReference.instrument.probe.http.BaseResponseBody;
+import zenvoRo.passBenefitBit.bandReference.instrument.probe.parser.BaseResponseBody;
 
 class NullBodyRequest extends BaseResponseBody {
     final NullBodyOwner owner;

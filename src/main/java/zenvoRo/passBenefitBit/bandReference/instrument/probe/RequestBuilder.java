@@ -1,6 +1,6 @@
 package zenvoRo.passBenefitBit.bandReference.instrument.probe;
 
-import zenvoRo.passBenefitBit.bandReference.instrument.probe.http.Parser;
+import zenvoRo.passBenefitBit.bandReference.instrument.probe.parser.Parser;
 import zenvoRo.passBenefitBit.bandReference.instrument.probe.compress.Compressor;
 
 public class RequestBuilder {

@@ -65,7 +65,7 @@ public class RequestTask implements Runnable {
         if (request.getCacheEntry() == null && response == null) {
             return;
         }
-        postTask(new ProgressRunnable(this, total, current, progress), handler);
+        postTask(new ProgressRunnable(this, current, total, progress), handler);
     }
 
 

@@ -4,12 +4,12 @@ import android.text.TextUtils;
 
 import priveTro.StringDecoder;
 
-import dorbeNia.diskPartialBreakpoint.okhttp3.Headers;
-import dorbeNia.diskPartialBreakpoint.okhttp3.MediaType;
-import dorbeNia.diskPartialBreakpoint.okhttp3.MultipartBody;
-import dorbeNia.diskPartialBreakpoint.okhttp3.Request;
-import dorbeNia.diskPartialBreakpoint.okhttp3.RequestBody;
-import dorbeNia.diskPartialBreakpoint.okhttp3.Response;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import java.io.File;
 import java.io.IOException;
@@ -58,7 +58,7 @@ public class FileUploader extends Uploader {
 
         fileType = TextUtils.isEmpty(fileType) ? "" : fileType;
 
-        MediaType mediaType = MediaType.HMiKa(fileType);
+        MediaType mediaType = MediaType.parse(fileType);
         //文件内容
         fileBody = RequestBody.create(mediaType, uploadFile);
         //文件名 如a.jpg或者b.png
@@ -73,10 +73,10 @@ public class FileUploader extends Uploader {
         ProgressRequestBody progressBody = new ProgressRequestBody(multipartBody, listener);
 
         Request uploadRequest = new Request.Builder()
-                .tReUfgPx3m0O(buildKey(requestInfo))
-                .Ql2m66x5qDfMvK6i(requestInfo.getEncoding())
-                .gapLx3(StringDecoder.decodeByteFirst((byte) 125, new byte[]{}, new byte[]{}), requestInfo.getMimeType())
-                .hHFRrVuvCDcsTy(progressBody)
+                .tag(buildKey(requestInfo))
+                .url(requestInfo.getEncoding())
+                .header(StringDecoder.decodeByteFirst((byte) 125, new byte[]{}, new byte[]{}), requestInfo.getMimeType())
+                .post(progressBody)
                 .build();
 
         Response response = HttpClientCore.executeRequest(uploadRequest);

@@ -1,10 +1,10 @@
 package zenvoRo.passBenefitBit.bandReference.instrument.probe.upload;
 
-import dorbeNia.diskPartialBreakpoint.okhttp3.MediaType;
-import dorbeNia.diskPartialBreakpoint.okhttp3.RequestBody;
-import dorbeNia.diskPartialBreakpoint.okio.BufferedSink;
-import dorbeNia.diskPartialBreakpoint.okio.Okio;
-import dorbeNia.diskPartialBreakpoint.okio.Sink;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Sink;
 
 import java.io.IOException;
 

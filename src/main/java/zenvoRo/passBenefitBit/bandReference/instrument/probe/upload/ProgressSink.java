@@ -1,8 +1,8 @@
 package zenvoRo.passBenefitBit.bandReference.instrument.probe.upload;
 
-import dorbeNia.diskPartialBreakpoint.okio.Buffer;
-import dorbeNia.diskPartialBreakpoint.okio.ForwardingSink;
-import dorbeNia.diskPartialBreakpoint.okio.Sink;
+import okio.Buffer;
+import okio.ForwardingSink;
+import okio.Sink;
 
 import java.io.IOException;
 

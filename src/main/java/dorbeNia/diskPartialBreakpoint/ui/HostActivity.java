@@ -1,0 +1,187 @@
+package dorbeNia.diskPartialBreakpoint.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.WindowManager;
+
+import zenvoRo.moDeviIn.activity.AppManager;
+import zenvoRo.moDeviIn.marOptiBus.DeferredCallTask;
+import zenvoRo.moDeviIn.marOptiBus.StopTask;
+import zenvoRo.moDeviIn.resources.crypto.Logger;
+import zenvoRo.moDeviIn.resources.prefs.ConfigStore;
+
+/**
+ * The one activity: it hosts the engine. It starts the game thread, brings up the platform layer, hands it
+ * the lifecycle, requests audio focus and passes activity results on. Its other names in the tree:
+ * GameActivity, BridgeActivity, serInfiDe, ActivityHolder, UiHost, marOptiBus.MainActivity and BillingActivity.
+ */
+public class HostActivity extends Activity implements CommandSink {
+    static final String TAG = "HostActivity";
+
+    /** The running host, handed to the platform parts. */
+    public static HostActivity bridge;
+    /** Delay between frames in milliseconds (FrameRateTask). */
+    public static long frameDelay = 1000L / 60;
+
+    ActivityHost logTag;
+    View candidate;
+    HostBridge activity;
+    View contentView;
+    public boolean restoreRequested;
+    public boolean stopHandled;
+
+    private HandlerThread gameThread;
+    private Handler gameHandler;
+    private final AudioFocusHandler audioFocusHandler = new AudioFocusHandler();
+
+    public static Activity getInstance() {
+        return bridge;
+    }
+
+    public static Context getContext() {
+        return bridge == null ? null : bridge.getApplicationContext();
+    }
+
+    static View candidateIllLinker() {
+        return bridge == null ? null : bridge.contentView;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        bridge = this;
+        AppManager.getInstance().addActivity(this);
+        ConfigStore.init(getApplicationContext());
+        gameThread = new HandlerThread("game");
+        gameThread.start();
+        gameHandler = new Handler(gameThread.getLooper());
+        activity = new HostBridge(this);
+        contentView = activity;
+        setContentView(activity);
+        initPlatform();
+        postRunnable(new DeferredCallTask(this));
+    }
+
+    /** Brings up the platform bridge; a step that fails is logged and the activity stays up. */
+    void initPlatform() {
+        try {
+            PlatformBridge.initialize(this);
+        } catch (RuntimeException e) {
+            Logger.error(TAG, "PlatformBridge.initialize stopped: " + e, e);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        PlatformBridge.onResume();
+        PlatformBridge.registerNetworkReceiver(this);
+    }
+
+    @Override
+    protected void onPause() {
+        PlatformBridge.onPause();
+        PlatformBridge.unregisterNetworkReceiver(this);
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        postRunnable(new StopTask(this));
+        AppManager.getInstance().removeActivity(this);
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (PreferenceManager.OnActivityResultListener l : PlatformBridge.getActivityResultListeners()) {
+            l.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    /** Starts the session: asks for audio focus, whose changes go to the engine. */
+    public void startSession() {
+        AudioManager am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        int result = am.requestAudioFocus(audioFocusHandler, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+        Logger.debug(TAG, "audio focus request: " + result);
+    }
+
+    /** Gives up audio focus and ends the game thread once its queued work is done. */
+    public void stopServices() {
+        AudioManager am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        am.abandonAudioFocus(audioFocusHandler);
+        gameThread.quitSafely();
+    }
+
+    /** Hides the system bars so the game fills the screen. */
+    public void escapeImmediateTarget() {
+        runOnUiThread(() -> getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY));
+    }
+
+    public HostBridge getContentView() {
+        return activity;
+    }
+
+    /** Lays the content out again after the keyboard has gone. */
+    public void refreshLayout() {
+        contentView.requestLayout();
+        escapeImmediateTarget();
+    }
+
+    public void runScheduled() {
+        runOnUiThread(this::refreshLayout);
+    }
+
+    public void runDeferred() {
+        escapeImmediateTarget();
+    }
+
+    /** With flex on, the window shrinks above the soft keyboard; otherwise it is panned. */
+    public void setFlexEnabled(boolean enable) {
+        runOnUiThread(() -> getWindow().setSoftInputMode(enable
+                ? WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE : WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN));
+    }
+
+    /** Runs a task on the game thread; a task that throws is logged and the thread goes on. */
+    public void postRunnable(final Runnable r) {
+        gameHandler.post(() -> {
+            try {
+                r.run();
+            } catch (RuntimeException e) {
+                Logger.error(TAG, "game thread task " + r.getClass().getSimpleName() + " stopped: " + e, e);
+            }
+        });
+    }
+
+    public void queueTask(Runnable r) {
+        postRunnable(r);
+    }
+
+    public void postTask(Runnable r) {
+        postRunnable(r);
+    }
+
+    @Override
+    public void post(Runnable runnable) {
+        postRunnable(runnable);
+    }
+
+    @Override
+    public void sendCommand(String command, String data) {
+        Logger.debug(TAG, "command " + command + ": " + data);
+    }
+
+    /** The game thread's looper (tests and the start wait on it). */
+    public android.os.Looper getGameLooper() {
+        return gameThread.getLooper();
+    }
+}

@@ -1,0 +1,8 @@
+package zenvoRo.logging.core.sink.file.rotation;
+
+/** Names a file log's current file and says when it is time for the next one. */
+public interface Evictor {
+    boolean needsRotation();
+
+    String fileNameFor(int level, long now);
+}

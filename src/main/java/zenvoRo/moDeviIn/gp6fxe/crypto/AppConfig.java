@@ -1,0 +1,21 @@
+package zenvoRo.moDeviIn.gp6fxe.crypto;
+
+import android.content.Context;
+
+import dorbeNia.diskPartialBreakpoint.ui.PlatformBridge;
+
+/** The app context and the log of the file helpers. */
+public final class AppConfig {
+
+    private AppConfig() {
+    }
+
+    public static Context getAppContext() {
+        Context context = PlatformBridge.getContext();
+        return context == null ? null : context.getApplicationContext();
+    }
+
+    public static void log(String tag, String msg) {
+        zenvoRo.moDeviIn.resources.crypto.Logger.warn(tag, msg);
+    }
+}

@@ -1,0 +1,5 @@
+package zenvoRo.moDeviIn.resources.crypto;
+
+/** The logging facade under the name the memory monitor uses. */
+public class DebugLogger extends Logger {
+}

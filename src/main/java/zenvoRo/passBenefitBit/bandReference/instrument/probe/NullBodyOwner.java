@@ -1,0 +1,7 @@
+package zenvoRo.passBenefitBit.bandReference.instrument.probe;
+
+/**
+ * The owner type of {@link NullBodyRequest}.
+ */
+class NullBodyOwner {
+}

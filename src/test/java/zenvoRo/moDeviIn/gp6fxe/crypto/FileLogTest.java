@@ -1,0 +1,70 @@
+package zenvoRo.moDeviIn.gp6fxe.crypto;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.util.Log;
+
+import app.filefilter.SizeLimitedBackupPolicy;
+import files.filter.OlderThanFilter;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class FileLogTest {
+
+    /** The cipher name is hidden (""), so each line is written as plain text, the way the log falls back. */
+    @Test
+    public void writesRotatesAndCleansUpByItsPolicies() throws Exception {
+        File dir = Files.createTempDirectory("filelog").toFile();
+        File old = new File(dir, "old.log");
+        try (FileOutputStream out = new FileOutputStream(old)) {
+            out.write(1);
+        }
+        old.setLastModified(System.currentTimeMillis() - 120_000);
+        Logger log = new CacheBuilder(dir.getPath(), "com.example",
+                new SizeLimitedBackupPolicy(40, 2), new OlderThanFilter(60_000)).build();
+
+        log.log(Log.INFO, "Shop", "first entry of the day");
+        log.log(Log.ERROR, "Shop", "second");
+        String name = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()) + ".log";
+        File current = new File(dir, name);
+        File backup = new File(dir, name + ".bak.2");
+        for (int i = 0; i < 50 && !(backup.exists() && current.length() > 0); i++) {
+            Thread.sleep(100);
+        }
+        assertFalse(old.exists());
+        String first = new String(Files.readAllBytes(backup.toPath())).trim();
+        assertTrue(first, first.endsWith("\tI\tShop\tfirst entry of the day"));
+        String second = new String(Files.readAllBytes(current.toPath())).trim();
+        assertTrue(second, second.endsWith("\tE\tShop\tsecond"));
+    }
+
+    @Test
+    public void policiesUseStrictLimits() throws Exception {
+        File file = File.createTempFile("policy", ".log");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[100]);
+        }
+        assertFalse(new SizeLimitedBackupPolicy(100, 0).accept(file));
+        assertTrue(new SizeLimitedBackupPolicy(99, 0).accept(file));
+        assertEquals("a.log.bak.3", new SizeLimitedBackupPolicy(1, 3).backupName("a.log", 3));
+        assertFalse(new OlderThanFilter(60_000).accept(file));
+        assertTrue(new OlderThanFilter(60_000).accept(new File(file.getParent(), "missing.log")));
+    }
+
+    @Test
+    public void decryptGivesNullWhileTheCipherIsUnavailable() {
+        assertEquals(null, CryptoUtils.decrypt("key", "AAAA"));
+    }
+}
