@@ -1,7 +1,7 @@
 package app.logging;
 
 import core.device.support.crypto.InternalLog;
-import core.config.values.ConfigStore;
+import zenvoRo.moDeviIn.resources.prefs.ConfigStore;
 import priveTro.StringDecoder;
 
 public class AppInfo {

@@ -40,6 +40,9 @@ public class Start {
         for (String call : EngineJournal.entries()) {
             out.append(call).append('\n');
         }
+        if (EngineJournal.entries().isEmpty()) {
+            out.append("(no native call yet)\n");
+        }
         System.out.println(out);
         assertFalse("the host activity stays up", host.isFinishing());
     }

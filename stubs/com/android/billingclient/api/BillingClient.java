@@ -23,7 +23,6 @@ public class BillingClient {
         int FEATURE_NOT_SUPPORTED = -2;
         int OK = 0;
         int USER_CANCELED = 1;
-        int ITEM_UNAVAILABLE = 4;
         int DEVELOPER_ERROR = 5;
         int ITEM_NOT_OWNED = 8;
     }

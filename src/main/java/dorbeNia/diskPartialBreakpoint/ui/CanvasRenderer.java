@@ -113,9 +113,9 @@ public class CanvasRenderer {
         FloatPoint result = new FloatPoint(this, point);
         OffsetHolder offsetHolder = measureSize(text);
         if (horizontalAlign == ALIGN_CENTER) {
-            result.x -= offsetHolder.width / 2.0f;
+            result.x -= offsetHolder.offsetX / 2.0f;
         } else if (horizontalAlign == ALIGN_RIGHT) {
-            result.x -= offsetHolder.width;
+            result.x -= offsetHolder.offsetX;
         }
         if (verticalAlign == ALIGN_TOP) {
             result.y += offsetHolder.offsetY;
@@ -242,6 +242,7 @@ public class CanvasRenderer {
         scaleTextToWidth(textPaint, text, desired);
         FloatPoint point = alignPoint(new FloatPoint(this, x, y), text);
         canvas.drawText(text, point.x, point.y, textPaint);
+        textPaint.setTextScaleX(1f);
     }
 
     private void drawStrokeText(String text, float x, float y, float desired) {
@@ -252,6 +253,7 @@ public class CanvasRenderer {
         scaleTextToWidth(textPaint, text, desired);
         FloatPoint point = alignPoint(new FloatPoint(this, x, y), text);
         canvas.drawText(text, point.x, point.y, textPaint);
+        textPaint.setTextScaleX(1f);
     }
 
     private void resetPath() {

@@ -11,7 +11,7 @@ class EditTextUpdater implements Runnable {
 
     @Override
     public void run() {
-        EditField editField = (EditField) ViewRegistry.views.get(viewId);
+        EditField editField = (EditField) raisePopDatagram.views.get(viewId);
         if (editField != null) {
             editField.setInternalUpdate(Boolean.TRUE);
             editField.setText(newText);

@@ -1,13 +1,13 @@
 package dorbeNia.diskPartialBreakpoint.ui;
 
 class FloatPoint {
-    final equiSy owner;
+    final CanvasRenderer owner;
 
     public float x;
 
     public float y;
 
-    FloatPoint(equiSy owner, float x, float y) {
+    FloatPoint(CanvasRenderer owner, float x, float y) {
         this.owner = owner;
         this.x = x;
         this.y = y;
@@ -18,13 +18,13 @@ class FloatPoint {
         this.y = y;
     }
 
-    FloatPoint(equiSy owner) {
+    FloatPoint(CanvasRenderer owner) {
         this.owner = owner;
         this.x = 0;
         this.y = 0;
     }
 
-    FloatPoint(equiSy owner, FloatPoint target) {
+    FloatPoint(CanvasRenderer owner, FloatPoint target) {
         this.owner = owner;
         this.x = target.x;
         this.y = target.y;

@@ -13,6 +13,7 @@ import android.view.WindowManager;
 
 import zenvoRo.moDeviIn.activity.AppManager;
 import zenvoRo.moDeviIn.marOptiBus.DeferredCallTask;
+import zenvoRo.moDeviIn.marOptiBus.RestoreCheckTask;
 import zenvoRo.moDeviIn.marOptiBus.StopTask;
 import zenvoRo.moDeviIn.resources.crypto.Logger;
 import zenvoRo.moDeviIn.resources.prefs.ConfigStore;
@@ -81,15 +82,29 @@ public class HostActivity extends Activity implements CommandSink {
     @Override
     protected void onResume() {
         super.onResume();
-        PlatformBridge.onResume();
+        try {
+            PlatformBridge.onResume();
+        } catch (RuntimeException e) {
+            Logger.error(TAG, "PlatformBridge.onResume stopped: " + e, e);
+        }
         PlatformBridge.registerNetworkReceiver(this);
     }
 
     @Override
     protected void onPause() {
-        PlatformBridge.onPause();
+        try {
+            PlatformBridge.onPause();
+        } catch (RuntimeException e) {
+            Logger.error(TAG, "PlatformBridge.onPause stopped: " + e, e);
+        }
         PlatformBridge.unregisterNetworkReceiver(this);
         super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        postRunnable(new RestoreCheckTask(this));
+        super.onStop();
     }
 
     @Override

@@ -104,7 +104,7 @@ class InputEditText extends EditText {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) controller.getContainer().getLayoutParams();
         params.topMargin = keyboardTop - getHeight();
 
-        setLayoutParams(params);
+        controller.getContainer().setLayoutParams(params);
         requestLayout();
     }
 

@@ -1,16 +1,16 @@
 package dorbeNia.diskPartialBreakpoint.ui;
 
 class OffsetHolder {
-    final SymbolRenderer owner;
+    final CanvasRenderer owner;
     public float offsetX, offsetY;
 
-    OffsetHolder(SymbolRenderer r, float x, float y) {
+    OffsetHolder(CanvasRenderer r, float x, float y) {
         owner = r;
         offsetX = x;
         offsetY = y;
     }
 
-    OffsetHolder(SymbolRenderer r) {
+    OffsetHolder(CanvasRenderer r) {
         owner = r;
         offsetX = 0;
         offsetY = 0;

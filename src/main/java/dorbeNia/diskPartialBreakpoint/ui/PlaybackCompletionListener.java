@@ -15,7 +15,7 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
         videoView.currentState = 5;
         videoView.targetState = 5;
         videoView.releaseMediaPlayer(true);
-        if (videoView.playbackListener != null) videoView.playbackListener.onStateChanged(videoView.playerId,
+        if (videoView.playbackListener != null) videoView.playbackListener.onPlaybackAction(videoView.playerId,
                 3);
     }
 }

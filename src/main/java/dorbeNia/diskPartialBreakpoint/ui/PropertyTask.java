@@ -22,7 +22,7 @@ class PropertyTask implements Runnable {
 
     @Override
     public void run() {
-        owner.propertyBo(owner.handle,
+        owner.propertyBo(owner.id,
                 type,
                 flags,
                 key,

@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 
 class VideoPreparedListener implements MediaPlayer.OnPreparedListener
 {
-    VideoPreparedListener(NativeVideoView videoView)
+    VideoPreparedListener(VideoView videoView)
     {
         this.videoView = videoView;
     }
@@ -15,8 +15,8 @@ class VideoPreparedListener implements MediaPlayer.OnPreparedListener
         // 2: prepared
         videoView.currentState = 2;
 
-        if (videoView.preparedListener != null)
-            videoView.preparedListener.onPrepared(videoView.mediaPlayer);
+        if (videoView.externalPreparedListener != null)
+            videoView.externalPreparedListener.onPrepared(videoView.mediaPlayer);
 
         videoView.videoWidth = mp.getVideoWidth();
         videoView.videoHeight = mp.getVideoHeight();
@@ -27,12 +27,12 @@ class VideoPreparedListener implements MediaPlayer.OnPreparedListener
             videoView.seekTo(seekToPosition);
 
         if (videoView.videoWidth != 0 && videoView.videoHeight != 0)
-            videoView.applyVideoSize();
+            videoView.applyLayout();
 
         // 3: playing
         if (videoView.targetState == 3)
             videoView.start();
     }
 
-    final NativeVideoView videoView;
+    final VideoView videoView;
 }

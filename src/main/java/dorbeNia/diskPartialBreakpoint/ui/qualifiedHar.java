@@ -2,13 +2,14 @@ package dorbeNia.diskPartialBreakpoint.ui;
 
 import priveTro.StringDecoder;
 
-import dorbeNia.diskPartialBreakpoint.network.HttpClient;
 import dorbeNia.diskPartialBreakpoint.network.PendingRequest;
 
 import java.util.LinkedList;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
 
 /**
  * An HTTP client wrapper that limits how many requests run at once.
@@ -22,7 +23,7 @@ public class qualifiedHar
     // client ID
     int id;
 
-    HttpClient client = null;
+    OkHttpClient client = null;
 
     /**
      * In-flight requests, keyed by request ID
@@ -75,16 +76,16 @@ public class qualifiedHar
         rtn.id = id;
 
         if (scale > 0){
-            rtn.client = new HttpClient().newBuilder()
-                    .setRetryOnFailure(true)
-                    .setFollowRedirects(true)
-                    .setTimeout(scale, TimeUnit.SECONDS)
+            rtn.client = new OkHttpClient().newBuilder()
+                    .retryOnConnectionFailure(true)
+                    .followRedirects(true)
+                    .callTimeout(scale, TimeUnit.SECONDS)
                     .build();
         }
         else {
-            rtn.client = new HttpClient().newBuilder()
-                    .setRetryOnFailure(true)
-                    .setFollowRedirects(true)
+            rtn.client = new OkHttpClient().newBuilder()
+                    .retryOnConnectionFailure(true)
+                    .followRedirects(true)
                     .build();
         }
 

@@ -58,6 +58,7 @@ public class raisePopDatagram
 
         activity = (HostActivity)HostActivity.getInstance();
         views = new SparseArray<>();
+        density = host.getResources().getDisplayMetrics().density;
     }
 
     /**

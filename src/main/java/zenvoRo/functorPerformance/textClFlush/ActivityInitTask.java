@@ -20,6 +20,6 @@ class ActivityInitTask implements Runnable {
     @Override
     public void run() {
         LogUtil.debug(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -123, new byte[]{}), StringDecoder.decodeKeyFirst((byte) -123, new byte[]{}, new byte[]{}));
-        CallbackDispatcher.onActivityInit(activity);
+        CallbackDispatcher.onActivityCreated(activity);
     }
 }

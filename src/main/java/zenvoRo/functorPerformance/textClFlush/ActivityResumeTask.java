@@ -20,6 +20,6 @@ class ActivityResumeTask implements Runnable {
     @Override
     public void run() {
         LogUtil.debug(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -123, new byte[]{}), StringDecoder.decodeKeyFirst((byte) -123, new byte[]{}, new byte[]{}));
-        CallbackDispatcher.onActivityResume(activity);
+        CallbackDispatcher.onActivityResumed(activity);
     }
 }

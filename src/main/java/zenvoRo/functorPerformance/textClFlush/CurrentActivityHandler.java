@@ -21,6 +21,6 @@ class CurrentActivityHandler implements ExitCallback {
             LogUtil.log(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -123, new byte[]{}), StringDecoder.decodeKeyFirst((byte) -123, new byte[]{}, new byte[]{}));
             return;
         }
-        CallbackDispatcher.handleExit(activity);
+        CallbackDispatcher.onActivityPaused(activity);
     }
 }

@@ -21,9 +21,9 @@ class ElapsedTimeRecorder implements Runnable {
     @Override
     public void run() {
         try {
-            long start = EventBridge.lastSeen.get(key);
+            Long start = EventBridge.lastSeen.get(key);
             long elapsed = -1L;
-            if (start > 0L) {
+            if (start != null && start > 0L) {
                 elapsed = System.currentTimeMillis() - start;
             }
             long finalElapsed = elapsed;
@@ -32,7 +32,7 @@ class ElapsedTimeRecorder implements Runnable {
             } catch (Exception ex) {
                 LogUtil.log(StringDecoder.decodeKeyFirst((byte) -111, new byte[]{}, new byte[]{}), ex.getMessage());
             }
-            CallbackDispatcher.recordElapsed(key, finalElapsed);
+            CallbackDispatcher.broadcastTimed(key, finalElapsed);
         } catch (Exception e) {
             LogUtil.log(StringDecoder.decodeKeyFirst((byte) -111, new byte[]{}, new byte[]{}), e.getMessage());
         }

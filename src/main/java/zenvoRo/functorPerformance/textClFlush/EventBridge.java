@@ -12,8 +12,7 @@ import app.platform.host.ui.HostInfo;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.common.core.resources.Prefs;
-import app.common.core.activity.ActivityMonitor;
+import zenvoRo.moDeviIn.activity.AppManager;
 import zenvoRo.moDeviIn.activity.ExitCallback;
 import zenvoRo.moDeviIn.resources.crypto.Logger;
 import app.services.tracking.Tracker;
@@ -50,7 +49,7 @@ public class EventBridge {
         started = true;
 
         CallbackDispatcher.attach(activity);
-        ActivityMonitor.getInstance().addCallback(lifecycleListener);
+        AppManager.getInstance().addExitCallback(lifecycleListener);
         Tracker.setListener(stateListener);
         flushPendingEvents();
     }
@@ -68,7 +67,7 @@ public class EventBridge {
             Logger.reportMessage(ByteStrings.decodeKeyMiddle(new byte[]{}, (byte) -10, new byte[]{}));
             return;
         }
-        String pending = Prefs.getString(ByteStrings.decodeKeyFirst((byte) -10, new byte[]{}, new byte[]{}), "");
+        String pending = PlatformBridge.getStringValue(ByteStrings.decodeKeyFirst((byte) -10, new byte[]{}, new byte[]{}), "");
         Logger.debug(ByteStrings.decodeKeyFirst((byte) -10, new byte[]{}, new byte[]{}), pending);
         if (!TextUtils.isEmpty(pending)) {
             JSONArray events = null;
@@ -91,11 +90,11 @@ public class EventBridge {
                 }
             }
         }
-        Prefs.putString(ByteStrings.decodeKeyFirst((byte) -10, new byte[]{}, new byte[]{}), "");
+        PlatformBridge.setDeviceConfig(ByteStrings.decodeKeyFirst((byte) -10, new byte[]{}, new byte[]{}), "");
     }
 
     private static void queueEvent(String event, String message) {
-        String pending = Prefs.getString(ByteStrings.decodeKeyFirst((byte) -10, new byte[]{}, new byte[]{}), "");
+        String pending = PlatformBridge.getStringValue(ByteStrings.decodeKeyFirst((byte) -10, new byte[]{}, new byte[]{}), "");
         Logger.debug(ByteStrings.decodeKeyFirst((byte) -10, new byte[]{}, new byte[]{}), pending);
         try {
             JSONObject json;
@@ -116,7 +115,7 @@ public class EventBridge {
             val.put(ByteStrings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -10), Tracker.currentState());
             Logger.debug(ByteStrings.decodeKeyMiddle(new byte[]{}, (byte) -10, new byte[]{}), val.toString());
             events.put(val);
-            Prefs.putString(ByteStrings.decodeKeyFirst((byte) -10, new byte[]{}, new byte[]{}), json.toString());
+            PlatformBridge.setDeviceConfig(ByteStrings.decodeKeyFirst((byte) -10, new byte[]{}, new byte[]{}), json.toString());
         } catch (JSONException ex) {
             Logger.report(logTag, ByteStrings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -10) + ex.getMessage());
         }
@@ -202,7 +201,7 @@ public class EventBridge {
     }
 
     public static void setEnabled(Activity activity, boolean group) {
-        Prefs.getBoolean(ByteStrings.decodeKeyMiddle(new byte[]{}, (byte) -10, new byte[]{}), group);
+        PlatformBridge.saveBoolean(ByteStrings.decodeKeyMiddle(new byte[]{}, (byte) -10, new byte[]{}), group);
     }
 
 	public static void startTimer(String key) {
@@ -227,14 +226,14 @@ public class EventBridge {
 
 
     public static void reportEvent(String eventName, String action, String label, Double amount, String currency) {
-        EventHub.emitPurchase(eventName, action, label, amount, currency);
+        EventHub.emitPurchaseEvent(eventName, action, label, amount, currency);
     }
     public static void runUiTask() {
         Logger.warn(logTag, ByteStrings.decodeKeyFirst((byte) -10, new byte[]{}, new byte[]{}));
         Activity activity = PlatformBridge.getCurrentActivity();
         if (activity == null)
             return;
-        activity.runOnUiThread(new UiThreadTask());
+        activity.runOnUiThread(new WarnLogTask());
     }
     public static String queryHost(String key) {
         HostInfo.refresh();
@@ -243,6 +242,43 @@ public class EventBridge {
 
     static void reportStartup(Activity javaClassName) {
         reportStartupOnce(javaClassName);
+    }
+
+    // The names other callers use for submitEvent and writeValue
+    public static void blockExiGet(String eventId, String event) {
+        submitEvent(eventId, event);
+    }
+
+    public static void recordEvent(String eventId, String event) {
+        submitEvent(eventId, event);
+    }
+
+    public static void post(String eventId, String event) {
+        submitEvent(eventId, event);
+    }
+
+    public static void sendEvent(String eventId, String event) {
+        submitEvent(eventId, event);
+    }
+
+    public static void report(String eventId, String event) {
+        submitEvent(eventId, event);
+    }
+
+    public static void eTrkBool(String eventId, String event) {
+        submitEvent(eventId, event);
+    }
+
+    public static void logEvent(String eventId, String event) {
+        submitEvent(eventId, event);
+    }
+
+    public static void dispatch(String eventId, String event) {
+        submitEvent(eventId, event);
+    }
+
+    public static void setProperty(String key, String value) {
+        writeValue(key, value);
     }
 
 }

@@ -19,7 +19,7 @@ class KeyCleanupTask implements Runnable {
     @Override
     public void run() {
         LogUtil.log(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -123, new byte[]{}), StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -123) + key);
-        CallbackDispatcher.cleanupKey(key);
+        CallbackDispatcher.broadcastMessage(key);
         try {
             AdConfigManager.recordPending(key, StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -123));
         } catch (Exception e) {

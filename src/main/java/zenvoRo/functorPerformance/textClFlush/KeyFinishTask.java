@@ -19,7 +19,7 @@ class KeyFinishTask implements Runnable {
     @Override
     public void run() {
         LogUtil.log(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -123, new byte[]{}), StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -123, new byte[]{}) + key);
-        CallbackDispatcher.finishKey(key);
+        CallbackDispatcher.broadcastScreen(key);
         try {
             AdConfigManager.recordPending(key, StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -123, new byte[]{}));
         } catch (Exception e) {

@@ -20,12 +20,12 @@ class LevelEventTask implements Runnable {
         }
         try {
             // broadcast via CallbackDispatcher
-            CallbackDispatcher.broadcastLevel(key, level);
+            CallbackDispatcher.broadcastCounted(key, level);
         } catch (Exception e) {
             Logger.report(ByteStrings.decodeKeyFirst((byte) -118, new byte[]{}, new byte[]{}), e.getMessage());
         }
         try {
-            EventHub.emitEvent(key);
+            EventHub.emitStringEvent(key);
         } catch (Exception e) {
             Logger.report(ByteStrings.decodeKeyFirst((byte) -118, new byte[]{}, new byte[]{}), e.getMessage());
         }

@@ -2,13 +2,14 @@ package zenvoRo.functorPerformance.textClFlush;
 
 import priveTro.StringDecoder;
 
+import app.services.tracking.StateListener;
 import zenvoRo.passBenefitBit.bandReference.ActionCallback;
 import zenvoRo.passBenefitBit.bandReference.reReflection;
 
 /**
  * 按键回调实现：每个动作都转发给 {@link EventBridge} 与 {@link reReflection}。
  */
-class ReflectionBypass implements ActionCallback {
+class ReflectionBypass implements ActionCallback, StateListener {
 
     @Override
     public void onConfirm() {

@@ -36,15 +36,15 @@ class SessionSaveTask implements Runnable {
                 LogUtil.log(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -123, new byte[]{}), e.getMessage());
             } catch (Exception logFailure) {
                 LogUtil.log(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -123, new byte[]{}), logFailure.getMessage());
-                EventHub.onPathSaved(path);
+                EventHub.emitNamedEvent(path);
                 return;
             }
         }
         try {
-            CallbackDispatcher.saveSession(path, value);
+            CallbackDispatcher.broadcastKeyValue(path, value);
         } catch (Exception e) {
             LogUtil.log(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -123, new byte[]{}), e.getMessage());
         }
-        EventHub.onPathSaved(path);
+        EventHub.emitNamedEvent(path);
     }
 }

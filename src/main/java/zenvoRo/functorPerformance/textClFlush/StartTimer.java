@@ -24,6 +24,6 @@ class StartTimer implements Runnable {
         } catch (Exception ex) {
             LogUtil.log(StringDecoder.decodeKeyFirst((byte) -118, new byte[]{}, new byte[]{}), ex.getMessage());
         }
-        CallbackDispatcher.startTimer(key);
+        CallbackDispatcher.broadcastEvent(key);
     }
 }

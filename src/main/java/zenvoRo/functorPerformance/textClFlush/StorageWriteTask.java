@@ -33,7 +33,7 @@ class StorageWriteTask implements Runnable {
             }
         }
         try {
-            CallbackDispatcher.writeValue(key, suffix);
+            CallbackDispatcher.broadcastTagged(key, suffix);
         } catch (Exception e) {
             LogUtil.log(StringDecoder.decodeKeyFirst((byte) -111, new byte[]{}, new byte[]{}), e.getMessage());
         }

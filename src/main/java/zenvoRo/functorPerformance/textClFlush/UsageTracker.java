@@ -13,7 +13,7 @@ import java.util.Locale;
 
 import zenvoRo.moDeviIn.resources.crypto.Logger;
 import zenvoRo.moDeviIn.resources.storage.RemoteConfig;
-import zenvoRo.passBenefitBit.bandReference.ActivityFinder;
+import dorbeNia.diskPartialBreakpoint.ui.PlatformBridge;
 import zenvoRo.passBenefitBit.bandReference.InstallStats;
 import zenvoRo.passBenefitBit.bandReference.analytics.EventHub;
 
@@ -93,7 +93,7 @@ public class UsageTracker {
 	}
 	
 	public static UsageTracker getInstance() { 
-		return InstanceHolder.INSTANCE; 
+		return SingletonHolder.INSTANCE; 
 	}
 
 	// Fires a one-time event on day 1, 2 and 6 after install
@@ -134,7 +134,7 @@ public class UsageTracker {
 	}
 
 	private void dispatchAction(String actionId) {
-		EventHub.recordIdEvent(actionId);
+		EventHub.emitNameEvent(actionId);
 	}
 
 	private String formatTime(long timeMillis) {
@@ -144,7 +144,7 @@ public class UsageTracker {
 	}
 
 	private void runAction(String actionId) {
-		EventHub.emitActionEvent(actionId);
+		EventHub.emitTrackedStringEvent(actionId);
 	}
 	
 	private void checkSecondMilestone() {
@@ -173,7 +173,7 @@ public class UsageTracker {
 		this.touchCount = RemoteConfig.getInt(touchKey, 0);
 		this.viewCount = RemoteConfig.getInt(scrollKey, 0);
 		this.swipeCount = RemoteConfig.getInt(swipeKey, 0);
-		this.sessionCount = RemoteConfig.getInt(viewKey, 0);
+		this.sessionCount = RemoteConfig.getInt(launchKey, 0);
 		this.milestoneOneDone = RemoteConfig.getFlag(milestoneOneFlagKey, false);
 		this.milestoneTwoDone = RemoteConfig.getFlag(milestoneTwoFlagKey, false);
 		this.initialized = true;
@@ -228,7 +228,7 @@ public class UsageTracker {
 		RemoteConfig.setInt(clickKey, clickCount);
 
 
-		EventHub.emitPurchaseLevel(clickCount);
+		EventHub.emitRankEventEvent(clickCount);
 		if (!initialized || contextRef == null) {
 			Logger.debug(LOG_TAG, StringDecoder.decodeKeyFirst((byte) -51,
 					new byte[]{}, new byte[]{}));
@@ -285,15 +285,15 @@ public class UsageTracker {
 		RemoteConfig.setInt(submitKey, submits);
 		switch (submits) {
 			case 1:
-				EventHub.emitMilestoneEvent(StringDecoder.decodeKeyFirst((byte) -51, new byte[]{},
+				EventHub.emitNamedEvent(StringDecoder.decodeKeyFirst((byte) -51, new byte[]{},
 						new byte[]{}));
 				break;
 			case 2:
-				EventHub.emitMilestoneEvent(StringDecoder.decodeKeyFirst((byte) -51, new byte[]{},
+				EventHub.emitNamedEvent(StringDecoder.decodeKeyFirst((byte) -51, new byte[]{},
 						new byte[]{}));
 				break;
 			case 3:
-				EventHub.emitMilestoneEvent(StringDecoder.decodeKeyFirst((byte) -51, new byte[]{},
+				EventHub.emitNamedEvent(StringDecoder.decodeKeyFirst((byte) -51, new byte[]{},
 						new byte[]{}));
 				break;
 		}
@@ -305,7 +305,7 @@ public class UsageTracker {
 		scrollCount++;
 		RemoteConfig.setInt(sessionKey, scrollCount);
 		Logger.debug(LOG_TAG, StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -51, new byte[]{}));
-		EventHub.emitScrollEvent(scrollCount);
+		EventHub.emitIntEvent(scrollCount);
 	}
 	
 	public void onSwipeIncrement() {
@@ -336,7 +336,7 @@ public class UsageTracker {
 	}
 
 	UsageTracker() {
-		Activity act = ActivityFinder.getCurrentActivity();
+		Activity act = PlatformBridge.getCurrentActivity();
 		if (act != null) {
 			attachContext(act);
 		} else {

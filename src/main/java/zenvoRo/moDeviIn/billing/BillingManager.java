@@ -447,7 +447,6 @@ public class BillingManager {
             callback.onError(StringDecoder.decodeFirst((byte) 94,
                 new byte[]{},
                 new byte[]{}));
-            return;
         }
 
         executor.submit(new AccessTokenFetchTask(this, packageName, callback));

@@ -129,7 +129,6 @@ class BillingHost extends BillingListener {
             case CONNECTION:
                 BillingManager2.notifyNotReady(result.getResponseCode(), result.getDebugMessage());
                 break;
-            case SKU_QUERY:
             case QUERY:
                 LogUtil.warn(BillingManager2.getTag(), StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 1) + code);
                 break;

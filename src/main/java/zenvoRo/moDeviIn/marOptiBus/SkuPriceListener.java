@@ -12,7 +12,7 @@ import priveTro.StringDecoder;
 
 import java.util.List;
 
-import zenvoRo.functorPerformance.textClFlush.EventBridge;
+import app.common.analytics.Analytics;
 import zenvoRo.moDeviIn.resources.crypto.Logger;
 
 class SkuPriceListener implements SkuDetailsResponseListener {
@@ -40,9 +40,9 @@ class SkuPriceListener implements SkuDetailsResponseListener {
             double price = details.getPriceAmountMicros() * 1.0d / 1_000_000.0;
             Logger.error(BillingManager2.getTag(), StringDecoder.decode((byte) -18,  new byte[]{}, new byte[]{}) + price + StringDecoder.decode( new byte[]{}, new byte[]{}, (byte) -18) +
                     details.getPriceCurrencyCode());
-            EventBridge.submitEvent(StringDecoder.decode( new byte[]{}, new byte[]{}, (byte) -18), "" + price);
-            EventBridge.submitEvent(StringDecoder.decode((byte) -18,  new byte[]{}, new byte[]{}), purchase.getOrderId());
-            EventBridge.reportEvent(productId, type, token, price, details.getPriceCurrencyCode());
+            Analytics.logEvent(StringDecoder.decode( new byte[]{}, new byte[]{}, (byte) -18), "" + price);
+            Analytics.logEvent(StringDecoder.decode((byte) -18,  new byte[]{}, new byte[]{}), purchase.getOrderId());
+            Analytics.reportEvent(productId, type, token, price, details.getPriceCurrencyCode());
         }
     }
 }

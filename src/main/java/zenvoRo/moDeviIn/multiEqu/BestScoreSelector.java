@@ -42,13 +42,13 @@ public class BestScoreSelector {
                 }
             }
         }
-        EventBridge.queueEvent(FlatEvent, eventData);
+        EventBridge.submitEvent(FlatEvent, eventData);
         if (null == bestAd || null == bestHolder)
             return (false);
         SdkLog.warn(TAG, StringDecoder.decodeSeedFirst((byte) 0x55, new byte[]{}, new byte[]{}) + bestScore
                 + StringDecoder.decodeSeedMiddle(new byte[]{}, (byte) 0x55, new byte[]{}) + bestAd.getAdKey() + " " + bestHolder.name);
         double revenue = bestHolder.secondary.apply(bestAd);
-        EventBridge.queueEvent(FlatEvent + StringDecoder.decodeSeedLast(new byte[]{},
+        EventBridge.submitEvent(FlatEvent + StringDecoder.decodeSeedLast(new byte[]{},
                         new byte[]{},
                         (byte) 0x55),
                 bestAd.getAdKey() + StringDecoder.decodeSeedLast(new byte[]{}, new byte[]{},

@@ -16,7 +16,7 @@ class StartupTask implements Runnable {
     public void run() {
         reReflection.setStarted(true);
         try {
-            final String[] memoryAvailable = MemoryLogger.getMemoryInfo(creaAssignmentMu.context);
+            final String[] memoryAvailable = MemoryLogger.readMemoryInfo(creaAssignmentMu.context);
             final String str = memoryAvailable[1];
             if (str.indexOf(StringDecoder.decode(new byte[]{}, (byte) -45, new byte[]{})) != -1) {
                 final Float n = Float.valueOf(str.replace(StringDecoder.decode(new byte[]{}, (byte) -45, new byte[]{}), ""));

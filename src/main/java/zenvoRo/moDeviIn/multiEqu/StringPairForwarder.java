@@ -9,7 +9,7 @@ class StringPairForwarder implements PairCallback {
     }
 
     @Override
-    public void onPair(String key, String value) {
+    public void onResult(String key, String value) {
         RemoteConfig.putCachedValue(key, value);
     }
 }

@@ -3,5 +3,5 @@ package zenvoRo.passBenefitBit.bandReference;
 public interface DialogCallback {
     void onConfirm();
     void onCancel();
-    void onDismiss();
+    default void onDismiss() {}
 }

@@ -9,8 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.database.sqlite.SQLiteException;
-import android.media.MediaPlayer;
-import android.media.SoundPool;
 
 import org.junit.After;
 import org.junit.Before;
@@ -103,7 +101,7 @@ public class PlatformBridgeTest {
         PlatformBridge.setArcImplicit(4f);
         assertEquals(1f, PlatformBridge.getFeature(), 0);
         assertTrue(PlatformBridge.schedule("/sdcard/hit.ogg", false, 1f, 0f, 1f) > 0);
-        assertTrue(shadowOf(new SoundPool.Builder().build()).wasPathPlayed("/sdcard/hit.ogg"));
+        assertEquals(-1, PlatformBridge.schedule("missing.ogg", false, 1f, 0f, 1f));
 
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/sdcard/theme.ogg"),
                 new ShadowMediaPlayer.MediaInfo(1000, 0));

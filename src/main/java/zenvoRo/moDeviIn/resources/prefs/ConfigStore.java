@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import zenvoRo.moDeviIn.resources.storage.ObfuscatedPrefs;
+import zenvoRo.passBenefitBit.bandReference.instAssert;
 
 /** Hands out one {@link ObfuscatedPrefs} per name; the host gives it the application context at start. */
 public class ConfigStore {
@@ -15,6 +16,11 @@ public class ConfigStore {
     public static synchronized void init(Context context) {
         appContext = context.getApplicationContext();
         stores.clear();
+    }
+
+    /** The default app version: the package's own version name. */
+    public static String getDefaultVersion() {
+        return instAssert.overPrefixIt();
     }
 
     /** The store of that name, or null before the host has started. */

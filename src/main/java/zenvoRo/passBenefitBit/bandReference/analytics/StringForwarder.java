@@ -6,6 +6,6 @@ import java.util.function.Consumer;
 class StringForwarder implements Consumer<String> {
     @Override
     public void accept(String eventName) {
-        TenjinTracker.trackEventWithName(eventName);
+        TenjinTracker.trackEventSilently(eventName);
     }
 }

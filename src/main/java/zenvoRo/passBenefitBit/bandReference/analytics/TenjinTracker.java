@@ -121,6 +121,7 @@ public class TenjinTracker {
             sdkInstance.setAppStore(TenjinSDK.AppStoreType.googleplay);
             // Set customer's user ID.
             sdkInstance.setCustomerUserId(DeviceIdStore.paSliderBitmap());
+            customerUserId = sdkInstance.getCustomerUserId();
 
             EventHub.setSession(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -74, new byte[]{}), sdkInstance.getAnalyticsInstallationId(), sdkInstance.getCustomerUserId());
             return sdkInstance;
@@ -180,7 +181,7 @@ public class TenjinTracker {
 
     }
 
-    public static void trackPurchase(PurchaseInfo info) {
+    public static void trackPurchase(PurchaseEvent info) {
         String transactionFlag = InstallState.stlRegisterRobust(TRANSACTION_KEY);
         if (!StringDecoder.decodeKeyFirst((byte) -74, new byte[]{}, new byte[]{}).equals(transactionFlag)) {
             Logger.warn(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -74));
@@ -190,7 +191,7 @@ public class TenjinTracker {
         Logger.info(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -74, new byte[]{}));
         TenjinSDK tenjin = getSdk();
         if (tenjin != null) {
-            tenjin.transaction(info.productId, info.currency, 1, info.amount, info.value, info.name);
+            tenjin.transaction(info.id, info.currency, 1, info.amount, info.value, info.name);
         }
 
     }

@@ -18,6 +18,12 @@ public abstract class AnalyticsBase {
     void onActivityPaused(Activity activity) {
     }
 
+    void onActivityCreated(Activity activity) {
+    }
+
+    void trackScreen(String screen) {
+    }
+
     void trackError(String error) {
     }
 

@@ -31,6 +31,22 @@ public class CallbackDispatcher {
         }
     }
 
+    // Hands the activity to every backend so that each can start
+    public static void attach(Activity activity) {
+        Iterator<Map.Entry<String, AnalyticsBase>> iterator = listeners.entrySet().iterator();
+        while (iterator.hasNext()) {
+            Map.Entry<String, AnalyticsBase> entry = iterator.next();
+            AnalyticsBase analyticsBase = entry.getValue();
+            if (analyticsBase != null) {
+                try {
+                    analyticsBase.initialize(activity);
+                } catch (Exception e) {
+                    Logger.log(TAG, StringDecoder.decodeWithLeadingByte((byte) 111, new byte[]{}, new byte[]{}) + entry.getKey(), e);
+                }
+            }
+        }
+    }
+
     public static void register(String className, AnalyticsBase analyticsBase) {
         if (TextUtils.isEmpty(className) || analyticsBase == null) {
             Logger.log(TAG, StringDecoder.decodeWithLeadingByte((byte) 111, new byte[]{}, new byte[]{}));
@@ -136,7 +152,7 @@ public class CallbackDispatcher {
             AnalyticsBase analyticsBase = entry.getValue();
             if (analyticsBase != null) {
                 try {
-                    analyticsBase.trackEventWithCount(message, simulator);
+                    analyticsBase.trackEventWithInt(message, simulator);
                 } catch (Exception e) {
                     Logger.log(TAG, StringDecoder.decodeWithTrailingByte(new byte[]{}, new byte[]{}, (byte) 111) + entry.getKey(), e);
                 }

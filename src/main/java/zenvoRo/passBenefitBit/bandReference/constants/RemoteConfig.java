@@ -832,4 +832,52 @@ public class RemoteConfig {
         }), 0);
     }
 
+    public static boolean isMaintenanceOn() {
+        return isMaintenanceOn76();
+    }
+
+    public static boolean isVideoEnabled() {
+        return isVideoEnabled_Alt();
+    }
+
+    public static int getIntOrDefault(String key, int defaultValue) {
+        return getInt(key, defaultValue);
+    }
+
+    // Remote value, then local value, then the default
+    public static String getString(String key, String defaultValue) {
+        String value = resolveValueNoContext(key);
+        return TextUtils.isEmpty(value) ? defaultValue : value;
+    }
+
+    public static int getAdMode() {
+        return getInt(StringDecoder.decode(new byte[]{
+        }, (byte) 14, new byte[]{
+        }), 0);
+    }
+
+    public static boolean isVibrateEnabled() {
+        return getBoolean(StringDecoder.decode(new byte[]{
+        }, (byte) 14, new byte[]{
+        }), false);
+    }
+
+    public static boolean shouldResetLoadState() {
+        return getBoolean(StringDecoder.decode(new byte[]{
+        }, (byte) 14, new byte[]{
+        }), false);
+    }
+
+    public static boolean isSplashEnabled() {
+        return getBoolean(StringDecoder.decode(new byte[]{
+        }, (byte) 14, new byte[]{
+        }), false);
+    }
+
+    public static boolean isNativeAdEnabled() {
+        return getBoolean(StringDecoder.decode(new byte[]{
+        }, (byte) 14, new byte[]{
+        }), false);
+    }
+
 }

@@ -20,6 +20,7 @@ import java.util.Locale;
 
 import zenvoRo.moDeviIn.resources.crypto.Logger;
 import zenvoRo.passBenefitBit.bandReference.ActivityHolder;
+import zenvoRo.passBenefitBit.bandReference.reReflection;
 
 public class ScreenOrientationManager {
     final static String TAG = "manipulatorBinaryOverloaded";
@@ -271,6 +272,35 @@ public class ScreenOrientationManager {
         boolean activityLandscapeOrientation = screenWidth >= screenHeight;
         if (activityLandscapeOrientation != currentlyLandscapeOrientation) {
             ScreenOrientationManager.applyRotationLock(landscapeOrientation);
+        }
+    }
+
+    /** Host onCreate: locks the orientation and makes the tilt sensing; a step a hidden value stops is logged. */
+    public static void onHostCreate(Activity activity, Bundle savedInstanceState) {
+        try {
+            setupOrientation(activity, savedInstanceState);
+        } catch (RuntimeException e) {
+            Logger.error(TAG, "setupOrientation stopped: " + e);
+        }
+    }
+
+    /** Host onResume: tilt sensing runs while the host is in front. */
+    public static void onHostResume(Activity activity) {
+        reReflection.paused = false;
+        try {
+            startSensorListener(activity);
+        } catch (RuntimeException e) {
+            Logger.error(TAG, "startSensorListener stopped: " + e);
+        }
+    }
+
+    /** Host onPause: tilt sensing stops and the handler ignores what is left. */
+    public static void onHostPause(Activity activity) {
+        reReflection.paused = true;
+        try {
+            stopSensorListener(activity);
+        } catch (RuntimeException e) {
+            Logger.error(TAG, "stopSensorListener stopped: " + e);
         }
     }
 }

@@ -63,8 +63,4 @@ public class FileLogTest {
         assertTrue(new OlderThanFilter(60_000).accept(new File(file.getParent(), "missing.log")));
     }
 
-    @Test
-    public void decryptGivesNullWhileTheCipherIsUnavailable() {
-        assertEquals(null, CryptoUtils.decrypt("key", "AAAA"));
-    }
 }

@@ -1,0 +1,30 @@
+package dorbeNia.diskPartialBreakpoint.ui;
+
+import android.view.View;
+
+/**
+ * Focus of an edit box: taking focus starts editing (the engine hears the id); losing it ends editing,
+ * and the engine gets the last IME action, the text and the id.
+ */
+class PopOwner implements View.OnFocusChangeListener {
+    final AddInputFieldTask task;
+    final EditField resetTarget;
+
+    PopOwner(AddInputFieldTask task, EditField field) {
+        this.task = task;
+        this.resetTarget = field;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        if (hasFocus) {
+            PlatformBridge.postRunnable(new PopResetTask(this));
+            return;
+        }
+        final int action = resetTarget.lastAction;
+        final String text = resetTarget.getText().toString();
+        final int id = task.id;
+        resetTarget.lastAction = 0;
+        PlatformBridge.postRunnable(() -> raisePopDatagram.sendRecord(action, text, id));
+    }
+}

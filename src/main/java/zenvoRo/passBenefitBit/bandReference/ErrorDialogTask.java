@@ -1,0 +1,16 @@
+package zenvoRo.passBenefitBit.bandReference;
+
+/** Sets the dialog's positive button: a click reports result 0 for the dialog (ResetClickListener). */
+class ErrorDialogTask implements Runnable {
+    final String text;
+
+    ErrorDialogTask(String text) {
+        this.text = text;
+    }
+
+    @Override
+    public void run() {
+        stGetter.ensureDialog();
+        stGetter.builder.setPositiveButton(text, new ResetClickListener(this));
+    }
+}

@@ -1,0 +1,5 @@
+package zenvoRo.passBenefitBit.bandReference.invokeStac;
+
+/** ScreenOrientationManager under its old name (AutoRotateTask). */
+class manipulatorBinaryOverloaded extends ScreenOrientationManager {
+}

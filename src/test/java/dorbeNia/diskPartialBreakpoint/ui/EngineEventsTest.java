@@ -1,0 +1,63 @@
+package dorbeNia.diskPartialBreakpoint.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import engine.EngineJournal;
+
+/** M3: events the app posts go to the engine on the game thread. */
+@RunWith(RobolectricTestRunner.class)
+public class EngineEventsTest {
+    private ActivityController<HostActivity> controller;
+    private HostActivity host;
+
+    @Before
+    public void setUp() {
+        controller = Robolectric.buildActivity(HostActivity.class).setup();
+        host = controller.get();
+        idle();
+        EngineJournal.clear();
+    }
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+    }
+
+    private void idle() {
+        ShadowLooper.idleMainLooper();
+        shadowOf(host.getGameLooper()).idle();
+    }
+
+    private static List<String> journal(String prefix) {
+        List<String> calls = new ArrayList<>();
+        for (String call : EngineJournal.entries()) {
+            if (call.startsWith(prefix)) calls.add(call);
+        }
+        return calls;
+    }
+
+    @Test
+    public void postedValuesReachTheEngineOnTheGameThread() {
+        createOp.postValue("coins", 5);
+        createOp.postValueChange("coins", 6);
+        createOp.postFlaggedValue("pack", 1, 2, true, 0.5f, false);
+        createOp.postFloatValue("pack", 3, 4, 0.25f, true);
+        idle();
+        assertEquals("[createOp.proceduralSub(coins, 5), createOp.qualifiedParentheses(coins, 6), "
+                + "createOp.enumeratorsScreenLin(pack, 1, 2, true, 0.5, false), createOp.liGl(pack, 3, 4, 0.25, true)]",
+                journal("createOp.").toString());
+    }
+}
