@@ -1,9 +1,9 @@
 package dorbeNia.diskPartialBreakpoint.ui;
 
 class SerInfiFirstTask implements Runnable {
-    final serInfiDe target;
+    final HostActivity target;
 
-    SerInfiFirstTask(serInfiDe target) {
+    SerInfiFirstTask(HostActivity target) {
         this.target = target;
     }
 

@@ -1,9 +1,9 @@
 package dorbeNia.diskPartialBreakpoint.ui;
 
 class SerInfiSecondTask implements Runnable {
-    final serInfiDe target;
+    final HostActivity target;
 
-    SerInfiSecondTask(serInfiDe target) {
+    SerInfiSecondTask(HostActivity target) {
         this.target = target;
     }
 

@@ -1,11 +1,10 @@
 package sdk.device.identity;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageManager;
 
 import dorbeNia.diskPartialBreakpoint.ui.PlatformBridge;
 import zenvoRo.passBenefitBit.bandReference.crypto.AssetCrypto;
+import zenvoRo.passBenefitBit.bandReference.instAssert;
 
 /** What the device-id code needs from the app: its context, a directory name, settings and the digest. */
 public final class SdkEnvironment {
@@ -24,17 +23,9 @@ public final class SdkEnvironment {
         return getAppContext().getPackageName();
     }
 
-    /** A setting from the app's manifest meta-data, "" when it is not there. */
+    /** A local setting (the app's manifest meta-data), "" when it is not there. */
     public static String readSetting(String key) {
-        try {
-            Context context = getAppContext();
-            ApplicationInfo info = context.getPackageManager()
-                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            Object value = info.metaData == null ? null : info.metaData.get(key);
-            return value == null ? "" : value.toString();
-        } catch (Exception e) {
-            return "";
-        }
+        return instAssert.stlRegisterRobust(key, getAppContext());
     }
 
     public static String digestHex(String text) {

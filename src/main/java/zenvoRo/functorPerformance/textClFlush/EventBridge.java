@@ -18,6 +18,7 @@ import zenvoRo.moDeviIn.resources.crypto.Logger;
 import app.services.tracking.Tracker;
 import app.services.tracking.StateListener;
 import zenvoRo.passBenefitBit.bandReference.analytics.EventHub;
+import zenvoRo.passBenefitBit.bandReference.analytics.TenjinTracker;
 import zenvoRo.passBenefitBit.bandReference.analytics2.AnalyticsInitializer;
 import zenvoRo.passBenefitBit.bandReference.analytics2.CallbackDispatcher;
 
@@ -48,6 +49,7 @@ public class EventBridge {
         }
         started = true;
 
+        TenjinTracker.initialize(activity.getApplication(), false);
         CallbackDispatcher.attach(activity);
         AppManager.getInstance().addExitCallback(lifecycleListener);
         Tracker.setListener(stateListener);

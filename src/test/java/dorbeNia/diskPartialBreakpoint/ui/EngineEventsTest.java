@@ -50,14 +50,20 @@ public class EngineEventsTest {
     }
 
     @Test
-    public void postedValuesReachTheEngineOnTheGameThread() {
+    public void postedEventsReachTheEngineOnTheGameThread() {
         createOp.postValue("coins", 5);
         createOp.postValueChange("coins", 6);
         createOp.postFlaggedValue("pack", 1, 2, true, 0.5f, false);
         createOp.postFloatValue("pack", 3, 4, 0.25f, true);
+        MessageBridge.post("hello", 2);
+        bitFlagQu.postLibrary("game");
+        bitFlagQu.postStyle("Go", 1, true, false, "title", "#ffffff");
         idle();
         assertEquals("[createOp.proceduralSub(coins, 5), createOp.qualifiedParentheses(coins, 6), "
                 + "createOp.enumeratorsScreenLin(pack, 1, 2, true, 0.5, false), createOp.liGl(pack, 3, 4, 0.25, true)]",
                 journal("createOp.").toString());
+        assertEquals("[MessageBridge.postMessage(hello, 2)]", journal("MessageBridge.").toString());
+        assertEquals("[bitFlagQu.librEqu(game), bitFlagQu.applyStyle(Go, 1, true, false, title, #ffffff)]",
+                journal("bitFlagQu.").toString());
     }
 }

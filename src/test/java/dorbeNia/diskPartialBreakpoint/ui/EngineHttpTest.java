@@ -84,11 +84,13 @@ public class EngineHttpTest {
     public void qualifiedHarResultsAndProgressReachTheEngineOneAtATime() throws Exception {
         Robolectric.buildActivity(HostActivity.class).setup();
         EngineJournal.clear();
-        server.enqueue(new MockResponse().setBody("first"));
+        server.enqueue(new MockResponse().setBody("first").setHeadersDelay(500, java.util.concurrent.TimeUnit.MILLISECONDS));
         server.enqueue(new MockResponse().setResponseCode(201).setBody("second"));
         qualifiedHar client = qualifiedHar.create(7, 5, "label", 1);
         qualifiedHar.enqueue(client, 1, server.url("/one").toString(), null, new String[]{"X-Game: 1"});
         qualifiedHar.enqueue(client, 2, server.url("/two").toString(), "data", null);
+        Thread.sleep(250);
+        assertEquals("one request at a time", 1, server.getRequestCount());
 
         List<String> results = awaitJournal("qualifiedHar.propertyBo", 2);
         assertEquals(2, results.size());

@@ -20,7 +20,6 @@ import java.util.List;
 
 import dorbeNia.diskPartialBreakpoint.ui.PlatformBridge;
 import zenvoRo.passBenefitBit.bandReference.AnalyticsHost;
-import zenvoRo.passBenefitBit.bandReference.analytics.TenjinTracker;
 
 @RunWith(RobolectricTestRunner.class)
 public class EventBridgeTest {
@@ -44,8 +43,7 @@ public class EventBridgeTest {
         // the field names are hidden (all ""), so each queued entry keeps its last field only
         assertEquals("{\"\":[{\"\":\"\"},{\"\":\"\"}]}", PlatformBridge.getStringValue("", ""));
 
-        Activity activity = AnalyticsHost.start();
-        TenjinTracker.initialize(activity.getApplication(), false);
+        AnalyticsHost.start();
         ShadowLog.clear();
         EventBridge.initBridge();
         assertEquals("", PlatformBridge.getStringValue("", "none"));
