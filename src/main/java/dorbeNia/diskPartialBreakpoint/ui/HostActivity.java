@@ -11,12 +11,15 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.WindowManager;
 
+import zenvoRo.functorPerformance.textClFlush.EventBridge;
 import zenvoRo.moDeviIn.activity.AppManager;
+import zenvoRo.moDeviIn.marOptiBus.BillingManager2;
 import zenvoRo.moDeviIn.marOptiBus.DeferredCallTask;
 import zenvoRo.moDeviIn.marOptiBus.RestoreCheckTask;
 import zenvoRo.moDeviIn.marOptiBus.StopTask;
 import zenvoRo.moDeviIn.resources.crypto.Logger;
 import zenvoRo.moDeviIn.resources.prefs.ConfigStore;
+import zenvoRo.passBenefitBit.bandReference.usage.FeatureGate;
 
 /**
  * The one activity: it hosts the engine. It starts the game thread, brings up the platform layer, hands it
@@ -67,42 +70,50 @@ public class HostActivity extends Activity implements CommandSink {
         contentView = activity;
         setContentView(activity);
         initPlatform();
+        step("FeatureGate.init", () -> FeatureGate.init(this, savedInstanceState));
+        step("BillingManager2.checkPlayServices", () -> BillingManager2.checkPlayServices(this));
+        step("EventBridge.checkActivity", () -> EventBridge.checkActivity(this));
         postRunnable(new DeferredCallTask(this));
     }
 
-    /** Brings up the platform bridge; a step that fails is logged and the activity stays up. */
-    void initPlatform() {
+    /** Runs one start or lifecycle step; a step that fails is logged and the activity stays up. */
+    private static void step(String name, Runnable r) {
         try {
-            PlatformBridge.initialize(this);
+            r.run();
         } catch (RuntimeException e) {
-            Logger.error(TAG, "PlatformBridge.initialize stopped: " + e, e);
+            Logger.error(TAG, name + " stopped: " + e, e);
         }
+    }
+
+    void initPlatform() {
+        step("PlatformBridge.initialize", () -> PlatformBridge.initialize(this));
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        step("BillingManager2.onStart", BillingManager2::onStart);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        try {
-            PlatformBridge.onResume();
-        } catch (RuntimeException e) {
-            Logger.error(TAG, "PlatformBridge.onResume stopped: " + e, e);
-        }
+        step("PlatformBridge.onResume", PlatformBridge::onResume);
         PlatformBridge.registerNetworkReceiver(this);
+        step("BillingManager2.onResume", BillingManager2::onResume);
+        step("EventBridge.resumeActivity", EventBridge::resumeActivity);
     }
 
     @Override
     protected void onPause() {
-        try {
-            PlatformBridge.onPause();
-        } catch (RuntimeException e) {
-            Logger.error(TAG, "PlatformBridge.onPause stopped: " + e, e);
-        }
+        step("PlatformBridge.onPause", PlatformBridge::onPause);
         PlatformBridge.unregisterNetworkReceiver(this);
         super.onPause();
     }
 
     @Override
     protected void onStop() {
+        step("BillingManager2.onStop", BillingManager2::onStop);
         postRunnable(new RestoreCheckTask(this));
         super.onStop();
     }
@@ -117,6 +128,8 @@ public class HostActivity extends Activity implements CommandSink {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        step("BillingManager2.handleActivityResult",
+                () -> BillingManager2.handleActivityResult(requestCode, resultCode, data));
         for (PreferenceManager.OnActivityResultListener l : PlatformBridge.getActivityResultListeners()) {
             l.onActivityResult(requestCode, resultCode, data);
         }

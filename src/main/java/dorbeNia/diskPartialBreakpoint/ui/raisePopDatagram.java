@@ -251,6 +251,13 @@ public class raisePopDatagram
         activity.runOnUiThread(r);
     }
 
+    /** Sets the keyboard's action key of a field (an EditorInfo.IME_ACTION_* value). */
+    public static void setReturnType(int id, int imeAction)
+    {
+        EditFieldRunnable r = new EditFieldRunnable(id, imeAction);
+        activity.runOnUiThread(r);
+    }
+
     public static void setHint(int id, String hint)
     {
         HintUpdater r = new HintUpdater(id, hint);

@@ -6,7 +6,7 @@ import android.app.Application;
 import zenvoRo.moDeviIn.activity.AppManager;
 
 /**
- * Knows the current activity: the one last prepared or resumed, else the top of the activity registry.
+ * Knows the current activity: the top of the activity registry, else the one last prepared or resumed.
  */
 public final class ReflectionHelper {
     private static Activity current;
@@ -38,7 +38,8 @@ public final class ReflectionHelper {
     }
 
     public static synchronized Activity getActivity() {
-        return current != null ? current : AppManager.getInstance().getTopActivity();
+        Activity top = AppManager.getInstance().getTopActivity();
+        return top != null ? top : current;
     }
 
     /** The current activity's class and package, as "class@package"; "" without one. */

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.inputmethod.BaseInputConnection;
+import android.view.inputmethod.EditorInfo;
 import android.widget.FrameLayout;
 
 import org.junit.After;
@@ -96,7 +98,9 @@ public class EditBoxTest {
         raisePopDatagram.setFrame(id, 11, 22, 333, 44);
         raisePopDatagram.setPaddings(id, 5, 6, 7, 8);
         raisePopDatagram.setAlpha(id, 0);
+        raisePopDatagram.setReturnType(id, EditorInfo.IME_ACTION_GO);
         idle();
+        assertEquals(EditorInfo.IME_ACTION_GO, field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) field.getLayoutParams();
         assertEquals(Arrays.asList(11, 22, 333, 44), Arrays.asList(lp.leftMargin, lp.topMargin, lp.width, lp.height));
         assertEquals(Arrays.asList(8, 5, 6, 7), Arrays.asList(field.getPaddingLeft(), field.getPaddingTop(),
@@ -112,8 +116,8 @@ public class EditBoxTest {
         idle();
         assertEquals(1, field.getSelectionStart());
         assertEquals(5, field.getSelectionEnd());
-        assertEquals(0, android.view.inputmethod.BaseInputConnection.getComposingSpanStart(field.getText()));
-        assertEquals(2, android.view.inputmethod.BaseInputConnection.getComposingSpanEnd(field.getText()));
+        assertEquals(0, BaseInputConnection.getComposingSpanStart(field.getText()));
+        assertEquals(2, BaseInputConnection.getComposingSpanEnd(field.getText()));
     }
 
     @Test
@@ -131,7 +135,9 @@ public class EditBoxTest {
     @Test
     public void inputBarStopsAtItsHiddenColourAndAddsNothing() {
         int children = host.getContentView().getChildCount();
-        assertThrows(RuntimeException.class, () -> InputController.showInput("hi", 10, false, true, "", ""));
+        RuntimeException e = assertThrows(RuntimeException.class,
+                () -> InputController.showInput("hi", 10, false, true, "", ""));
+        assertTrue(Arrays.toString(e.getStackTrace()).contains("Color.parseColor"));
         assertEquals(children, host.getContentView().getChildCount());
         new InputController(host).report("done");
         idle();

@@ -64,7 +64,11 @@ public class EngineHttpTest {
         HttpURLConnection conn = HttpUtils.openConnection(server.url("/none").toString());
         assertEquals(404, HttpUtils.getResponseCode(conn));
         assertEquals("missing", new String(HttpUtils.readResponseBody(conn)));
-        assertEquals(1, HttpUtils.connect(HttpUtils.openConnection("http://127.0.0.1:1/")));
+        MockWebServer gone = new MockWebServer();
+        gone.start(InetAddress.getByName("127.0.0.1"), 0);
+        String url = gone.url("/").toString();
+        gone.shutdown();
+        assertEquals(1, HttpUtils.connect(HttpUtils.openConnection(url)));
     }
 
     private List<String> awaitJournal(String call, int count) throws InterruptedException {

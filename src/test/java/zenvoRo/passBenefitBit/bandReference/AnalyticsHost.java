@@ -9,6 +9,8 @@ import android.os.Bundle;
 import com.gameanalytics.sdk.GameAnalytics;
 import com.tenjin.android.TenjinSDK;
 
+import app.services.tracking.Tracker;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -36,6 +38,7 @@ public final class AnalyticsHost {
         f.setAccessible(true);
         f.set(AnalyticsTracker.getInstance(), false);
         TenjinSDK.reset();
+        Tracker.setListener(null);
         GameAnalytics.reset();
         Activity a;
         while ((a = ReflectionHelper.getActivity()) != null) {

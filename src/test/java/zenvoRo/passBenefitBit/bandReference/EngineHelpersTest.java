@@ -12,6 +12,10 @@ import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
+import android.hardware.Sensor;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.os.Vibrator;
 
 import org.junit.After;
@@ -23,9 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSensor;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -34,6 +39,7 @@ import dorbeNia.diskPartialBreakpoint.ui.HostActivity;
 import engine.EngineJournal;
 import engine.ShadowReReflection;
 import engine.ShadowVibrationState;
+import zenvoRo.passBenefitBit.bandReference.invokeStac.AccelerometerListener;
 import zenvoRo.passBenefitBit.bandReference.invokeStac.OrientationHandler;
 import zenvoRo.passBenefitBit.bandReference.invokeStac.ScreenOrientationManager;
 import zenvoRo.passBenefitBit.bandReference.metaImplicit.menuPollCo;
@@ -192,6 +198,28 @@ public class EngineHelpersTest {
         ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
         tilt(handler, 270);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, host.getRequestedOrientation());
+    }
+
+    @Test
+    public void accelerometerGivesTheTiltAngleOrMinusOneWhenFlat() {
+        final List<String> messages = new ArrayList<>();
+        AccelerometerListener listener = new AccelerometerListener(new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                messages.add(msg.what + ":" + msg.arg1 + ":" + msg.arg2);
+            }
+        });
+        listener.onSensorChanged(accel(new float[]{9.8f, 0f, 0f}));
+        listener.setReversed(true);
+        listener.onSensorChanged(accel(new float[]{0f, -9.8f, 0f}));
+        listener.onSensorChanged(accel(new float[]{0f, 0f, 9.8f}));
+        idle();
+        assertEquals(Arrays.asList("888:270:1", "888:180:0", "888:-1:0"), messages);
+    }
+
+    private static android.hardware.SensorEvent accel(float[] values) {
+        return SensorEventBuilder.newBuilder().setSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
+                .setValues(values).build();
     }
 
     private static void tilt(OrientationHandler handler, int angle) {

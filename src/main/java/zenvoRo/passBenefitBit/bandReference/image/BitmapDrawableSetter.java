@@ -12,8 +12,8 @@ class BitmapDrawableSetter implements BitmapCallback {
     @Override
     public void onBitmapLoaded(Bitmap bmp) {
         if (bmp != null) {
-            BitmapDrawable drawable = new BitmapDrawable(splashAdView.context.getResources(), bmp);
-            splashAdView.imageView.setImageDrawable(drawable);
+            BitmapDrawable drawable = new BitmapDrawable(splashAdView.activity.getResources(), bmp);
+            splashAdView.backgroundImage.setImageDrawable(drawable);
         }
     }
 }

@@ -13,11 +13,11 @@ class BitmapImageCallback implements BitmapCallback {
 		this.splashAdView = splashAdView;
 	}
     @Override
-    public void onLoaded(Bitmap bm){
+    public void onBitmapLoaded(Bitmap bm){
       if (bm!=null) {
         Logger.debug(StringDecoder.decodeAlt(new byte[]{}, new byte[]{}, (byte) -111), StringDecoder.decodeLeading((byte) -111, new byte[]{},new byte[]{}) +bm.toString());
-        BitmapDrawable bd = new BitmapDrawable(this.splashAdView.context.getResources(), bm);
-        this.splashAdView.adImageView.setImageDrawable(bd);
+        BitmapDrawable bd = new BitmapDrawable(this.splashAdView.activity.getResources(), bm);
+        this.splashAdView.progressImage.setImageDrawable(bd);
       }
 
     }

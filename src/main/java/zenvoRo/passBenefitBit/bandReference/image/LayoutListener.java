@@ -15,11 +15,11 @@ class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
     @Override
     public void onGlobalLayout() {
-        splashAd.layoutView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        if (splashAd.animator.isRunning()) {
-            splashAd.animator.stop();
+        splashAd.animatedImage.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        if (splashAd.frameAnimation.isRunning()) {
+            splashAd.frameAnimation.stop();
         }
         LogUtil.info((StringDecoder.decode(new byte[]{}, new byte[]{},(byte)-111)), (StringDecoder.decodeByteFirst((byte)-111, new byte[]{}, new byte[]{})));
-        splashAd.animator.start();
+        splashAd.frameAnimation.start();
     }
 }

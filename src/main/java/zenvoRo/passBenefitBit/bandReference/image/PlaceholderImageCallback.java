@@ -13,19 +13,19 @@ class PlaceholderImageCallback implements BitmapCallback {
 		this.splashAdView = splashAdView;
 	}
     @Override
-    public void onLoaded(Bitmap bm){
+    public void onBitmapLoaded(Bitmap bm){
       if (bm == null) {
         Logger.debug(StringDecoder.decodeAlt(new byte[]{}, new byte[]{}, (byte) -110), StringDecoder.decodeLeading((byte) -110, new byte[]{},new byte[]{}));
-        int id = this.splashAdView.context.getResources().getIdentifier(
+        int id = this.splashAdView.activity.getResources().getIdentifier(
                 StringDecoder.decode(new byte[]{},(byte) -110, new byte[]{}),
                 StringDecoder.decode(new byte[]{},(byte) -110, new byte[]{}),
-            		this.splashAdView.context.getPackageName());
+            		this.splashAdView.activity.getPackageName());
 
-        this.splashAdView.placeholderView.setImageResource(id);
+        this.splashAdView.bannerImage.setImageResource(id);
       } else {
         Logger.debug(StringDecoder.decodeAlt(new byte[]{}, new byte[]{}, (byte) -110), StringDecoder.decodeAlt(new byte[]{},new byte[]{}, (byte) -110) +bm.toString());
-        BitmapDrawable bd = new BitmapDrawable(this.splashAdView.context.getResources(), bm);
-        this.splashAdView.placeholderView.setImageDrawable(bd);
+        BitmapDrawable bd = new BitmapDrawable(this.splashAdView.activity.getResources(), bm);
+        this.splashAdView.bannerImage.setImageDrawable(bd);
       }
     }
   }

@@ -17,15 +17,15 @@ class ProgressAnimationListener implements ValueAnimator.AnimatorUpdateListener 
     public void onAnimationUpdate(final ValueAnimator animation) {
         int ap = (int) animation.getAnimatedValue();
         if (ap > 0) {
-            final int progress = (int) Math.ceil(100.0 * ap / splashAdView.viewSpecs[3].width);
+            final int progress = (int) Math.ceil(100.0 * ap / splashAdView.slots[3].timeoutSeconds);
             DebugLog.debug(StringDecoder.decodeSeedMiddle(new byte[]{}, (byte) 18, new byte[]{}),
                     String.format(StringDecoder.decodeSeedFirst((byte) 18, new byte[]{}, new byte[]{}),
                             Integer.valueOf(progress)));
-            if (splashAdView.percentText != null) {
-                splashAdView.percentText.setText(progress + StringDecoder.decodeSeedLast(new byte[]{}, new byte[]{}, (byte) 18));
+            if (splashAdView.countText != null) {
+                splashAdView.countText.setText(progress + StringDecoder.decodeSeedLast(new byte[]{}, new byte[]{}, (byte) 18));
             }
-            splashAdView.progressBar.getLayoutParams().width = ap;
-            splashAdView.progressBar.requestLayout();
+            splashAdView.progressImage.getLayoutParams().width = ap;
+            splashAdView.progressImage.requestLayout();
             if (progress >= 100) {
                 splashAdView.dismiss();
             }

@@ -11,11 +11,11 @@ class ProgressUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        if(splashAd.contentView != null){
+        if(splashAd.progressImage != null){
             int value = (int) animation.getAnimatedValue();
             if (value > 0) {
-                splashAd.contentView.getLayoutParams().width = (int) value;
-                splashAd.contentView.requestLayout();
+                splashAd.progressImage.getLayoutParams().width = (int) value;
+                splashAd.progressImage.requestLayout();
             }
         }
     }

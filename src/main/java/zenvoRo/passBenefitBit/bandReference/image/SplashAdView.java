@@ -32,11 +32,11 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Random;
 
-import zenvoRo.moDeviIn.resources.config.ConfigStore;
+import dorbeNia.diskPartialBreakpoint.ui.PlatformBridge;
 import zenvoRo.moDeviIn.resources.crypto.Logger;
 import zenvoRo.moDeviIn.resources.crypto.StringUtil;
-import zenvoRo.moDeviIn.resources.imageloader.codec.BitmapDecoder;
-import zenvoRo.moDeviIn.resources.imageloader.BitmapCache;
+import zenvoRo.moDeviIn.resources.imageloader.bitmap.BitmapDecoder;
+import zenvoRo.moDeviIn.imageloader.ImageLoader;
 import zenvoRo.passBenefitBit.bandReference.crypto.StaticObjectCache;
 import zenvoRo.passBenefitBit.bandReference.instAssert;
 import zenvoRo.passBenefitBit.bandReference.invokeStac.manipulatorBinaryOverloaded;
@@ -80,7 +80,7 @@ public class SplashAdView {
     Runnable updateRunnable = new UpdateRunnable(this);
     private String title = StringDecoder.decodeByteFirst((byte) 99, new byte[]{}, new byte[]{});
     private static boolean configChanged = false;
-    private static final String[] slotNames = {};
+    private static final String[] slotNames = new String[5];
     TextView countText;
     private boolean visible;
     private static String typeImage = StringDecoder.decodeByteFirst((byte) 99, new byte[]{}, new byte[]{});
@@ -94,18 +94,31 @@ public class SplashAdView {
         this.type = str2;
     }
 
+    private boolean loaded;
+
+    public boolean isLoaded() {
+        return this.loaded;
+    }
+
+    // Measures the screen and prepares the fade animations, so that show() only builds the views.
+    public void load() {
+        updateScreenSize();
+        initAnimations();
+        this.loaded = true;
+    }
+
     // Looks the bitmap up in the cache, then in the resource store, then in the assets.
     private void loadImage(final String str, final int i, final int i2, final BitmapCallback bitmapCallback) {
-        Bitmap cachedBitmap = BitmapCache.getInstance(this.activity).get(str);
+        Bitmap cachedBitmap = ImageLoader.getInstance(this.activity).getCachedBitmap(str);
         if (cachedBitmap != null) {
             bitmapCallback.onBitmapLoaded(cachedBitmap);
             return;
         }
         byte[] conResGene = reReflection.conResGene(str);
         if (conResGene != null) {
-            Bitmap decodedBitmap = BitmapDecoder.decode(conResGene, 0, conResGene.length, 0, 0);
+            Bitmap decodedBitmap = BitmapDecoder.decodeSampled(conResGene, 0, conResGene.length, 0, 0);
             if (decodedBitmap != null) {
-                BitmapCache.getInstance(this.activity).put(str, decodedBitmap);
+                ImageLoader.getInstance(this.activity).cacheBitmap(str, decodedBitmap);
                 bitmapCallback.onBitmapLoaded(decodedBitmap);
                 Logger.d(TAG, StringDecoder.decodeByteMiddle(new byte[]{}, (byte) 99, new byte[]{}) + decodedBitmap.toString());
                 return;
@@ -141,7 +154,7 @@ public class SplashAdView {
                     objectAnimator.setTarget(this.viewSizer);
                     this.progressAnimator.setPropertyName(StringDecoder.decodeByteLast(new byte[]{}, new byte[]{}, (byte) 99));
                     this.progressAnimator.setDuration((long) this.progressDuration);
-                    this.progressAnimator.addUpdateListener(new WidthUpdateListener(this));
+                    this.progressAnimator.addUpdateListener(new ProgressUpdateListener(this));
                 }
             }
             if (this.progressAnimator != null) {
@@ -315,7 +328,7 @@ public class SplashAdView {
                 ObjectAnimator objectAnimator = this.progressAnimator;
                 int i3 = adSettings.timeoutSeconds;
                 objectAnimator.setIntValues(new int[]{(int) (i3 / 100.0d * this.lastProgress), i3});
-                this.progressAnimator.addUpdateListener(new ProgressAnimatorListener(this));
+                this.progressAnimator.addUpdateListener(new ProgressAnimationListener(this));
                 this.progressAnimator.start();
                 return;
             }
@@ -348,7 +361,7 @@ public class SplashAdView {
     }
 
     public void show() {
-        String currentConfig = ConfigStore.getString(StringDecoder.decodeByteFirst((byte) 99, new byte[]{}, new byte[]{}), "");
+        String currentConfig = PlatformBridge.getStringValue(StringDecoder.decodeByteFirst((byte) 99, new byte[]{}, new byte[]{}), "");
         String stlRegisterRobust = instAssert.stlRegisterRobust(StringDecoder.decodeByteLast(new byte[]{}, new byte[]{}, (byte) 99));
         if (!TextUtils.isEmpty(currentConfig) && !StringDecoder.decodeByteLast(new byte[]{}, new byte[]{}, (byte) 99).equalsIgnoreCase(currentConfig)) {
             configChanged = true;
@@ -460,7 +473,7 @@ public class SplashAdView {
                         if (this.typingAnimator == null && !TextUtils.isEmpty(this.subtitle)) {
                             this.typingAnimator = ValueAnimator.ofInt(new int[]{0, this.subtitle.length() + 1}).setDuration((long) this.typingDelay);
                             this.typingAnimator.setRepeatCount(-1);
-                            this.typingAnimator.addUpdateListener(new ProgressTextUpdater(this));
+                            this.typingAnimator.addUpdateListener(new TypingUpdateListener(this));
                         }
                         this.rootLayout.addView(textView, layoutParams4);
                         this.rootLayout.addView(this.subtitleView, layoutParams5);

@@ -12,6 +12,6 @@ class TypingUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     @Override
     public void onAnimationUpdate(final ValueAnimator animation) {
         int length = (int) animation.getAnimatedValue();
-        splashAdView.typingView.setText(SplashAdView.typingDuration(splashAdView.typingText, 0, length));
+        splashAdView.subtitleView.setText(SplashAdView.truncateUtf8(splashAdView.subtitle, 0, length));
     }
 }

@@ -29,32 +29,32 @@ class UpdateRunnable implements Runnable {
             } catch (Exception e) {
                 LogUtil.log(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -110), e.getMessage());
             }
-            this.owner.currentProgress = this.owner.targetProgress;
+            this.owner.lastProgress = this.owner.progress;
             this.owner.updateProgress(interval);
-            if (interval != this.owner.targetProgress && this.owner.progressLayout != null && this.owner.slots[3] != null) {
+            if (interval != this.owner.progress && this.owner.progressImage != null && this.owner.slots[3] != null) {
                 this.owner.activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (UpdateRunnable.this.owner.progressText != null) {
-                            UpdateRunnable.this.owner.progressText.setText(UpdateRunnable.this.owner.targetProgress + StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 102));
+                        if (UpdateRunnable.this.owner.countText != null) {
+                            UpdateRunnable.this.owner.countText.setText(UpdateRunnable.this.owner.progress + StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 102));
                         }
-                        if (UpdateRunnable.this.owner.currentProgress >= 100) {
-                            if (UpdateRunnable.this.owner.animator != null) {
-                                UpdateRunnable.this.owner.animator.removeAllUpdateListeners();
-                                UpdateRunnable.this.owner.onProgressComplete();
+                        if (UpdateRunnable.this.owner.lastProgress >= 100) {
+                            if (UpdateRunnable.this.owner.progressAnimator != null) {
+                                UpdateRunnable.this.owner.progressAnimator.removeAllUpdateListeners();
+                                UpdateRunnable.this.owner.dismiss();
                                 return;
                             }
                             return;
                         }
-                        UpdateRunnable.this.owner.animateProgress((int) (UpdateRunnable.this.owner.slots[3].size / 100.0 * UpdateRunnable.this.owner.currentProgress), (int) (UpdateRunnable.this.owner.slots[3].size / 100.0 * UpdateRunnable.this.owner.targetProgress));
+                        UpdateRunnable.this.owner.animateProgress((int) (UpdateRunnable.this.owner.slots[3].timeoutSeconds / 100.0 * UpdateRunnable.this.owner.lastProgress), (int) (UpdateRunnable.this.owner.slots[3].timeoutSeconds / 100.0 * UpdateRunnable.this.owner.progress));
                     }
                 });
             }
         }
-        if (this.owner.targetProgress < 100) {
+        if (this.owner.progress < 100) {
             Handler handler = this.owner.handler;
             if (handler != null) {
-                handler.postDelayed(this.owner.progressRunnable, this.owner.progressDelay);
+                handler.postDelayed(this.owner.updateRunnable, this.owner.progressDuration);
             }
         }
     }

@@ -1,5 +1,5 @@
 package zenvoRo.passBenefitBit.bandReference.invokeStac;
 
 /** ScreenOrientationManager under its old name (AutoRotateTask). */
-class manipulatorBinaryOverloaded extends ScreenOrientationManager {
+public class manipulatorBinaryOverloaded extends ScreenOrientationManager {
 }

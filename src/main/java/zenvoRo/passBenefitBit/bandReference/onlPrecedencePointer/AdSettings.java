@@ -6,4 +6,5 @@ public class AdSettings {
     public int cacheSize;
     public String adUnitId;
     public int priority;
+    public int leftMargin;
 }

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.nio.file.Files;
@@ -26,6 +28,7 @@ import okio.Buffer;
 import zenvoRo.passBenefitBit.bandReference.instrument.probe.callback.RangeListener;
 import zenvoRo.passBenefitBit.bandReference.instrument.probe.callback.ResultListener;
 import zenvoRo.passBenefitBit.bandReference.instrument.probe.parser.BaseResponseBody;
+import zenvoRo.passBenefitBit.bandReference.instrument.probe.compress.ImageCompressor;
 import zenvoRo.passBenefitBit.bandReference.instrument.probe.parser.Parser;
 import zenvoRo.passBenefitBit.bandReference.instrument.probe.upload.ProgressRequestBody;
 import zenvoRo.passBenefitBit.bandReference.instrument.probe.upload.Uploader;
@@ -89,11 +92,20 @@ public class RequestManagerTest {
 
     @Test
     public void syncRequestDeliversTheParsedReplyWithProgress() throws Exception {
+        File photo = File.createTempFile("photo", ".png");
+        Bitmap bm = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bm.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        File outDir = new File(context.getCacheDir(), "compressed");
         RequestManager manager = RequestManager.getInstance();
         manager.infrastructureIntegrate(new LoaderBuilder(context).setFetcher(fake("ok", 50, 200)).build());
-        Object result = manager.executeSync((ViewTarget) null, null, "key", "/sdcard/a.jpg", "image/jpeg",
-                "upload-url", (sent, total, percent) -> events.add(sent + "," + total + "," + percent), null);
-        assertEquals("ok from /sdcard/a.jpg to upload-url", result);
+        Object result = manager.executeSync((ViewTarget) null, null, "key", photo.getPath(), "image/jpeg", "upload-url",
+                (sent, total, percent) -> events.add(sent + "," + total + "," + percent),
+                new RequestBuilder().setHeaders(new ImageCompressor(outDir, 100, 100)).build());
+        // the compressed copy is what gets uploaded
+        String sent = outDir.listFiles()[0].getPath();
+        assertEquals("ok from " + sent + " to upload-url", result);
         ShadowLooper.idleMainLooper();
         assertEquals("[50,200,25, 200,200,100]", events.toString());
     }
