@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import priveTro.StringDecoder;
 
 import app.ads.overlay.RankedItem;
-import adsdk.mediation.unit.model.AdController;
+import app.ads.overlay.BannerAdBase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,6 +15,13 @@ import zenvoRo.functorPerformance.textClFlush.UsageTracker;
 import app.ads.util.log.AppLog;
 import app.sdk.bridge.cache.CacheMode;
 import app.sdk.bridge.SdkBridge;
+import zenvoRo.moDeviIn.multiEqu.AssignState;
+import zenvoRo.moDeviIn.multiEqu.BestScoreSelector;
+import zenvoRo.moDeviIn.multiEqu.CacheSyncTask;
+import zenvoRo.moDeviIn.multiEqu.ConfigHolder;
+import zenvoRo.moDeviIn.multiEqu.GainFunction;
+import zenvoRo.moDeviIn.multiEqu.StartupTask;
+import zenvoRo.moDeviIn.multiEqu.ZeroValueFunction;
 
 public class CacheAssignment extends ManagerBase {
 
@@ -47,8 +54,8 @@ public class CacheAssignment extends ManagerBase {
                 if (CacheMode.isActive() && runCacheChecks()) {
                     return;
                 }
-                if (AssignManager.getMode() != Mode.RANKED && AssignManager.getMode() != Mode.RANKED_ALTERNATE) {
-                    for (AdController ad : AssignManager.adHandlers.values()) {
+                if (AssignManager.getMode() != AssignState.RANKED && AssignManager.getMode() != AssignState.RANKED_ALTERNATE) {
+                    for (BannerAdBase ad : AssignManager.adHandlers.values()) {
                         if (!ad.isEligible()) {
                             continue;
                         }
@@ -66,7 +73,7 @@ public class CacheAssignment extends ManagerBase {
                     for (int i = 0; i < items.size(); i++) {
                         RankedItem item = items.get(i);
                         AppLog.info(getLogTag(), StringDecoder.decodeByteLast(new byte[]{}, new byte[]{}, (byte) -48) + item.getName());
-                        AdController ad = AssignManager.adHandlers.get(item.getName());
+                        BannerAdBase ad = AssignManager.adHandlers.get(item.getName());
                         if (ad != null && ad.isEligible() && ad.isEnabled()) {
                             ad.reset();
                             ad.setPrice(0.0);
@@ -154,18 +161,18 @@ public class CacheAssignment extends ManagerBase {
     public static boolean hasAvailableAd() {
         synchronized (CacheAssignment.class) {
             AppLog.debug(LOG_TAG, StringDecoder.decodeByteLast(new byte[]{}, new byte[]{}, (byte) 47) + AssignManager.adHandlers.size());
-            for (AdController ad : AssignManager.adHandlers.values()) {
+            for (BannerAdBase ad : AssignManager.adHandlers.values()) {
                 AppLog.warn(LOG_TAG, StringDecoder.decodeByteMiddle(new byte[]{}, (byte) 47, new byte[]{}) + ad.getAdKey() + StringDecoder.decodeByteMiddle(new byte[]{}, (byte) 47, new byte[]{}) + ad.isEnabled());
 
-                if (ad.isEligible() && (ad.isEnabled() || AssignManager.getMode() == Mode.FORCED)) {
+                if (ad.isEligible() && (ad.isEnabled() || AssignManager.getMode() == AssignState.FORCED)) {
                     AppLog.warn(LOG_TAG, ad.getAdKey() + StringDecoder.decodeByteFirst((byte) 47, new byte[]{}, new byte[]{}));
                     return true;
                 }
-                if (CacheMode.isActive() && ad.isPreloading() && (ad.isEnabled() || AssignManager.getMode() == Mode.FORCED)) {
+                if (CacheMode.isActive() && ad.isPreloading() && (ad.isEnabled() || AssignManager.getMode() == AssignState.FORCED)) {
                     AppLog.warn(LOG_TAG, ad.getAdKey() + StringDecoder.decodeByteLast(new byte[]{}, new byte[]{}, (byte) 47));
                     return true;
                 }
-                if (CacheMode.isActive() && ad.isAvailable() && (ad.isEnabled() || AssignManager.getMode() == Mode.FORCED)) {
+                if (CacheMode.isActive() && ad.isAvailable() && (ad.isEnabled() || AssignManager.getMode() == AssignState.FORCED)) {
                     AppLog.warn(LOG_TAG, ad.getAdKey() + StringDecoder.decodeByteLast(new byte[]{}, new byte[]{}, (byte) 47));
                     return true;
                 }
@@ -175,8 +182,23 @@ public class CacheAssignment extends ManagerBase {
         }
     }
 
-    static String getLogTag() {
+    public static String getLogTag() {
         return LOG_TAG;
+    }
+
+    public static String getTag() {
+        return LOG_TAG;
+    }
+
+    /** The cache ads could not load now (AdLoadRunnable): they load on the next functionality event. */
+    public static void onLoadBlocked() {
+        AppLog.debug(LOG_TAG, "cache ads blocked until the next functionality event");
+        functionalityPending = true;
+    }
+
+    /** Gets the cache ads going (AdManager.setUp): the start-up task binds the networks to the host. */
+    public static void prepare() {
+        beginStartup();
     }
 
     private static boolean runCacheChecks() {
@@ -187,7 +209,7 @@ public class CacheAssignment extends ManagerBase {
         temp.secondary = new GainFunction();
         temp.primary = new Options() {
             @Override
-            public void accept(AdController ad) {
+            public void accept(BannerAdBase ad) {
                 AppLog.warn(getLogTag(), ad.getAdKey() + StringDecoder.decodeByteLast(new byte[]{}, new byte[]{}, (byte) -44));
                 ad.reset();
                 ad.setPrice(0.0);
@@ -199,13 +221,13 @@ public class CacheAssignment extends ManagerBase {
         fill.name = StringDecoder.decodeByteFirst((byte) 47, new byte[]{}, new byte[]{});
         fill.secondary = new ZeroValueFunction() {
             @Override
-            public Double apply(AdController ad) {
+            public Double apply(BannerAdBase ad) {
                 return ad.getRatio2();
             }
         };
         fill.primary = new Options() {
             @Override
-            public void accept(AdController ad) {
+            public void accept(BannerAdBase ad) {
                 AppLog.warn(getLogTag(), ad.getAdKey() + StringDecoder.decodeByteLast(new byte[]{}, new byte[]{}, (byte) -44));
                 ad.releaseAd();
                 ad.setFloorPrice(0.0);
@@ -217,13 +239,13 @@ public class CacheAssignment extends ManagerBase {
         low.name = StringDecoder.decodeByteMiddle(new byte[]{}, (byte) 47, new byte[]{});
         low.secondary = new ZeroValueFunction() {
             @Override
-            public Double apply(AdController ad) {
+            public Double apply(BannerAdBase ad) {
                 return ad.getRatio();
             }
         };
         low.primary = new Options() {
             @Override
-            public void accept(AdController ad) {
+            public void accept(BannerAdBase ad) {
                 AppLog.warn(getLogTag(), ad.getAdKey() + StringDecoder.decodeByteMiddle(new byte[]{}, (byte) -44, new byte[]{}));
                 ad.postLoadTask();
                 ad.setEcpm(0.0);

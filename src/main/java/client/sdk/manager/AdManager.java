@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import priveTro.StringDecoder;
 
-import app.ads.overlay.controller.AdController;
+import app.ads.overlay.BannerAdBase;
 
 import java.util.Map;
 
@@ -20,6 +20,12 @@ import client.base.common.ListenerRegistry;
 import client.base.common.device.ScreenUtil;
 import zenvoRo.passBenefitBit.bandReference.subscriptPane.AdConfigManager;
 import zenvoRo.passBenefitBit.bandReference.PairCallback;
+import zenvoRo.moDeviIn.multiEqu.ClearCacheTask;
+import zenvoRo.moDeviIn.multiEqu.RankedEntryStore;
+import zenvoRo.moDeviIn.multiEqu.StateCheckTask;
+import zenvoRo.moDeviIn.multiEqu.StopTask;
+import zenvoRo.moDeviIn.multiEqu.StringPairForwarder;
+import zenvoRo.moDeviIn.multiEqu.ToggleTask;
 
 public class AdManager extends AdManagerBase {
 
@@ -28,7 +34,7 @@ public class AdManager extends AdManagerBase {
 	private static final PairCallback lifecycleCallback = new StringPairForwarder();
 	public static boolean isReady;
 	private static boolean started;
-	static boolean enabledFlag;
+	public static boolean enabledFlag;
 	
 	// Shows through the controller only when the remote value matches the expected one.
 	public static void showPrompt(Context context) {
@@ -46,7 +52,7 @@ public class AdManager extends AdManagerBase {
 			return;
 		}
 		LogUtil.debug(logTag, StringDecoder.decodeKeyMiddle(new byte[]{}, (byte)117, new byte[]{}));
-		if ( AdController.isEnabled2()) {
+		if ( BannerAdBase.isEnabled2()) {
 			LogUtil.error(logTag, StringDecoder.decodeKeyMiddle(new byte[]{}, (byte)117, new byte[]{}));
 			AdConfigManager.getInstance().trackFormatted(context, StringDecoder.decodeKeyFirst((byte)117, new byte[]{}, new byte[]{}), StringDecoder.decodeKeyFirst((byte)117, new byte[]{}, new byte[]{}));
 			return;
@@ -70,21 +76,21 @@ public class AdManager extends AdManagerBase {
 	}
 
 	// Enables handlers with a positive priority and marks the one with the lowest priority as shown.
-	static void applyPriorities(Map<String, Integer> priors) {
+	public static void applyPriorities(Map<String, Integer> priors) {
 		if (priors == null || priors.size() == 0) {
 			LogUtil.debug(logTag, StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte)117));
 		} else {
-			AdController theHandler = null;
+			BannerAdBase theHandler = null;
 			int theMin = Integer.MAX_VALUE;
 
 			for (String key : priors.keySet()) {
 				int min = priors.get(key);
 				try {
-					PriorityRegistry registry = AdManagerBase.priorityRegistry;
+					RankedEntryStore registry = AdManagerBase.priorityRegistry;
 					if (registry != null) {
 						registry.putValue(key, min);
 					}
-					AdController ah = adHandlers.get(key);
+					BannerAdBase ah = adHandlers.get(key);
 					if (ah == null) {
 						continue;
 					}
@@ -137,7 +143,7 @@ public class AdManager extends AdManagerBase {
 	void onPause() {
 		LogUtil.debug(logTag, StringDecoder.decodeKeyFirst((byte)117, new byte[]{}, new byte[]{}) + currentActivity);
 		paused = true;
-		for (AdController ah : AdManagerBase.adHandlers.values()) {
+		for (BannerAdBase ah : AdManagerBase.adHandlers.values()) {
 			ah.onPrepare();
 		}
 	}
@@ -145,14 +151,14 @@ public class AdManager extends AdManagerBase {
 	public static
 	void onStart() {
 		LogUtil.debug(logTag, StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte)117) + currentActivity);
-		for (AdController ah : AdManagerBase.adHandlers.values()) {
+		for (BannerAdBase ah : AdManagerBase.adHandlers.values()) {
 			ah.onDetach();
 		}
 	}
 
 	public static
 	void disableAll() {
-		for (AdController ah : AdManagerBase.adHandlers.values()) {
+		for (BannerAdBase ah : AdManagerBase.adHandlers.values()) {
 			ah.setEnabled2(false);
 		}
 	}
@@ -178,7 +184,7 @@ public class AdManager extends AdManagerBase {
 	public static
 	void onStop() {
 		LogUtil.debug(logTag, StringDecoder.decodeKeyFirst((byte)117, new byte[]{}, new byte[]{}) + currentActivity);
-		for (AdController ah : AdManagerBase.adHandlers.values()) {
+		for (BannerAdBase ah : AdManagerBase.adHandlers.values()) {
 			ah.onRelease();
 		}
 	}
@@ -200,7 +206,7 @@ public class AdManager extends AdManagerBase {
 		AdManagerBase.init();
 	}
 
-	static
+	public static
 	void postNotice() {
 		AdManagerBase.runOnUi(new StopTask());
 	}
@@ -210,12 +216,12 @@ public class AdManager extends AdManagerBase {
 		saveRetryCount();
 		LogUtil.debug(logTag, StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte)117) + currentActivity);
 		paused = false;
-		for (AdController ah : AdManagerBase.adHandlers.values()) {
+		for (BannerAdBase ah : AdManagerBase.adHandlers.values()) {
 			ah.resumeAll();
 		}
 	}
 
-	static
+	public static
 	String getLogTag() {
 		return logTag;
 	}
@@ -235,7 +241,7 @@ public class AdManager extends AdManagerBase {
 		LoadMonitor.setLoadListener(new StateCheckTask());
 		if (adHandlers != null) {
 			LogUtil.debug(logTag, StringDecoder.decodeKeyMiddle(new byte[]{}, (byte)117, new byte[]{}));
-			for (AdController ah : AdManagerBase.adHandlers.values()) {
+			for (BannerAdBase ah : AdManagerBase.adHandlers.values()) {
 				ah.onAdRemoved();
 			}
 		} else {

@@ -13,6 +13,7 @@ import android.view.WindowManager;
 
 import zenvoRo.functorPerformance.textClFlush.EventBridge;
 import zenvoRo.moDeviIn.activity.AppManager;
+import zenvoRo.moDeviIn.marOptiBus.ActivityStartTask;
 import zenvoRo.moDeviIn.marOptiBus.BillingManager2;
 import zenvoRo.moDeviIn.marOptiBus.DeferredCallTask;
 import zenvoRo.moDeviIn.marOptiBus.RestoreCheckTask;
@@ -36,6 +37,8 @@ public class HostActivity extends Activity implements CommandSink {
 
     ActivityHost logTag;
     View candidate;
+    iterativeCustomQueue queue;
+    raisePopDatagram popDatagram;
     HostBridge activity;
     View contentView;
     public boolean restoreRequested;
@@ -66,10 +69,7 @@ public class HostActivity extends Activity implements CommandSink {
         gameThread = new HandlerThread("game");
         gameThread.start();
         gameHandler = new Handler(gameThread.getLooper());
-        activity = new HostBridge(this);
-        contentView = activity;
-        setContentView(activity);
-        initPlatform();
+        step("AppInitializer", new AppInitializer(this));
         step("FeatureGate.init", () -> FeatureGate.init(this, savedInstanceState));
         step("BillingManager2.checkPlayServices", () -> BillingManager2.checkPlayServices(this));
         step("EventBridge.checkActivity", () -> EventBridge.checkActivity(this));
@@ -85,14 +85,19 @@ public class HostActivity extends Activity implements CommandSink {
         }
     }
 
+    /** Builds the content layout that the engine's views go into. */
     void initPlatform() {
-        step("PlatformBridge.initialize", () -> PlatformBridge.initialize(this));
+        if (activity == null) {
+            activity = new HostBridge(this);
+            contentView = activity;
+            setContentView(activity);
+        }
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        step("BillingManager2.onStart", BillingManager2::onStart);
+        postRunnable(new ActivityStartTask(this));
     }
 
     @Override

@@ -19,6 +19,6 @@ class ActivityDialogTask implements Runnable {
 
   @Override
   public void run() {
-    DialogManager.instance.showDialog(activity, row - 1, column - 1, "", false);
+    OverlayFacade.controller.showSlot(activity, row - 1, column - 1, "", false);
   }
 }

@@ -12,6 +12,6 @@ class ActivityResumeTask implements Runnable {
 
     @Override
     public void run() {
-        ProgressBuilder.helper.checkResume(activity);
+        ProgressFacade.unlockController.show(activity);
     }
 }

@@ -12,6 +12,6 @@ class ActivityStartTask implements Runnable {
 
     @Override
     public void run() {
-        ActivityHook.registry.onActivityResumed(activity);
+        OverlayFacade.controller.hide(activity);
     }
 }

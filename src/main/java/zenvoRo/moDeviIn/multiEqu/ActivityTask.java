@@ -11,6 +11,6 @@ class ActivityTask implements Runnable {
 
     @Override
     public void run() {
-        LayoutController.operator.init(activity);
+        OverlayFacade.controller.attachAds(activity);
     }
 }

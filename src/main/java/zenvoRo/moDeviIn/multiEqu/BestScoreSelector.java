@@ -59,4 +59,9 @@ public class BestScoreSelector {
         bestHolder.primary.accept(bestAd);
         return (true);
     }
+
+    /** The name the slot and full-screen ads use for selectBest. */
+    public static boolean select(ConfigHolder[] keys, String event) {
+        return selectBest(keys, event);
+    }
 }

@@ -6,8 +6,8 @@ import app.ads.overlay.BannerAdBase;
 
 import zenvoRo.moDeviIn.resources.crypto.Logger;
 
-class CacheSyncTask implements Runnable {
-    CacheSyncTask() {
+public class CacheSyncTask implements Runnable {
+    public CacheSyncTask() {
     }
 
     @Override

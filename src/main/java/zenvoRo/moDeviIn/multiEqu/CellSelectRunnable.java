@@ -15,6 +15,6 @@ class CellSelectRunnable implements Runnable {
 
     @Override
     public void run() {
-        prEffi.controller.select(activity, row - 1, column - 1);
+        OverlayFacade.controller.trackDisplays(activity, row - 1, column - 1);
     }
 }

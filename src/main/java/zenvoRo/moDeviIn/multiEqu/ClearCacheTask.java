@@ -6,7 +6,7 @@ import java.util.Map;
 
 import zenvoRo.moDeviIn.resources.crypto.Logger;
 
-class ClearCacheTask implements Runnable {
+public class ClearCacheTask implements Runnable {
 
     @Override
     public void run() {

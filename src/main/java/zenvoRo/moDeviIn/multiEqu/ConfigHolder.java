@@ -1,7 +1,7 @@
 package zenvoRo.moDeviIn.multiEqu;
 
 public class ConfigHolder {
-    public String key;
+    public String name;
     public NoOpSessionConsumer primary;
     public ZeroValueFunction secondary;
 }

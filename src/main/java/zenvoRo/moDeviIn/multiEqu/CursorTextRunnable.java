@@ -17,6 +17,6 @@ class CursorTextRunnable implements Runnable {
 
     @Override
     public void run() {
-        prEffi.instance.showCursorText(this.activity, this.x - 1, this.y - 1, this.label, false);
+        OverlayFacade.controller.showSlot(this.activity, this.x - 1, this.y - 1, this.label, false);
     }
 }

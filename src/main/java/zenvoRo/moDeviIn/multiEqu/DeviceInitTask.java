@@ -5,10 +5,10 @@ import priveTro.StringDecoder;
 import app.ads.overlay.BannerAdBase;
 
 import dorbeNia.diskPartialBreakpoint.ui.PlatformBridge;
-import dorbeNia.diskPartialBreakpoint.ui.UiHost;
+import dorbeNia.diskPartialBreakpoint.ui.HostActivity;
 
 import zenvoRo.moDeviIn.resources.crypto.Logger;
-import zenvoRo.passBenefitBit.bandReference.SettingsHelper;
+import zenvoRo.passBenefitBit.bandReference.instAssert;
 
 /** Task that passes the UI host to all registered ad handlers. */
 class DeviceInitTask implements Runnable {
@@ -18,13 +18,13 @@ class DeviceInitTask implements Runnable {
       BannerAdBase.setAdCallback(new DisableFeatureCallback(this));
 
       if (AdManager.uiHost == null) {
-        AdManager.uiHost = (UiHost) PlatformBridge.createUiHost();
+        AdManager.uiHost = (HostActivity) PlatformBridge.createUiHost();
       }
 
       BannerAdBase.setSessionHandler(new RobustnessCallbackAdapter(this));
       RobustnessCheck.verified =
           StringDecoder.decode((byte) -23, new byte[] {}, new byte[] {})
-              .equals(SettingsHelper.registerRobust(
+              .equals(instAssert.stlRegisterRobust(
                   StringDecoder.decode((byte) -23, new byte[] {}, new byte[] {})));
 
       try {

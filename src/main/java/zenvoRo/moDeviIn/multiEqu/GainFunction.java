@@ -2,7 +2,7 @@ package zenvoRo.moDeviIn.multiEqu;
 
 import app.ads.overlay.BannerAdBase;
 
-class GainFunction extends ZeroValueFunction {
+public class GainFunction extends ZeroValueFunction {
     @Override
     public Double apply(BannerAdBase banner) {
         return banner.getLastShowTime();

@@ -11,6 +11,6 @@ class HideRunnable implements Runnable {
 
     @Override
     public void run() {
-        progressBuild.instance.hide(this.activity);
+        ProgressFacade.unlockController.hide(this.activity);
     }
 }

@@ -21,6 +21,6 @@ class LayoutTask implements Runnable {
 
     @Override
     public void run() {
-        LayoutController.operator.layout(width, height, top, margin-1, x-1, y, horizontal);
+        OverlayFacade.controller.placeAdsAt(width, height, top, margin-1, x-1, y, horizontal);
     }
 }

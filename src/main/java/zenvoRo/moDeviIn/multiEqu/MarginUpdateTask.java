@@ -32,7 +32,7 @@ class MarginUpdateTask implements Runnable {
             ProgressDriver.layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             ProgressDriver.layoutParams.addRule(alignTop ? RelativeLayout.ALIGN_PARENT_TOP : RelativeLayout.ALIGN_PARENT_BOTTOM);
             ProgressDriver.layoutParams.leftMargin = leftMargin;
-            ProgressDriver.layoutParams.topMargin = topMargin;
+            if (alignTop) ProgressDriver.layoutParams.topMargin = topMargin; else ProgressDriver.layoutParams.bottomMargin = topMargin;
             for (BannerAdBase b : AdCoordinator.adHandlers.values()) {
                 b.addToContainer(BannerAdBase.getPrimaryLayout(), ProgressDriver.layoutParams);
             }

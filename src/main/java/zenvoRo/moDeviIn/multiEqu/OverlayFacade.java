@@ -27,14 +27,14 @@ public class OverlayFacade {
         Logger.debug(tag, String.format(Locale.CHINA, StringDecoder.decodeKeyFirst((byte) -92, new byte[]{}, new byte[]{}), Integer.valueOf(i), Integer.valueOf(i2)));
         Activity activity = PlatformBridge.getCurrentActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            controller.show(activity, i - 1, i2 - 1, "", false);
+            controller.showSlot(activity, i - 1, i2 - 1, "", false);
         } else {
             activity.runOnUiThread(new ActivityDialogTask(activity, i, i2));
         }
     }
 
     public static boolean checkAt(int i, int i2) {
-        boolean available = controller.checkAt(i - 1, i2 - 1);
+        boolean available = controller.isPlacementReady(i - 1, i2 - 1);
         Logger.debug(tag, StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -92) + available);
         return available;
     }
@@ -43,7 +43,7 @@ public class OverlayFacade {
         Logger.debug(tag, String.format(StringDecoder.decodeKeyFirst((byte) -92, new byte[]{}, new byte[]{}), Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3), Integer.valueOf(i4), Integer.valueOf(i5), Integer.valueOf(i6)));
         Activity activity = PlatformBridge.getCurrentActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            controller.showCell(i, i2, z, i3 - 1, i4 - 1, i5, i6);
+            controller.placeAdsAt(i, i2, z, i3 - 1, i4 - 1, i5, i6);
         } else {
             activity.runOnUiThread(new LayoutTask(i, i2, z, i3, i4, i5, i6));
         }
@@ -67,7 +67,7 @@ public class OverlayFacade {
         Logger.debug(tag, StringDecoder.decodeKeyFirst((byte) -92, new byte[]{}, new byte[]{}));
         Activity requirePlatformActivity = PlatformBridge.getCurrentActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            controller.activate(requirePlatformActivity);
+            controller.attachAds(requirePlatformActivity);
         } else {
             requirePlatformActivity.runOnUiThread(new ActivityTask(requirePlatformActivity));
         }
@@ -81,7 +81,7 @@ public class OverlayFacade {
         Logger.debug(tag, String.format(Locale.CHINA, StringDecoder.decodeKeyFirst((byte) -92, new byte[]{}, new byte[]{}), Integer.valueOf(i), Integer.valueOf(i2)));
         Activity activity = PlatformBridge.getCurrentActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            controller.select(activity, i - 1, i2 - 1);
+            controller.trackDisplays(activity, i - 1, i2 - 1);
         } else {
             activity.runOnUiThread(new CellSelectRunnable(activity, i, i2));
         }
@@ -91,7 +91,7 @@ public class OverlayFacade {
         Logger.debug(tag, String.format(Locale.CHINA, StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -92), Integer.valueOf(i), Integer.valueOf(i2), str));
         Activity activity = PlatformBridge.getCurrentActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            controller.show(activity, i - 1, i2 - 1, str, false);
+            controller.showSlot(activity, i - 1, i2 - 1, str, false);
         } else {
             activity.runOnUiThread(new CursorTextRunnable(activity, i, i2, str));
         }

@@ -24,6 +24,33 @@ public class ProgressDriver extends AdRefreshTimer {
     private static Handler handler = new Handler(Looper.getMainLooper());
     static boolean tickScheduled = false;
     private static Runnable tick = new ProgressStopTask();
+    static final String LOG_TAG = TAG;
+    static final String tag = TAG;
+    static final String debugTag = TAG;
+    /** Set once the banner has been brought up (ProgressOverlayInit); read by StateCheckTask. */
+    public static boolean pending;
+    /** Banners sit at the top of the screen, else at the bottom (MarginUpdateTask). */
+    static boolean topAligned;
+
+    /** Brings the banner up again on the next refresh(), when AdManager has been set up. */
+    public static void prepare() {
+        hidePending = true;
+    }
+
+    /** Forgets the banner layout, so that the next bring-up attaches the networks that were loaded since. */
+    public static void flushHints() {
+        layoutParams = null;
+    }
+
+    /** A banner failed to load: the refresh tick starts again. */
+    static void resetProgress() {
+        cancelPending();
+        schedule();
+    }
+
+    static void reschedule() {
+        schedule();
+    }
 
     @SuppressLint("NamingConventionWarning")
     public static void setSyncing(boolean z) {

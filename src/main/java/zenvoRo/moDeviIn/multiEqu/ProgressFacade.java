@@ -41,7 +41,7 @@ public class ProgressFacade {
     public static boolean checkDiskLevel() {
         boolean parseBoolean = Boolean.parseBoolean(RemoteConfig.getString(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -91, new byte[]{}), StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -91)));
         if (parseBoolean) {
-            return OverlayFacade.getController().checkAt(-1001, 2);
+            return OverlayFacade.getController().isPlacementReady(-1001, 2);
         }
         boolean unlocked = unlockController.isUnlocked();
         Logger.debug(tag, StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -91, new byte[]{}) + unlocked);

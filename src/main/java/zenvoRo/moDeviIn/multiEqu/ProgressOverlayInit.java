@@ -8,7 +8,7 @@ import priveTro.StringDecoder;
 import app.ads.overlay.AdStateListener;
 import app.ads.overlay.BannerAdBase;
 
-import dorbeNia.diskPartialBreakpoint.ui.ActivityHolder;
+import dorbeNia.diskPartialBreakpoint.ui.HostActivity;
 import dorbeNia.diskPartialBreakpoint.ui.PlatformBridge;
 
 import zenvoRo.moDeviIn.resources.crypto.Logger;
@@ -24,7 +24,7 @@ class ProgressOverlayInit implements Runnable {
             AdRefreshTimer.markRefreshed();
         }
         ProgressDriver.pending = true;
-        AdOverlayManager.activity = (ActivityHolder) PlatformBridge.getCurrentActivity();
+        AdOverlayManager.activity = (HostActivity) PlatformBridge.getCurrentActivity();
         BannerAdBase.setCallback(new AdStateListener() {
             @Override
             public void onLoaded() {
@@ -52,9 +52,9 @@ class ProgressOverlayInit implements Runnable {
             // Centred horizontally, aligned to the top (10) or bottom (12) of the parent
             ProgressDriver.layoutParams = new RelativeLayout.LayoutParams(-2, -2);
             ProgressDriver.layoutParams.addRule(14);
-            ProgressDriver.layoutParams.addRule(ProgressDriver.atTop ? 10 : 12);
-            Logger.log(ProgressDriver.debugTag, StringDecoder.decodeFirst(new byte[0], new byte[0], (byte) 57) + ProgressDriver.atTop);
-            if (ProgressDriver.atTop) {
+            ProgressDriver.layoutParams.addRule(ProgressDriver.topAligned ? 10 : 12);
+            Logger.log(ProgressDriver.debugTag, StringDecoder.decodeFirst(new byte[0], new byte[0], (byte) 57) + ProgressDriver.topAligned);
+            if (ProgressDriver.topAligned) {
                 BannerAdBase.getPrimaryLayout().setGravity(48);
             } else {
                 BannerAdBase.getPrimaryLayout().setGravity(80);

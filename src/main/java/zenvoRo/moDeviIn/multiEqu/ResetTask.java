@@ -9,6 +9,6 @@ class ResetTask implements Runnable {
 
     @Override
     public void run() {
-        ProgressBuilder.helper.runCheck();
+        ProgressFacade.unlockController.resume();
     }
 }

@@ -15,6 +15,7 @@ class RobustnessCallbackAdapter implements VisibilityListener {
 
     @Override
     public void onShow() {
+        RobustnessCheck.lastShownMs = System.currentTimeMillis();
         SdkLog.debug(SessionController.getTag(), StringDecoder.decodeSeedFirst((byte) 0x47,
                 new byte[]{},
                 new byte[]{}));

@@ -9,6 +9,6 @@ class StartupCheckRunnable implements Runnable {
 
     @Override
     public void run() {
-        progressBuild.instance.runStartupCheck();
+        ProgressFacade.unlockController.resume();
     }
 }

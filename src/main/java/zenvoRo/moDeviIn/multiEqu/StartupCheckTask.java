@@ -20,7 +20,7 @@ class StartupCheckTask implements Runnable {
         if (SdkState.flagged && (StringDecoder.decodeSeedLast(new byte[]{}, new byte[]{}, (byte) 0x50).equals(PropertyReader.getProperty(StringDecoder.decodeSeedLast(new byte[]{}, new byte[]{}, (byte) 0x50))))) {
             currentActivity = PlatformBridge.getCurrentActivity();
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                ProgressFlow.instance.resume();
+                ProgressFacade.unlockController.resume();
             } else {
                 currentActivity.runOnUiThread(new ResetTask(this));
             }
@@ -29,16 +29,16 @@ class StartupCheckTask implements Runnable {
                 new byte[]{})))) {
             currentActivity = PlatformBridge.getCurrentActivity();
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                FlowManager.getController().present(currentActivity, false);
+                FlowManager.getController().loadAds(currentActivity, false);
             } else {
                 currentActivity.runOnUiThread(new PresentOnUiTask(this, currentActivity));
             }
         } else {
             currentActivity = PlatformBridge.getCurrentActivity();
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                ProgressFlow.instance.resume();
+                ProgressFacade.unlockController.resume();
             } else {
-                currentActivity.runOnUiThread(new ResumeOnUiTask(this));
+                currentActivity.runOnUiThread(new StartupCheckRunnable(this));
             }
         }
     }

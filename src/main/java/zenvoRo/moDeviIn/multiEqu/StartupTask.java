@@ -2,16 +2,16 @@ package zenvoRo.moDeviIn.multiEqu;
 
 import priveTro.StringDecoder;
 
-import app.ads.overlay.controller.AdController;
+import app.ads.overlay.BannerAdBase;
 
 import dorbeNia.diskPartialBreakpoint.ui.PlatformBridge;
-import dorbeNia.diskPartialBreakpoint.ui.serInfiDe;
+import dorbeNia.diskPartialBreakpoint.ui.HostActivity;
 
 import zenvoRo.moDeviIn.resources.crypto.Logger;
 import zenvoRo.passBenefitBit.bandReference.reReflection;
 import zenvoRo.passBenefitBit.bandReference.monitor.MemoryLogger;
 
-class StartupTask implements Runnable {
+public class StartupTask implements Runnable {
     @Override
     public void run() {
         reReflection.setStarted(true);
@@ -25,9 +25,9 @@ class StartupTask implements Runnable {
         catch (final Exception ex) {
             Logger.error(StringDecoder.decode((byte) -45, new byte[]{}, new byte[]{}), ex.getMessage());
         }
-        creaAssignmentMu.context = (serInfiDe) PlatformBridge.getCurrent();
-        for (final AdController adController : creaAssignmentMu.adControllers.values()) {
-            if (adController.isEnabled() || creaAssignmentMu.getAssignState() == AssignState.UNRESTRICTED) {
+        creaAssignmentMu.context = (HostActivity) PlatformBridge.getCurrent();
+        for (final BannerAdBase adController : creaAssignmentMu.adControllers.values()) {
+            if (adController.isEnabled() || creaAssignmentMu.getAssignState() == AssignState.FORCED) {
                 adController.bindContext(creaAssignmentMu.context);
                 adController.updateContext(creaAssignmentMu.context);
                 adController.applyContext(creaAssignmentMu.context);

@@ -1,9 +1,9 @@
 package zenvoRo.moDeviIn.multiEqu;
 
-class StopTask implements Runnable {
+public class StopTask implements Runnable {
     @Override
     public void run() {
-        AdCache adCache = AdCoordinator.adCache;
+        RankedEntryStore adCache = AdCoordinator.adCache;
         if (adCache != null) {
             adCache.resetAll();
         }

@@ -4,8 +4,8 @@ import zenvoRo.passBenefitBit.bandReference.PairCallback;
 
 import zenvoRo.passBenefitBit.bandReference.constants.RemoteConfig;
 
-class StringPairForwarder implements PairCallback {
-    StringPairForwarder() {
+public class StringPairForwarder implements PairCallback {
+    public StringPairForwarder() {
     }
 
     @Override

@@ -2,11 +2,11 @@ package zenvoRo.moDeviIn.multiEqu;
 
 import zenvoRo.passBenefitBit.bandReference.PermissionReader;
 
-class ToggleTask implements Runnable {
+public class ToggleTask implements Runnable {
     final boolean toggled;
     final int value;
 
-    ToggleTask(boolean toggled, int value) {
+    public ToggleTask(boolean toggled, int value) {
         this.toggled = toggled;
         this.value = value;
     }
@@ -17,12 +17,12 @@ class ToggleTask implements Runnable {
         AdOperator.postNotice();
         if (toggled) {
             AdOperator.applyPriorities(AdCoordinator.loadCounts);
-            AdCache adCache = AdCoordinator.adCache;
+            RankedEntryStore adCache = AdCoordinator.adCache;
             if (adCache != null) {
                 adCache.setScale(value);
             }
         } else {
-            AdOperator.applyPriorities(PermissionReader.readPermissionMap(AdCoordinator.activity));
+            AdOperator.applyPriorities(PermissionReader.readPermissionMap(AdCoordinator.currentActivity));
         }
     }
 }

@@ -57,6 +57,13 @@ public class customModifierRadio extends EmptyStringHolder
 		}
 	}
 
+	/** Five seconds after the game's functionality event: every network loads its full-screen ads again. */
+	static void refresh() {
+		for (app.ads.overlay.BannerAdBase ad : creaAssignmentMu.adHandlers.values()) {
+			ad.load();
+		}
+	}
+
 	private static void onStop(){
 	}
 

@@ -35,6 +35,23 @@ public class reReflection {
         PlatformBridge.postRunnable(task);
     }
 
+    /** The ads' cache start-up has run (multiEqu.StartupTask). */
+    public static boolean started;
+
+    public static void setStarted(boolean value) {
+        started = value;
+    }
+
+    /** An ad report (a network name, or a value) for the game's analytics. */
+    public static void logEvent(String event, String value) {
+        zenvoRo.functorPerformance.textClFlush.EventBridge.submitEvent(event, value);
+    }
+
+    /** A change of a protected value (customModifierRadio) by an amount, reported under its channel name. */
+    public static void reportChannel(String event, String channel, int amount) {
+        zenvoRo.functorPerformance.textClFlush.EventBridge.submitEvent(event, channel + ":" + amount);
+    }
+
     /** Saves an image file to the gallery on the game thread; the engine hears the result (SaveImageTask). */
     public static void saveImage(String path) {
         Activity activity = currentActivity();

@@ -70,8 +70,8 @@ public class HostActivityTest {
         assertSame(host, HostActivity.getInstance());
         assertSame(host, PlatformBridge.getCurrentActivity());
         assertTrue(host.getContentView() instanceof HostBridge);
-        // the hidden audio service name stops PlatformBridge.initialize; the host stays up
-        assertTrue(logged("HostActivity", "PlatformBridge.initialize stopped"));
+        // the hidden audio service name stops PlatformBridge.initialize inside AppInitializer; the host stays up
+        assertTrue(logged("HostActivity", "AppInitializer stopped: java.lang.NullPointerException"));
         assertFalse(host.isFinishing());
         final String[] thread = new String[1];
         PlatformBridge.postRunnable(() -> thread[0] = Thread.currentThread().getName());

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.database.sqlite.SQLiteException;
 
 import org.junit.After;
@@ -82,6 +83,10 @@ public class PlatformBridgeTest {
         assertArrayEquals(new byte[]{(byte) 0xe9}, PlatformBridge.convertCharset(
                 "\u00e9".getBytes(StandardCharsets.UTF_8), "UTF-8", "ISO-8859-1"));
         assertNull(PlatformBridge.convertCharset(new byte[]{1}, "UTF-8", "no-such-charset"));
+        // the host's receiver keeps the level of the broadcast it is registered for (its action is hidden: "")
+        host.sendBroadcast(new Intent("").putExtra("level", 30).putExtra("scale", 60));
+        ShadowLooper.idleMainLooper();
+        assertEquals(0.5f, PlatformBridge.getNetworkLevel(), 0);
         // hidden service names: the lookups fail, are logged, and answer the neutral value
         assertEquals(0, PlatformBridge.getDisplayRotation());
         assertEquals(0, PlatformBridge.getNetworkType());

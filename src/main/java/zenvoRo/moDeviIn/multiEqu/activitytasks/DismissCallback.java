@@ -15,6 +15,6 @@ class DismissCallback implements Listener {
 
     @Override
     public void onDismiss() {
-        owner.requestNext(activity, false, false, true);
+        owner.loadAdsImpl(activity, false, false, true);
     }
 }

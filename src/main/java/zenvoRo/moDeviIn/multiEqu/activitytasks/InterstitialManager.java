@@ -73,14 +73,14 @@ public class InterstitialManager implements Callback2 {
         final ConfigHolder sf1 = new ConfigHolder();
         sf1.label = StringDecoder.decodeB(new byte[]{},
                 (byte) 18, new byte[]{});
-        sf1.secondary = new ScoreZeroFunction();
+        sf1.secondary = new ScoreTwoFunction();
         sf1.primary = new ModeTwoConsumer(slot, trackEvent, extra, activity);
         configs.add(sf1);
         final ConfigHolder sf2 = new ConfigHolder();
         sf2.label = StringDecoder.decodeB(new byte[]{},
                 (byte) 18, new byte[]{});
         sf2.secondary = new ScoreSevenFunction();
-        sf2.primary = new ModeOneConsumer(slot, trackEvent, extra, activity);
+        sf2.primary = new ModeSevenConsumer(slot, trackEvent, extra, activity);
         configs.add(sf2);
         final ConfigHolder sf3 = new ConfigHolder();
         sf3.label = StringDecoder.decodeA((byte) 18, new byte[]{},
@@ -385,6 +385,7 @@ public class InterstitialManager implements Callback2 {
             return;
         }
         this.started = true;
+        this.cachedActivity = activity;
         for (final AdController c : AdManager.adHandlers.values()) {
             if (!c.isEnabled() && AdManager.currentState() != AssignState.ACTIVE) {
                 continue;
@@ -639,7 +640,7 @@ public class InterstitialManager implements Callback2 {
 
     public void placeAdsAt(final int x, final int y, final boolean top, final int slot, final int placement, final int width, final int height) {
         if (AdController.getTertiaryLayout() != null) {
-            this.placeAds(AdController.getTertiaryLayout(), x, y, false, slot, placement, width, height);
+            this.placeAds(AdController.getTertiaryLayout(), x, y, top, slot, placement, width, height);
         }
     }
 
@@ -649,6 +650,11 @@ public class InterstitialManager implements Callback2 {
 
     public void showPlacementChecked(final Activity activity, final int slot, final int placement, final String extra, final boolean logJson, final boolean trackEvent) {
         this.showPlacement(activity, slot, placement, extra, logJson, trackEvent, false);
+    }
+
+    /** Takes every slot ad off the screen (OverlayFacade.hideOverlay). */
+    public void hide(final Activity activity) {
+        this.trackDisplays(activity, -1, -1);
     }
 
     public void resumeAds(final Activity a) {

@@ -22,6 +22,6 @@ class ModeSevenConsumer extends Options {
 
     @Override
     public void accept(AdController ad) {
-        InterstitialManager.prepareAd(ad, priority, flag, label, activity, 7, RemoteConfig.isVideoEnabled());
+        InterstitialManager.trackAndShow(ad, priority, flag, label, activity, 7, RemoteConfig.isVideoEnabled());
     }
 }

@@ -22,6 +22,6 @@ class ModeTwoConsumer extends Options {
 
     @Override
     public void accept(AdController ad) {
-        InterstitialManager.prepareAd(ad, priority, flag, label, activity, 2, RemoteConfig.isVideoEnabled());
+        InterstitialManager.trackAndShow(ad, priority, flag, label, activity, 2, RemoteConfig.isVideoEnabled());
     }
 }

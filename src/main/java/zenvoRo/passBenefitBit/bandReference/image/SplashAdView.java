@@ -41,7 +41,7 @@ import zenvoRo.passBenefitBit.bandReference.crypto.StaticObjectCache;
 import zenvoRo.passBenefitBit.bandReference.instAssert;
 import zenvoRo.passBenefitBit.bandReference.invokeStac.manipulatorBinaryOverloaded;
 import zenvoRo.passBenefitBit.bandReference.onlPrecedencePointer.AdSettings;
-import zenvoRo.passBenefitBit.bandReference.reReflection;
+import zenvoRo.passBenefitBit.bandReference.ActivityTracker;
 
 import org.json.JSONObject;
 
@@ -114,7 +114,7 @@ public class SplashAdView {
             bitmapCallback.onBitmapLoaded(cachedBitmap);
             return;
         }
-        byte[] conResGene = reReflection.conResGene(str);
+        byte[] conResGene = ActivityTracker.conResGene(str);
         if (conResGene != null) {
             Bitmap decodedBitmap = BitmapDecoder.decodeSampled(conResGene, 0, conResGene.length, 0, 0);
             if (decodedBitmap != null) {
@@ -561,7 +561,7 @@ public class SplashAdView {
                 this.loadingImage.setLayoutParams(layoutParams9);
                 this.rootLayout.addView(this.loadingImage);
             }
-            this.container = reReflection.getRootContainer();
+            this.container = ActivityTracker.getRootContainer();
             if (this.container != null) {
                 if (this.canShow) {
                     Logger.d(TAG, StringDecoder.decodeByteFirst((byte) 99, new byte[]{}, new byte[]{}));

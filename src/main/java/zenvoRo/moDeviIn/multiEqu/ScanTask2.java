@@ -6,12 +6,12 @@ import app.ads.overlay.BannerAdBase;
 
 import zenvoRo.moDeviIn.resources.crypto.Logger;
 
-class ScanTask implements Runnable {
+class ScanTask2 implements Runnable {
     final long startTime;
     final long intervalMillis;
     final AppSessionManager scanner;
 
-    ScanTask(AppSessionManager scanner, long startTime, long intervalMillis) {
+    ScanTask2(AppSessionManager scanner, long startTime, long intervalMillis) {
         this.scanner = scanner;
         this.startTime = startTime;
         this.intervalMillis = intervalMillis;

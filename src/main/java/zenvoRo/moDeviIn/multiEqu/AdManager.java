@@ -1,0 +1,5 @@
+package zenvoRo.moDeviIn.multiEqu;
+
+/** The ad registry (creaAssignmentMu) under the name some of the ad code uses. */
+public class AdManager extends creaAssignmentMu {
+}

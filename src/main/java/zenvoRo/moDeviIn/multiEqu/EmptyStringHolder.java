@@ -1,0 +1,5 @@
+package zenvoRo.moDeviIn.multiEqu;
+
+/** The base of customModifierRadio; it holds nothing. */
+public class EmptyStringHolder {
+}
