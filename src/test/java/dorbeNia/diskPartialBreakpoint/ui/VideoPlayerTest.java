@@ -43,6 +43,8 @@ public class VideoPlayerTest {
     public void setUp() {
         controller = Robolectric.buildActivity(HostActivity.class).setup();
         host = controller.get();
+        // made as AppInitializer makes it; at the start, AppInitializer stops earlier, in PlatformBridge.initialize
+        // (a hidden service name)
         queue = new iterativeCustomQueue(host, host.getContentView());
         idle();
         EngineJournal.clear();
