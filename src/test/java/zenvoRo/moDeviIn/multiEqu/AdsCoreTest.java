@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -214,5 +215,14 @@ public class AdsCoreTest {
         customModifierRadio.applyChannelIfValid(0, 5, 15, "hash", "value", "coins");
         assertEquals("a lower value is refused", 15, PlatformBridge.getIntValue("value", -1));
         assertEquals(AssetCrypto.digestHex("15"), PlatformBridge.getStringValue("hash", ""));
+
+        BannerAdBase a = network("A");
+        customModifierRadio.functionalityEvent();
+        idle();
+        assertEquals(0, StandInNetwork.requests);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue("five seconds later the networks load again", StandInNetwork.requests > 0);
+        idle();
+        assertTrue(a.isAdLoaded());
     }
 }
