@@ -274,6 +274,7 @@ public class BannerAdBase {
         if (banner == null && this.activity != null) {
             banner = new MaxAdView(unit(BANNER), this.activity);
             banner.setListener(new BannerListener());
+            banner.setVisibility(View.GONE);
             bannerPending = true;
             banner.loadAd();
         }

@@ -1,5 +1,7 @@
 package zenvoRo.moDeviIn.multiEqu;
 
+import android.os.SystemClock;
+
 import zenvoRo.passBenefitBit.bandReference.constants.RemoteConfig;
 
 /**
@@ -19,8 +21,8 @@ public class AdRefreshTimer {
     }
 
     public static boolean shouldRefresh() {
-        long now = System.currentTimeMillis();
-        if (now - lastRefreshMs < getIntervalMs()) {
+        long now = SystemClock.elapsedRealtime();
+        if (lastRefreshMs != 0 && now - lastRefreshMs < getIntervalMs()) {
             return false;
         }
         lastRefreshMs = now;
@@ -29,6 +31,6 @@ public class AdRefreshTimer {
 
     /** Starts a new interval now. */
     public static void markRefreshed() {
-        lastRefreshMs = System.currentTimeMillis();
+        lastRefreshMs = SystemClock.elapsedRealtime();
     }
 }

@@ -1,5 +1,7 @@
 package zenvoRo.moDeviIn.multiEqu;
 
+import android.os.SystemClock;
+
 import app.ads.overlay.BannerAdBase;
 
 import zenvoRo.moDeviIn.resources.crypto.Logger;
@@ -18,7 +20,7 @@ public class AppSessionManager {
     static int retryCount;
     static int failureCount;
     private static int refreshCount;
-    /** When the last app-open ad was shown. */
+    /** When the last app-open ad was shown, on the elapsed-time clock; 0 for never. */
     static long lastShownMs;
     /** Delay between two polls of the loads. */
     static final long POLL_MS = 1000L;
@@ -31,7 +33,7 @@ public class AppSessionManager {
 
     /** The configured interval (seconds) since the last app-open ad has passed. */
     public static boolean isCooldownOver() {
-        return System.currentTimeMillis() - lastShownMs >= RemoteConfig.getLongMillis();
+        return lastShownMs == 0 || SystemClock.elapsedRealtime() - lastShownMs >= RemoteConfig.getLongMillis();
     }
 
     /** An app-open ad for the manifest's orientation is ready; when none is, the units load and are polled. */
@@ -71,7 +73,7 @@ public class AppSessionManager {
     void handleTaskResult(BannerAdBase ad, boolean landscape) {
         Logger.debug(TAG, ad.getAdKey() + " landscape " + landscape);
         if (ad.showAppOpen(landscape)) {
-            lastShownMs = System.currentTimeMillis();
+            lastShownMs = SystemClock.elapsedRealtime();
         }
     }
 

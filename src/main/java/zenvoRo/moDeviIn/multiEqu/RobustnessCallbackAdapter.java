@@ -15,7 +15,7 @@ class RobustnessCallbackAdapter implements VisibilityListener {
 
     @Override
     public void onShow() {
-        RobustnessCheck.lastShownMs = System.currentTimeMillis();
+        RobustnessCheck.lastShownMs = android.os.SystemClock.elapsedRealtime();
         SdkLog.debug(SessionController.getTag(), StringDecoder.decodeSeedFirst((byte) 0x47,
                 new byte[]{},
                 new byte[]{}));

@@ -1,5 +1,7 @@
 package zenvoRo.moDeviIn.multiEqu;
 
+import android.os.SystemClock;
+
 import zenvoRo.moDeviIn.resources.crypto.Logger;
 import zenvoRo.passBenefitBit.bandReference.constants.RemoteConfig;
 
@@ -15,7 +17,7 @@ public class RobustnessCheck {
     public static Boolean verified = Boolean.FALSE;
     /** The full-screen init ran (read by StateCheckTask). */
     public static boolean fuBuPending;
-    /** When the last full-screen ad came up (RobustnessCallbackAdapter). */
+    /** When the last full-screen ad came up (RobustnessCallbackAdapter), on the elapsed-time clock; 0 for never. */
     static long lastShownMs;
     private static boolean initRequested;
 
@@ -53,12 +55,12 @@ public class RobustnessCheck {
 
     /** The configured interval (seconds) since the last full-screen ad has passed. */
     static boolean isPushWindowOpen() {
-        return System.currentTimeMillis() - lastShownMs >= RemoteConfig.getLongMillis();
+        return lastShownMs == 0 || SystemClock.elapsedRealtime() - lastShownMs >= RemoteConfig.getLongMillis();
     }
 
     /** The interval for the other show variant has passed. */
     static boolean isGapElapsed() {
-        return System.currentTimeMillis() - lastShownMs >= RemoteConfig.getTimeoutMillis();
+        return lastShownMs == 0 || SystemClock.elapsedRealtime() - lastShownMs >= RemoteConfig.getTimeoutMillis();
     }
 
     /** The eCPM auction over the loaded networks; the winner is shown (DeviceResetter). */
