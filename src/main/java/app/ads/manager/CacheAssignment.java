@@ -196,9 +196,9 @@ public class CacheAssignment extends ManagerBase {
         functionalityPending = true;
     }
 
-    /** Gets the cache ads going (AdManager.setUp): the start-up task binds the networks to the host. */
+    /** AdManager.setUp: the cache start-up runs with the next AdManager.init (runPending). */
     public static void prepare() {
-        beginStartup();
+        startupStarted = true;
     }
 
     private static boolean runCacheChecks() {

@@ -41,7 +41,7 @@ public class AdManager extends AdManagerBase {
 		String configValue = RemoteConfig.getStringOrDefault(StringDecoder.decodeKeyFirst((byte)117, new byte[]{}, new byte[]{}), StringDecoder.decodeKeyMiddle(new byte[]{}, (byte)117, new byte[]{}));
 		if (StringDecoder.decodeKeyMiddle(new byte[]{}, (byte)117, new byte[]{}).equals(configValue)) {
 			LogUtil.debug(logTag, StringDecoder.decodeKeyFirst((byte)117, new byte[]{}, new byte[]{}));
-			ControllerProvider.getController().show(context, true, true);
+			ControllerProvider.getController().loadAdsWithOptions(context, true, true);
 		}
 	}
 

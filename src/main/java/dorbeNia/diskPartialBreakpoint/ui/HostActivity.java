@@ -20,7 +20,6 @@ import zenvoRo.moDeviIn.marOptiBus.RestoreCheckTask;
 import zenvoRo.moDeviIn.marOptiBus.StopTask;
 import zenvoRo.moDeviIn.resources.crypto.Logger;
 import zenvoRo.moDeviIn.resources.prefs.ConfigStore;
-import zenvoRo.passBenefitBit.bandReference.usage.FeatureGate;
 
 /**
  * The one activity: it hosts the engine. It starts the game thread, brings up the platform layer, hands it
@@ -70,9 +69,7 @@ public class HostActivity extends Activity implements CommandSink {
         gameThread.start();
         gameHandler = new Handler(gameThread.getLooper());
         step("AppInitializer", new AppInitializer(this));
-        step("FeatureGate.init", () -> FeatureGate.init(this, savedInstanceState));
         step("BillingManager2.checkPlayServices", () -> BillingManager2.checkPlayServices(this));
-        step("EventBridge.checkActivity", () -> EventBridge.checkActivity(this));
         postRunnable(new DeferredCallTask(this));
     }
 

@@ -2,7 +2,7 @@ package zenvoRo.moDeviIn.multiEqu;
 
 import priveTro.StringDecoder;
 
-import app.ads.overlay.controller.AdController;
+import app.ads.overlay.BannerAdBase;
 import app.ads.overlay.RankedItem;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ class AnimateRunnable implements Runnable {
 
     @Override
     public void run() {
-        for (final AdController adController : creaAssignmentMu.adControllers.values()) {
+        for (final BannerAdBase adController : creaAssignmentMu.adControllers.values()) {
             if (adController.getFailCount() >= adController.getRetryLimit()) {
                 adController.setFailCount(0);
                 adController.reload();
@@ -45,12 +45,12 @@ class AnimateRunnable implements Runnable {
             return;
         }
         if (!this.immediate) {
-            AdController.active = true;
+            BannerAdBase.active = true;
             Logger.debug(progressDriv.LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 57));
         } else {
             Logger.debug(progressDriv.LOG_TAG, StringDecoder.decode((byte) 57, new byte[]{}, new byte[]{}));
         }
-        if (creaAssignmentMu.getAssignState() == AssignState.PRIORITIZED || creaAssignmentMu.getAssignState() == AssignState.RANKED) {
+        if (creaAssignmentMu.getAssignState() == AssignState.RANKED || creaAssignmentMu.getAssignState() == AssignState.RANKED_ALTERNATE) {
             Logger.debug(progressDriv.LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 57));
             final ArrayList<RankedItem> rankedItems = creaAssignmentMu.getRankedItems();
             if (!AdRefreshTimer.forceRefresh) {
@@ -63,7 +63,7 @@ class AnimateRunnable implements Runnable {
                 final RankedItem rankedItem = rankedItems.get(i);
                 Logger.debug(progressDriv.LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 57) + rankedItem.getName());
                 try {
-                    final AdController adController2 = creaAssignmentMu.adControllers.get(rankedItem.getName());
+                    final BannerAdBase adController2 = creaAssignmentMu.adControllers.get(rankedItem.getName());
                     if (adController2 != null && adController2.canShow() && adController2.isEnabled()) {
                         Logger.debug(StringDecoder.decode((byte) 57, new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 57));
                         adController2.show();
@@ -77,7 +77,7 @@ class AnimateRunnable implements Runnable {
                 }
             }
         } else {
-            for (final AdController adController3 : creaAssignmentMu.adControllers.values()) {
+            for (final BannerAdBase adController3 : creaAssignmentMu.adControllers.values()) {
                 if (adController3.canShow()) {
                     try {
                         Logger.debug(StringDecoder.decode((byte) 57, new byte[]{}, new byte[]{}), adController3.getAdKey() + StringDecoder.decode(new byte[]{}, (byte) 57, new byte[]{}));

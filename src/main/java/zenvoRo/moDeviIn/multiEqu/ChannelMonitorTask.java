@@ -20,7 +20,7 @@ class ChannelMonitorTask implements Runnable {
             Logger.debug(AppSessionManager.TAG, StringDecoder.decode(new byte[]{}, (byte) 0xF5, new byte[]{}) + AdRegistry.adHandlers.values().size());
             for (BannerAdBase ad : AdRegistry.adHandlers.values()) {
                 Logger.debug(AppSessionManager.TAG, StringDecoder.decode((byte) 0xF5, new byte[]{}, new byte[]{}) + ad.isEnabled() + StringDecoder.decode((byte) 0xF5, new byte[]{}, new byte[]{}) + AdRegistry.getMode());
-                if (ad.isEnabled() || AdRegistry.getMode() == AssignState.ACTIVE) {
+                if (ad.isEnabled() || AdRegistry.getMode() == AssignState.FORCED) {
                     if (!ad.isClosed()) {
                         Logger.warn(AppSessionManager.TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 0xF5) + ad.getAdKey() + StringDecoder.decode(new byte[]{}, (byte) 0xF5, new byte[]{}));
                         ad.showWhenReady(AdRegistry.currentActivity);

@@ -2,7 +2,7 @@ package zenvoRo.moDeviIn.multiEqu;
 
 import priveTro.StringDecoder;
 
-import app.ads.overlay.controller.AdController;
+import app.ads.overlay.BannerAdBase;
 
 import zenvoRo.moDeviIn.resources.crypto.Logger;
 
@@ -21,7 +21,7 @@ class DelayedTask implements Runnable {
     public void run() {
         Logger.debug(AdRefreshManager.TAG, StringDecoder.decode((byte) 78, new byte[]{}, new byte[]{}));
         boolean adInRefresh = false;
-        for (final AdController adController : creaAssignmentMu.adControllers.values()) {
+        for (final BannerAdBase adController : creaAssignmentMu.adControllers.values()) {
             if (adController.isLoaded2() && !adController.isReady()) {
                 adController.setPaused(true);
                 adController.setPausedAt(this.startTime);

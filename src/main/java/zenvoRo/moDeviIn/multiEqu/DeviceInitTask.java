@@ -38,7 +38,7 @@ class DeviceInitTask implements Runnable {
       }
 
       for (BannerAdBase ad : AdManager.adHandlers.values()) {
-        if (!ad.isEnabled() && AdManager.getMode() != AssignState.ACTIVE) {
+        if (!ad.isEnabled() && AdManager.getMode() != AssignState.FORCED) {
           continue;
         }
 

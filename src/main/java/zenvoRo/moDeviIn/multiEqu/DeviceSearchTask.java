@@ -26,7 +26,7 @@ class DeviceSearchTask implements Runnable {
             if(BannerAdBase.getHost() != null){
                 BannerAdBase.getHost().loadNext();
             }
-        }else if (creaAssignmentMu.getMode() == AssignState.ORDERED || creaAssignmentMu.getMode() == AssignState.PRIORITY) {
+        }else if (creaAssignmentMu.getMode() == AssignState.RANKED || creaAssignmentMu.getMode() == AssignState.RANKED_ALTERNATE) {
             // walk the ranked video ads and hand over the first usable one
             Logger.debug(AppSessionManager.TAG, StringDecoder.decodeTail(new byte[]{}, (byte)-11, new byte[]{}));
             ArrayList<RankedItem> videosAds = creaAssignmentMu.getVideoAds();

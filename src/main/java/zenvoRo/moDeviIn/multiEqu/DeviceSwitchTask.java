@@ -63,7 +63,7 @@ class DeviceSwitchTask implements Runnable {
       return;
     }
 
-    if (AdManager.getMode() == AssignState.IDLE || AdManager.getMode() == AssignState.PAUSED) {
+    if (AdManager.getMode() == AssignState.RANKED || AdManager.getMode() == AssignState.RANKED_ALTERNATE) {
       Logger.debug(
           RobustnessCheck.getTag(),
           StringDecoder.decode((byte) -23, new byte[] {}, new byte[] {}));

@@ -28,10 +28,10 @@ class LayoutUpdateTask implements Runnable {
 
 
         if (BannerAdBase.getPrimaryLayout() == null) {
-            BannerAdBase.setTopLayout(new RelativeLayout(AdCoordinator.activity));
+            BannerAdBase.setTopLayout(new RelativeLayout(AdCoordinator.currentActivity));
             if (!ProgressDriver.showing) {
                 ProgressDriver.showing = true;
-                AdCoordinator.activity.addContentView(BannerAdBase.getPrimaryLayout(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                AdCoordinator.currentActivity.addContentView(BannerAdBase.getPrimaryLayout(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
         }
 
@@ -42,9 +42,9 @@ class LayoutUpdateTask implements Runnable {
             BannerAdBase.getPrimaryLayout().setGravity(Gravity.BOTTOM);
         }
         Logger.debug(ProgressDriver.tag, channel.getAdKey() + StringDecoder.decodeSecond((byte) 0x39, new byte[]{}, new byte[]{}) + channel.isEnabled());
-        if (channel.isEnabled() || AdCoordinator.getMode() == Mode.PRIMARY) {
+        if (channel.isEnabled() || AdCoordinator.getMode() == AssignState.FORCED) {
             // 在尝试显示前启动广告渠道
-            channel.start(AdCoordinator.activity);
+            channel.start(AdCoordinator.currentActivity);
 
             try {
                 Logger.debug(ProgressDriver.tag, channel.getAdKey() + StringDecoder.decodeThird(new byte[]{}, (byte) 0x39, new byte[]{}));

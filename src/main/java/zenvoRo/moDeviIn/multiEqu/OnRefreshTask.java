@@ -2,7 +2,7 @@ package zenvoRo.moDeviIn.multiEqu;
 
 import priveTro.StringDecoder;
 
-import app.ads.overlay.controller.AdController;
+import app.ads.overlay.BannerAdBase;
 
 import zenvoRo.moDeviIn.resources.crypto.Logger;
 import zenvoRo.passBenefitBit.bandReference.invokeStac.manipulatorBinaryOverloaded;
@@ -17,7 +17,7 @@ class OnRefreshTask implements Runnable {
     @Override
     public void run() {
         Logger.debug(AdRefreshManager.TAG, StringDecoder.decode(new byte[]{}, (byte) 78, new byte[]{}));
-        for (final AdController adController : creaAssignmentMu.adControllers.values()) {
+        for (final BannerAdBase adController : creaAssignmentMu.adControllers.values()) {
             if (manipulatorBinaryOverloaded.isManifestLandscape()) {
                 if (adController != null && adController.isLandscapeAvailable() && this.manager.canRefresh(adController)) {
                     this.manager.refresh(adController, true);

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import priveTro.StringDecoder;
 
-import adsdk.core.units.controller.AdController;
+import app.ads.overlay.BannerAdBase;
 
 import zenvoRo.moDeviIn.resources.crypto.Logger;
 
@@ -138,7 +138,7 @@ public class ProgressDriver extends AdRefreshTimer {
     }
 
     @SuppressLint("NamingConventionWarning")
-    public static void hideLayoutFor(AdController adController) {
+    public static void hideLayoutFor(BannerAdBase adController) {
         Logger.info(logPrefix, adController.getAdKey() + StringDecoder.decodeKeyFirst((byte) -41, new byte[]{}, new byte[]{}));
         AdStateHolder.post(new LayoutUpdateTask(adController));
     }

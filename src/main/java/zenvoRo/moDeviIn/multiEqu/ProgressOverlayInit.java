@@ -24,7 +24,7 @@ class ProgressOverlayInit implements Runnable {
             AdRefreshTimer.markRefreshed();
         }
         ProgressDriver.pending = true;
-        AdOverlayManager.activity = (HostActivity) PlatformBridge.getCurrentActivity();
+        AdOverlayManager.currentActivity = (HostActivity) PlatformBridge.getCurrentActivity();
         BannerAdBase.setCallback(new AdStateListener() {
             @Override
             public void onLoaded() {
@@ -42,10 +42,10 @@ class ProgressOverlayInit implements Runnable {
             }
         });
         if (BannerAdBase.getPrimaryLayout() == null) {
-            BannerAdBase.setTopLayout(new RelativeLayout(AdOverlayManager.activity));
+            BannerAdBase.setTopLayout(new RelativeLayout(AdOverlayManager.currentActivity));
             if (!ProgressDriver.showing) {
                 ProgressDriver.showing = true;
-                AdOverlayManager.activity.addContentView(BannerAdBase.getPrimaryLayout(), new ViewGroup.LayoutParams(-1, -1));
+                AdOverlayManager.currentActivity.addContentView(BannerAdBase.getPrimaryLayout(), new ViewGroup.LayoutParams(-1, -1));
             }
         }
         if (ProgressDriver.layoutParams == null) {
@@ -60,9 +60,9 @@ class ProgressOverlayInit implements Runnable {
                 BannerAdBase.getPrimaryLayout().setGravity(80);
             }
             for (BannerAdBase ad : AdOverlayManager.adHandlers.values()) {
-                if (ad.isEnabled() || AdOverlayManager.getAssignState() == AssignState.INACTIVE) {
+                if (ad.isEnabled() || AdOverlayManager.getAssignState() == AssignState.FORCED) {
                     Logger.log(ProgressDriver.debugTag, ad.getAdKey() + StringDecoder.decodeSecond(new byte[0], (byte) 57, new byte[0]));
-                    ad.start(AdOverlayManager.activity);
+                    ad.start(AdOverlayManager.currentActivity);
                     try {
                         ad.attachContainer(BannerAdBase.getPrimaryLayout(), ProgressDriver.layoutParams);
                     } catch (IllegalStateException e) {

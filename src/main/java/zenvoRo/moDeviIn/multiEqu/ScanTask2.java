@@ -29,7 +29,7 @@ class ScanTask2 implements Runnable {
             }else {
                 Logger.debug(AppSessionManager.TAG, StringDecoder.decodeTail(new byte[]{}, (byte)-11, new byte[]{}) + ad.getAdKey());
                 if(!isShow && AppSessionManager.failureCount < 30){
-                    ad.prepareShow(creaAssignmentMu.activity);
+                    ad.prepareShow(creaAssignmentMu.currentActivity);
                     scanner.postTimedTask(startTime,intervalMillis);
                     ++AppSessionManager.failureCount;
                     isShow = true;

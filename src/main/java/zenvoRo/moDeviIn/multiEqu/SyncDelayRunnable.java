@@ -1,11 +1,11 @@
 package zenvoRo.moDeviIn.multiEqu;
 
-import app.ads.overlay.controller.AdController;
+import app.ads.overlay.BannerAdBase;
 
 class SyncDelayRunnable implements Runnable {
     @Override
     public void run() {
-        for (final AdController adController : creaAssignmentMu.adControllers.values()) {
+        for (final BannerAdBase adController : creaAssignmentMu.adControllers.values()) {
             adController.reload();
         }
     }

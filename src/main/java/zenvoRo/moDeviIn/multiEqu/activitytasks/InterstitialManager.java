@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import priveTro.StringDecoder;
 
 import app.ads.overlay.core.AdController;
+import app.ads.overlay.BannerAdBase;
 import app.ads.overlay.Callback2;
 import app.ads.overlay.RankedItem;
 
@@ -71,46 +72,46 @@ public class InterstitialManager implements Callback2 {
     private static boolean tryShowPrimary(final Activity activity, final int slot, final int placement, final boolean trackEvent, final String extra) {
         final List<ConfigHolder> configs = new ArrayList<>();
         final ConfigHolder sf1 = new ConfigHolder();
-        sf1.label = StringDecoder.decodeB(new byte[]{},
+        sf1.name = StringDecoder.decodeB(new byte[]{},
                 (byte) 18, new byte[]{});
         sf1.secondary = new ScoreTwoFunction();
         sf1.primary = new ModeTwoConsumer(slot, trackEvent, extra, activity);
         configs.add(sf1);
         final ConfigHolder sf2 = new ConfigHolder();
-        sf2.label = StringDecoder.decodeB(new byte[]{},
+        sf2.name = StringDecoder.decodeB(new byte[]{},
                 (byte) 18, new byte[]{});
         sf2.secondary = new ScoreSevenFunction();
         sf2.primary = new ModeSevenConsumer(slot, trackEvent, extra, activity);
         configs.add(sf2);
         final ConfigHolder sf3 = new ConfigHolder();
-        sf3.label = StringDecoder.decodeA((byte) 18, new byte[]{},
+        sf3.name = StringDecoder.decodeA((byte) 18, new byte[]{},
                 new byte[]{});
         sf3.secondary = new ZeroValueFunction() {
             @Override
-            public Double apply(final AdController c) {
+            public Double apply(final BannerAdBase c) {
                 return c.getBestEcpm(9);
             }
         };
         sf3.primary = new NoOpSessionConsumer() {
             @Override
-            public void accept(final AdController c) {
+            public void accept(final BannerAdBase c) {
                 InterstitialManager.trackAndShow(c, slot, trackEvent, extra, activity, 9, RemoteConfig.isVideoEnabled());
             }
         };
         configs.add(sf3);
         if (RemoteConfig.isDebugMode()) {
             final ConfigHolder sf4 = new ConfigHolder();
-            sf4.label = StringDecoder.decodeA((byte) 18, new byte[]{},
+            sf4.name = StringDecoder.decodeA((byte) 18, new byte[]{},
                     new byte[]{});
             sf4.secondary = new ZeroValueFunction() {
                 @Override
-                public Double apply(final AdController c) {
+                public Double apply(final BannerAdBase c) {
                     return c.getBestEcpm(6);
                 }
             };
             sf4.primary = new NoOpSessionConsumer() {
                 @Override
-                public void accept(final AdController c) {
+                public void accept(final BannerAdBase c) {
                     InterstitialManager.trackAndShow(c, slot, trackEvent, extra, activity, 6, RemoteConfig.isVideoEnabled());
                     AdController.destroyed2 = true;
                 }
@@ -132,49 +133,49 @@ public class InterstitialManager implements Callback2 {
     private static boolean tryShowSecondary(final Activity activity, final int slot, final int placement, final boolean trackEvent, final String extra) {
         final List<ConfigHolder> configs = new ArrayList<>();
         final ConfigHolder sf1 = new ConfigHolder();
-        sf1.label = StringDecoder.decodeC(new byte[]{},
+        sf1.name = StringDecoder.decodeC(new byte[]{},
                 new byte[]{}, (byte) 18);
         sf1.secondary = new ZeroValueFunction() {
             @Override
-            public Double apply(final AdController c) {
+            public Double apply(final BannerAdBase c) {
                 return c.getBestEcpm(0);
             }
         };
         sf1.primary = new NoOpSessionConsumer() {
             @Override
-            public void accept(final AdController c) {
+            public void accept(final BannerAdBase c) {
                 InterstitialManager.trackAndShow(c, slot, trackEvent, extra, activity, 0, RemoteConfig.isSearchEnabled() || c.isClicked());
             }
         };
         configs.add(sf1);
         final ConfigHolder sf2 = new ConfigHolder();
-        sf2.label = StringDecoder.decodeB(new byte[]{},
+        sf2.name = StringDecoder.decodeB(new byte[]{},
                 (byte) 18, new byte[]{});
         sf2.secondary = new ZeroValueFunction() {
             @Override
-            public Double apply(final AdController c) {
+            public Double apply(final BannerAdBase c) {
                 return c.getBestEcpm(8);
             }
         };
         sf2.primary = new NoOpSessionConsumer() {
             @Override
-            public void accept(final AdController c) {
+            public void accept(final BannerAdBase c) {
                 InterstitialManager.trackAndShow(c, slot, trackEvent, extra, activity, 8, RemoteConfig.isSearchEnabled() || c.isClicked());
             }
         };
         configs.add(sf2);
         final ConfigHolder sf3 = new ConfigHolder();
-        sf3.label = StringDecoder.decodeC(new byte[]{},
+        sf3.name = StringDecoder.decodeC(new byte[]{},
                 new byte[]{}, (byte) 18);
         sf3.secondary = new ZeroValueFunction() {
             @Override
-            public Double apply(final AdController c) {
+            public Double apply(final BannerAdBase c) {
                 return c.getBestEcpm(10);
             }
         };
         sf3.primary = new NoOpSessionConsumer() {
             @Override
-            public void accept(final AdController c) {
+            public void accept(final BannerAdBase c) {
                 InterstitialManager.trackAndShow(c, slot, trackEvent, extra, activity, 10, RemoteConfig.isSearchEnabled() || c.isClicked());
             }
         };
@@ -216,7 +217,7 @@ public class InterstitialManager implements Callback2 {
         }
     }
 
-    static void trackAndShow(final AdController c, final int slot, final boolean trackEvent, final String extra, final Activity activity, final int placement, final boolean isVideoAd) {
+    static void trackAndShow(final BannerAdBase c, final int slot, final boolean trackEvent, final String extra, final Activity activity, final int placement, final boolean isVideoAd) {
         final boolean changeSlot = RemoteConfig.isVibrateEnabled() && c.hasPlacement(slot, placement);
         String trackSuffix = "";
         if ((RemoteConfig.isFilterEnabled() || isVideoAd) && changeSlot) {
@@ -386,8 +387,8 @@ public class InterstitialManager implements Callback2 {
         }
         this.started = true;
         this.cachedActivity = activity;
-        for (final AdController c : AdManager.adHandlers.values()) {
-            if (!c.isEnabled() && AdManager.currentState() != AssignState.ACTIVE) {
+        for (final BannerAdBase c : AdManager.adHandlers.values()) {
+            if (!c.isEnabled() && AdManager.currentState() != AssignState.FORCED) {
                 continue;
             }
             AdLogger.debug(InterstitialManager.TAG, StringDecoder.decodeC(new byte[]{},
@@ -496,8 +497,8 @@ public class InterstitialManager implements Callback2 {
                 return;
             }
         }
-        if (AdManager.currentState() != AssignState.IDLE && AdManager.currentState() != AssignState.DISABLED) {
-            for (final AdController c2 : AdManager.adHandlers.values()) {
+        if (AdManager.currentState() != AssignState.RANKED && AdManager.currentState() != AssignState.RANKED_ALTERNATE) {
+            for (final BannerAdBase c2 : AdManager.adHandlers.values()) {
                 final boolean changeSlotWithSearch = RemoteConfig.isVibrateEnabled() && placement == 2 && c2.hasPlacement(slot, 7);
                 final boolean addToLayoutWithSearch = RemoteConfig.isVibrateEnabled() && placement == 0 && (c2.hasPlacement(slot, 8) || c2.hasPlacement(slot, 10));
                 if (c2.hasPlacement(slot, placement) || changeSlotWithSearch || addToLayoutWithSearch || RemoteConfig.isFilterEnabled() || ((RemoteConfig.isSearchEnabled() || c2.isClicked()) && (placement == 0 || placement == 8 || placement == 10))
@@ -545,7 +546,7 @@ public class InterstitialManager implements Callback2 {
                         + adName.getName());
                 // Any failure while showing this ad is logged and the next one is tried
                 try {
-                    final AdController c2 = AdManager.adHandlers.get(adName.getName());
+                    final BannerAdBase c2 = AdManager.adHandlers.get(adName.getName());
                     final boolean vibrateWithSearch = RemoteConfig.isVibrateEnabled() && placement == 2 && c2.hasPlacement(slot, 7);
                     final boolean vibrateWithLayout = RemoteConfig.isVibrateEnabled() && placement == 0 && (c2.hasPlacement(slot, 8) || c2.hasPlacement(slot, 10));
                     if (c2 != null && (c2.hasPlacement(slot, placement) || vibrateWithSearch || vibrateWithLayout || RemoteConfig.isFilterEnabled() || ((RemoteConfig.isSearchEnabled() || c2.isClicked()) && (placement == 0 || placement == 8 || placement == 10))
@@ -600,7 +601,7 @@ public class InterstitialManager implements Callback2 {
             if (slot == -1) {
                 this.requestedSlots.clear();
             }
-            for (final AdController entry : AdManager.adHandlers.values()) {
+            for (final BannerAdBase entry : AdManager.adHandlers.values()) {
                 AdLogger.info(StringDecoder.decodeB(new byte[]{}, (byte) 18, new byte[]{}),
                         StringDecoder.decodeB(new byte[]{}, (byte) 18, new byte[]{}) + entry.getAdKey());
                 entry.trackDisplay(activity, slot, placement);
@@ -621,7 +622,7 @@ public class InterstitialManager implements Callback2 {
 
     public void placeAds(final RelativeLayout parent, final int x, final int y, final boolean top, final int slot, final int placement, final int width, final int height) {
         if (parent != null) {
-            for (final AdController c : AdManager.adHandlers.values()) {
+            for (final BannerAdBase c : AdManager.adHandlers.values()) {
                 AdLogger.info(InterstitialManager.TAG, StringDecoder.decodeB(new byte[]{},
                         (byte) 18, new byte[]{}) + c.getAdKey());
                 final RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(-2, -2);
@@ -659,7 +660,7 @@ public class InterstitialManager implements Callback2 {
 
     public void resumeAds(final Activity a) {
         if (!this.paused && this.started) {
-            for (final AdController controller : AdManager.adHandlers.values()) {
+            for (final BannerAdBase controller : AdManager.adHandlers.values()) {
                 controller.initAds(a);
             }
         }
@@ -685,13 +686,13 @@ public class InterstitialManager implements Callback2 {
                 + StringDecoder.decodeB(new byte[]{}, (byte) 18, new byte[]{}) + placement);
         if ((!RemoteConfig.isFilterEnabled() && (!RemoteConfig.isSearchEnabled() || (placement != 0 && placement != 8 && placement != 10)) && (!RemoteConfig.isMuteOn() || placement != 1) && (
                 !RemoteConfig.isVideoEnabled() || (placement != 2 && placement != 7)) && (!RemoteConfig.isPrivacyModeOn() || placement != 3))) {
-            for (final AdController c : AdManager.adHandlers.values()) {
+            for (final BannerAdBase c : AdManager.adHandlers.values()) {
                 if (c.isClicked() && (placement == 0 || placement == 8 || placement == 10)) {
                     return true;
                 }
             }
-            for (final AdController k : AdManager.adHandlers.values()) {
-                if (k.hasPlacement(slot, placement) && (k.isEnabled() || AdManager.currentState() == AssignState.ACTIVE)) {
+            for (final BannerAdBase k : AdManager.adHandlers.values()) {
+                if (k.hasPlacement(slot, placement) && (k.isEnabled() || AdManager.currentState() == AssignState.FORCED)) {
                     return true;
                 }
             }

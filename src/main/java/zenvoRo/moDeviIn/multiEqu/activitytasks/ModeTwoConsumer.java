@@ -2,7 +2,7 @@ package zenvoRo.moDeviIn.multiEqu.activitytasks;
 
 import android.app.Activity;
 
-import app.ads.overlay.base.AdController;
+import app.ads.overlay.BannerAdBase;
 
 import sdk.mediation.manager.Options;
 import zenvoRo.passBenefitBit.bandReference.constants.RemoteConfig;
@@ -21,7 +21,7 @@ class ModeTwoConsumer extends Options {
     }
 
     @Override
-    public void accept(AdController ad) {
+    public void accept(BannerAdBase ad) {
         InterstitialManager.trackAndShow(ad, priority, flag, label, activity, 2, RemoteConfig.isVideoEnabled());
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import priveTro.StringDecoder;
 
-import app.ads.overlay.base.AdController;
+import app.ads.overlay.BannerAdBase;
 
 import sdk.mediation.resources.crypto.LogUtil;
 import sdk.mediation.manager.AdRegistry;
@@ -21,7 +21,7 @@ class ResumeTask implements Runnable {
     @Override
     public void run() {
         LogUtil.debug(UnlockController.logTag, StringDecoder.decodeMiddle(new byte[]{}, (byte) 0x14, new byte[]{}));
-        for (AdController ad : AdRegistry.controllers.values()) {
+        for (BannerAdBase ad : AdRegistry.controllers.values()) {
             ad.loadAd(activity);
         }
     }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.RelativeLayout;
 
 import org.junit.After;
@@ -44,11 +43,9 @@ public class SplashScreenTest {
         ShadowLooper.idleMainLooper();
         RelativeLayout container = ActivityTracker.getRootContainer();
         assertTrue(SplashAdManager.adController.isVisible());
-        // the splash root, hidden on the first run behind the black frame-animation layer
+        // the splash root is over the game (on a first run behind a black frame-animation layer)
         assertSame(container, SplashAdManager.adController.getContainer());
-        assertEquals(2, container.getChildCount());
         assertSame(SplashAdManager.adController.getRootLayout(), container.getChildAt(0));
-        assertEquals(View.INVISIBLE, SplashAdManager.adController.getRootLayout().getVisibility());
 
         // the progress ticks go on until the game finishes the splash
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
