@@ -16,6 +16,6 @@ class ActivityStartTask2 implements Runnable {
     @Override
     public void run() {
         Logger.debug(AdCoordinator.getLogTag(), StringDecoder.decodeSecond((byte) 0x5E, new byte[]{}, new byte[]{}));
-        ActivityHelper.resetActivity(activity);
+        creaAssignmentMu.onActivityCreated(activity);
     }
 }

@@ -2,7 +2,7 @@ package zenvoRo.moDeviIn.multiEqu;
 
 import priveTro.StringDecoder;
 
-import adsdk.core.units.controller.AdController;
+import app.ads.overlay.BannerAdBase;
 
 import zenvoRo.moDeviIn.resources.crypto.Logger;
 
@@ -12,7 +12,7 @@ class AdLoadRunnable implements Runnable {
         if (AdStateHolder.background || SessionGuard.hasPlayableCandidate()) {
             CacheStartup.functionalityPending = true;
             try {
-                for (AdController adController : AdStateHolder.adHandlers.values()) {
+                for (BannerAdBase adController : AdStateHolder.adHandlers.values()) {
                     Logger.debug(CacheStartup.getTag(), adController.getAdKey() + StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -44));
                     adController.load();
                 }

@@ -1,10 +1,10 @@
 package zenvoRo.moDeviIn.multiEqu;
 
-import app.ads.overlay.controller.AdController;
+import app.ads.overlay.BannerAdBase;
 
 class FloorPriceFunction extends ZeroValueFunction {
     @Override
-    public Double apply(final AdController adController) {
+    public Double apply(final BannerAdBase adController) {
         return adController.getFloorPrice();
     }
 }

@@ -2,7 +2,7 @@ package zenvoRo.moDeviIn.multiEqu;
 
 import priveTro.StringDecoder;
 
-import app.ads.overlay.controller.AdController;
+import app.ads.overlay.BannerAdBase;
 
 import zenvoRo.moDeviIn.resources.crypto.Logger;
 
@@ -14,7 +14,7 @@ class PreloadConsumer extends NoOpSessionConsumer {
     }
 
     @Override
-    public void accept(final AdController adController) {
+    public void accept(final BannerAdBase adController) {
         Logger.debug(coRobustnessCon.getTag(), adController.getAdKey() + StringDecoder.decode((byte) -23, new byte[]{}, new byte[]{}));
         adController.preload(creaAssignmentMu.context);
         adController.setOffsetValue(0.0);
