@@ -16,7 +16,9 @@ import zenvoRo.moDeviIn.activity.AppManager;
 import zenvoRo.moDeviIn.marOptiBus.ActivityStartTask;
 import zenvoRo.moDeviIn.marOptiBus.BillingManager2;
 import zenvoRo.moDeviIn.marOptiBus.DeferredCallTask;
+import zenvoRo.moDeviIn.marOptiBus.ExecuteTask;
 import zenvoRo.moDeviIn.marOptiBus.RestoreCheckTask;
+import zenvoRo.moDeviIn.marOptiBus.StartupTask2;
 import zenvoRo.moDeviIn.marOptiBus.StopTask;
 import zenvoRo.moDeviIn.resources.crypto.Logger;
 import zenvoRo.moDeviIn.resources.prefs.ConfigStore;
@@ -70,6 +72,7 @@ public class HostActivity extends Activity implements CommandSink {
         gameHandler = new Handler(gameThread.getLooper());
         step("AppInitializer", new AppInitializer(this));
         step("BillingManager2.checkPlayServices", () -> BillingManager2.checkPlayServices(this));
+        step("StartupTask2", new StartupTask2(this));
         postRunnable(new DeferredCallTask(this));
     }
 
@@ -109,6 +112,7 @@ public class HostActivity extends Activity implements CommandSink {
     @Override
     protected void onPause() {
         step("PlatformBridge.onPause", PlatformBridge::onPause);
+        step("ExecuteTask", new ExecuteTask(this));
         PlatformBridge.unregisterNetworkReceiver(this);
         super.onPause();
     }

@@ -1,8 +1,17 @@
 package dorbeNia.diskPartialBreakpoint.ui;
 
-/** Sends the orientation-corrected accelerometer samples to the engine on the game thread. */
+/** Sends the orientation-corrected accelerometer samples, and batches of sensor data, to the engine. */
 class SensorHub {
+    /** Hands batches of sensor data to the engine (DataUpdateTask, SensorDataTask). */
+    final Worker worker = new Worker();
+
     static void updateAttitude(float x, float y, float z, long timestamp) {
         PlatformBridge.postRunnable(new ExplicitBitRunnable(x, y, z, timestamp));
+    }
+
+    static class Worker {
+        native void updateData(int[] indices, float[] first, float[] second);
+
+        native void processSensorData(int[] indices, float[] first, float[] second);
     }
 }

@@ -99,6 +99,8 @@ public class PlatformBridgeTest {
         SensorHub.updateAttitude(1f, 2f, 3f, 7L);
         shadowOf(host.getGameLooper()).idle();
         assertTrue(EngineJournal.entries().contains("SensorTracker.bitFunctionExplicit(1.0, 2.0, 3.0, 7)"));
+        new SensorDataTask(new SensorHub(), new int[]{1}, new float[]{2f}, new float[]{3f}).run();
+        assertTrue(EngineJournal.entries().contains("SensorHub.Worker.processSensorData([1], [2.0], [3.0])"));
     }
 
     @Test
