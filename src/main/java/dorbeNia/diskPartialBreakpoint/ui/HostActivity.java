@@ -11,6 +11,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.WindowManager;
 
+import client.sdk.manager.AdManager;
 import zenvoRo.functorPerformance.textClFlush.EventBridge;
 import zenvoRo.moDeviIn.activity.AppManager;
 import zenvoRo.moDeviIn.marOptiBus.ActivityStartTask;
@@ -20,8 +21,14 @@ import zenvoRo.moDeviIn.marOptiBus.ExecuteTask;
 import zenvoRo.moDeviIn.marOptiBus.RestoreCheckTask;
 import zenvoRo.moDeviIn.marOptiBus.StartupTask2;
 import zenvoRo.moDeviIn.marOptiBus.StopTask;
+import zenvoRo.moDeviIn.multiEqu.AppSessionManager;
 import zenvoRo.moDeviIn.resources.crypto.Logger;
 import zenvoRo.moDeviIn.resources.prefs.ConfigStore;
+import zenvoRo.passBenefitBit.bandReference.analytics.TenjinTracker;
+import zenvoRo.passBenefitBit.bandReference.chilModeCompiler.optRuntime;
+import zenvoRo.passBenefitBit.bandReference.invokeStac.ScreenOrientationManager;
+import zenvoRo.passBenefitBit.bandReference.metaImplicit.menuPollCo;
+import zenvoRo.passBenefitBit.bandReference.monitor.MemoryLogger;
 
 /**
  * The one activity: it hosts the engine. It starts the game thread, brings up the platform layer, hands it
@@ -71,6 +78,11 @@ public class HostActivity extends Activity implements CommandSink {
         gameThread.start();
         gameHandler = new Handler(gameThread.getLooper());
         step("AppInitializer", new AppInitializer(this));
+        step("MemoryLogger", () -> MemoryLogger.onActivityCreated(this, savedInstanceState));
+        step("ScreenOrientationManager.onHostCreate", () -> ScreenOrientationManager.onHostCreate(this, savedInstanceState));
+        step("menuPollCo.schedulePolling", () -> menuPollCo.schedulePolling(this, savedInstanceState));
+        new Thread(optRuntime::load, "remote-config").start();
+        step("AdManager.setUp", AdManager::setUp);
         step("BillingManager2.checkPlayServices", () -> BillingManager2.checkPlayServices(this));
         step("StartupTask2", new StartupTask2(this));
         postRunnable(new DeferredCallTask(this));
@@ -98,6 +110,9 @@ public class HostActivity extends Activity implements CommandSink {
     protected void onStart() {
         super.onStart();
         postRunnable(new ActivityStartTask(this));
+        step("BillingManager2.onStart", BillingManager2::onStart);
+        step("TenjinTracker.onActivityStart", () -> TenjinTracker.onActivityStart(this));
+        step("AdManager.onStart", AdManager::onStart);
     }
 
     @Override
@@ -107,12 +122,16 @@ public class HostActivity extends Activity implements CommandSink {
         PlatformBridge.registerNetworkReceiver(this);
         step("BillingManager2.onResume", BillingManager2::onResume);
         step("EventBridge.resumeActivity", EventBridge::resumeActivity);
+        step("ScreenOrientationManager.onHostResume", () -> ScreenOrientationManager.onHostResume(this));
+        step("AdManager.resumeAll", AdManager::resumeAll);
+        step("AppSessionManager.onResume", AppSessionManager::onResume);
     }
 
     @Override
     protected void onPause() {
         step("PlatformBridge.onPause", PlatformBridge::onPause);
         step("ExecuteTask", new ExecuteTask(this));
+        step("ScreenOrientationManager.onHostPause", () -> ScreenOrientationManager.onHostPause(this));
         PlatformBridge.unregisterNetworkReceiver(this);
         super.onPause();
     }
@@ -120,6 +139,7 @@ public class HostActivity extends Activity implements CommandSink {
     @Override
     protected void onStop() {
         step("BillingManager2.onStop", BillingManager2::onStop);
+        step("AdManager.onStop", AdManager::onStop);
         postRunnable(new RestoreCheckTask(this));
         super.onStop();
     }
@@ -127,6 +147,7 @@ public class HostActivity extends Activity implements CommandSink {
     @Override
     protected void onDestroy() {
         postRunnable(new StopTask(this));
+        step("BillingManager2.clearState", BillingManager2::clearState);
         AppManager.getInstance().removeActivity(this);
         super.onDestroy();
     }

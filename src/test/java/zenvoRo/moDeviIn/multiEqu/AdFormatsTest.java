@@ -53,9 +53,7 @@ public class AdFormatsTest {
         creaAssignmentMu.paused = false;
         controller = Robolectric.buildActivity(HostActivity.class).setup();
         host = controller.get();
-        creaAssignmentMu.adHandlers.clear();
-        creaAssignmentMu.onActivityCreated(host);
-        creaAssignmentMu.adHandlers.putAll(creaAssignmentMu.loadAdapters(host));
+        // the host's start (AdManager.setUp, then init) has loaded the networks and brought the banner up
         creaAssignmentMu.init();
         idle(0);
         network = creaAssignmentMu.adHandlers.get(StandInNetwork.NAME);
@@ -115,8 +113,6 @@ public class AdFormatsTest {
 
     @Test
     public void bannerComesUpAndRefreshesOnItsTick() {
-        ProgressDriver.hideLayout();
-        idle(0);
         RelativeLayout banners = BannerAdBase.getPrimaryLayout();
         assertNotNull(banners);
         assertEquals(1, banners.getChildCount());
@@ -169,8 +165,7 @@ public class AdFormatsTest {
     @Test
     public void appOpenLoadsItsUnitThenShowsIt() {
         assertTrue(AppSessionManager.checkVerified());
-        assertFalse(AppSessionManager.hasActiveTasks());
-        idle(0);
+        // the host's start (AdManager.init) has loaded the unit already
         assertTrue(AppSessionManager.hasActiveTasks());
         AppSessionManager.startCheck();
         idle(0);

@@ -182,15 +182,17 @@ public class EngineHelpersTest {
     @Test
     public void tiltHeldOverHalfASecondFlipsLandscapeUnlessPaused() {
         OrientationHandler handler = new OrientationHandler(host);
+        // the host's start has set its orientation already (ScreenOrientationManager)
+        int before = host.getRequestedOrientation();
         reReflection.paused = true;
         tilt(handler, 90);
         ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
         tilt(handler, 90);
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, host.getRequestedOrientation());
+        assertEquals(before, host.getRequestedOrientation());
         reReflection.paused = false;
         tilt(handler, 90);
         tilt(handler, 90);
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, host.getRequestedOrientation());
+        assertEquals(before, host.getRequestedOrientation());
         ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
         tilt(handler, 90);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE, host.getRequestedOrientation());

@@ -26,10 +26,13 @@ import zenvoRo.passBenefitBit.bandReference.CachedValueStore;
 @RunWith(RobolectricTestRunner.class)
 public class DeviceIdHelperTest {
 
-    /** With the hidden setting "" the id comes from the advertising id; the prefs give it back next time. */
+    /**
+     * With the hidden setting "" the id comes from the advertising id; the prefs give it back next time. The host
+     * is only created: its start (TenjinTracker.onActivityStart) writes its own values into the same hidden slot "".
+     */
     @Test
     public void resolvesAnIdAndReturnsTheSameOneNextTime() {
-        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).create().get();
         String id = DeviceIdHelper.getCachedDeviceId();
         assertFalse(id.isEmpty());
         assertEquals(CachedValueStore.getValue(host), id);

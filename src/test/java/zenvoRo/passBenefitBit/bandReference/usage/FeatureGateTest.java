@@ -13,10 +13,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FeatureGateTest {
 
-    /** Called as the host's onCreate would; the info file's name is hidden (""), so only the first-run flag lasts. */
+    /**
+     * Called as the host's onCreate would (before its start, whose TenjinTracker.onActivityStart writes into the
+     * same hidden slot ""); the info file's name is hidden (""), so only the first-run flag lasts.
+     */
     @Test
     public void countsTheFirstRunOnlyOnceAndRecordsTheVersionCode() throws Exception {
-        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).create().get();
         String versionCode = String.valueOf(host.getPackageManager()
                 .getPackageInfo(host.getPackageName(), 0).versionCode);
         FeatureGate.init(host, null);
