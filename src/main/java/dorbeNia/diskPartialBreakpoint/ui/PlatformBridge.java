@@ -727,4 +727,15 @@ public class PlatformBridge {
         ((HostActivity) getActivity()).postRunnable(r);
     }
 
+    /** The engine's frame rate: the host's frame delay follows on the game thread. */
+    public static void setFrameRate(float fps) {
+        postRunnable(new FrameRateTask(fps));
+    }
+
+    /** Keeps the screen on while the engine asks for it. */
+    public static void setKeepScreenOn(boolean keepScreenOn) {
+        HostActivity host = (HostActivity) getActivity();
+        host.runOnUiThread(new KeepScreenOnRunnable(host, keepScreenOn));
+    }
+
 }

@@ -1,6 +1,7 @@
 package dorbeNia.diskPartialBreakpoint.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.After;
@@ -65,5 +66,14 @@ public class EngineEventsTest {
         assertEquals("[MessageBridge.postMessage(hello, 2)]", journal("MessageBridge.").toString());
         assertEquals("[bitFlagQu.librEqu(game), bitFlagQu.applyStyle(Go, 1, true, false, title, #ffffff)]",
                 journal("bitFlagQu.").toString());
+    }
+
+    @Test
+    public void engineSetsTheFrameRateAndKeepsTheScreenOn() {
+        PlatformBridge.setFrameRate(30f);
+        PlatformBridge.setKeepScreenOn(true);
+        idle();
+        assertEquals(33, HostActivity.frameDelay);
+        assertTrue(host.getContentView().getKeepScreenOn());
     }
 }
