@@ -19,6 +19,7 @@ import zenvoRo.moDeviIn.marOptiBus.BillingManager2;
 import zenvoRo.moDeviIn.marOptiBus.DeferredCallTask;
 import zenvoRo.moDeviIn.marOptiBus.ExecuteTask;
 import zenvoRo.moDeviIn.marOptiBus.RestoreCheckTask;
+import zenvoRo.moDeviIn.marOptiBus.StartupTask;
 import zenvoRo.moDeviIn.marOptiBus.StartupTask2;
 import zenvoRo.moDeviIn.marOptiBus.StopTask;
 import zenvoRo.moDeviIn.multiEqu.AppSessionManager;
@@ -113,6 +114,7 @@ public class HostActivity extends Activity implements CommandSink {
         step("BillingManager2.onStart", BillingManager2::onStart);
         step("TenjinTracker.onActivityStart", () -> TenjinTracker.onActivityStart(this));
         step("AdManager.onStart", AdManager::onStart);
+        step("StartupTask", new StartupTask(this));
     }
 
     @Override

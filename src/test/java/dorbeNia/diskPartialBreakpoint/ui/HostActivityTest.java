@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,6 +34,8 @@ import engine.EngineJournal;
 import zenvoRo.moDeviIn.activity.AppManager;
 import zenvoRo.moDeviIn.activity.DialogHelper;
 import zenvoRo.moDeviIn.marOptiBus.ConfirmDialog;
+import zenvoRo.moDeviIn.marOptiBus.StartupTask;
+import zenvoRo.moDeviIn.resources.crypto.Logger;
 
 /** H1 start, H5 system actions, H7 audio focus, H9 registry and exit, through the host. */
 @RunWith(RobolectricTestRunner.class)
@@ -147,5 +150,27 @@ public class HostActivityTest {
         int before = AppManager.getInstance().getActivityCount();
         controller.pause().stop().destroy();
         assertEquals(before - 1, AppManager.getInstance().getActivityCount());
+    }
+
+    @Test
+    public void startupTaskTurnsAnalyticsOnForANewInstallAndOffForAnOldOne() {
+        // the analytics flag is stored under the hidden key, ""; the host's start ran the task with no log folder yet
+        assertTrue(PlatformBridge.getBooleanValue("", false));
+        File logDir = new File(Logger.buildLogDirectory(host));
+        assertTrue(logDir.mkdirs());
+        shadowOf(host.getPackageManager()).getInternalMutablePackageInfo(host.getPackageName()).firstInstallTime = 0L;
+        new StartupTask(host).run();
+        assertFalse(PlatformBridge.getBooleanValue("", true));
+
+        shadowOf(host.getPackageManager()).getInternalMutablePackageInfo(host.getPackageName()).firstInstallTime =
+                System.currentTimeMillis();
+        new StartupTask(host).run();
+        assertTrue(PlatformBridge.getBooleanValue("", false));
+
+        // no log folder yet: on, whatever the install's age
+        shadowOf(host.getPackageManager()).getInternalMutablePackageInfo(host.getPackageName()).firstInstallTime = 0L;
+        assertTrue(logDir.delete());
+        new StartupTask(host).run();
+        assertTrue(PlatformBridge.getBooleanValue("", false));
     }
 }

@@ -1,6 +1,10 @@
 package zenvoRo.moDeviIn.resources.crypto;
 
+import android.content.Context;
+import android.os.Environment;
 import android.util.Log;
+
+import java.io.File;
 
 /**
  * The one logging facade over {@link android.util.Log}. Each name that callers use maps to a level;
@@ -77,5 +81,13 @@ public class Logger {
 
     public static void reportMessage(String msg) {
         error(msg);
+    }
+
+    /**
+     * The folder the app's log files go to (MemoryLogger writes there): the app's external files folder, built as a
+     * path, so that asking does not create it.
+     */
+    public static String buildLogDirectory(Context context) {
+        return new File(Environment.getExternalStorageDirectory(), "Android/data/" + context.getPackageName() + "/files").getPath();
     }
 }

@@ -1,0 +1,12 @@
+package dorbeNia.diskPartialBreakpoint.ui;
+
+/** Hands symbol placements and moves to the engine (DelayedSymbolMove, DelayedSymbolUpdate). */
+class SymbolHolder {
+    final Renderer renderer = new Renderer();
+
+    static class Renderer {
+        native void placeSymbol(int id, float x, float y);
+
+        native void moveSymbol(int id, float x, float y);
+    }
+}
