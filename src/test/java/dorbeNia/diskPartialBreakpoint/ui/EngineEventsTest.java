@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -75,5 +77,18 @@ public class EngineEventsTest {
         idle();
         assertEquals(33, HostActivity.frameDelay);
         assertTrue(host.getContentView().getKeepScreenOn());
+    }
+
+    @Test
+    public void hostTasksOnTheGameThreadHideTheSystemBars() {
+        View decor = host.getWindow().getDecorView();
+        decor.setSystemUiVisibility(0);
+        host.postRunnable(new SerInfiFirstTask(host));
+        idle();
+        assertTrue((decor.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_FULLSCREEN) != 0);
+        decor.setSystemUiVisibility(0);
+        host.postRunnable(new SerInfiSecondTask(host));
+        idle();
+        assertTrue((decor.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_HIDE_NAVIGATION) != 0);
     }
 }
