@@ -1,8 +1,6 @@
 package app.ads.overlay;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -64,7 +62,6 @@ public class BannerAdBase {
     private static Callback2 exitCallback;
     private static Listener adHelper;
     private static final List<Runnable> whenReady = new ArrayList<>();
-    private static Handler mainHandler;
 
     // ---- this network ----
     private final String name;
@@ -95,11 +92,6 @@ public class BannerAdBase {
         for (int format = INTERSTITIAL; format <= OPEN_PORTRAIT; format++) {
             fullScreen[format] = new FullScreen(format);
         }
-    }
-
-    private static Handler main() {
-        if (mainHandler == null) mainHandler = new Handler(Looper.getMainLooper());
-        return mainHandler;
     }
 
     String unit(int format) {
@@ -410,9 +402,7 @@ public class BannerAdBase {
 
     /** The revenue of the ad that would serve the placement, -1 when none is ready. */
     public Double getBestEcpm(int placement) {
-        for (int p : FULL_SCREEN_PLACEMENTS) {
-            if (p == placement) return fullScreen[INTERSTITIAL].score();
-        }
+        if (isFullScreen(placement)) return fullScreen[INTERSTITIAL].score();
         double best = -1;
         for (SlotView slot : slots.values()) {
             if (slot.loaded) best = Math.max(best, slot.revenue);
@@ -989,7 +979,7 @@ public class BannerAdBase {
     /** Runs the task once no full-screen ad is up. */
     public static void runWhenReady(Runnable task) {
         if (showingFullScreen == 0) {
-            main().post(task);
+            creaAssignmentMu.post(task);
         } else {
             whenReady.add(task);
         }
@@ -997,7 +987,7 @@ public class BannerAdBase {
 
     private static void runReady() {
         if (showingFullScreen > 0) return;
-        for (Runnable task : new ArrayList<>(whenReady)) main().post(task);
+        for (Runnable task : whenReady) creaAssignmentMu.post(task);
         whenReady.clear();
     }
 
@@ -1056,10 +1046,7 @@ public class BannerAdBase {
     public static final class Host {
         public void loadNext() {
             for (BannerAdBase ad : creaAssignmentMu.adHandlers.values()) {
-                if (ad.isEnabled()) {
-                    ad.fullScreen[OPEN_LANDSCAPE].load();
-                    ad.fullScreen[OPEN_PORTRAIT].load();
-                }
+                if (ad.isEnabled()) ad.showAd2();
             }
         }
     }

@@ -89,7 +89,7 @@ public class HostActivity extends Activity implements CommandSink {
         postRunnable(new DeferredCallTask(this));
     }
 
-    /** Runs one start or lifecycle step; a step that fails is logged and the activity stays up. */
+    /** Runs one start, lifecycle or game-thread step; a step that fails is logged and the activity stays up. */
     private static void step(String name, Runnable r) {
         try {
             r.run();
@@ -210,13 +210,7 @@ public class HostActivity extends Activity implements CommandSink {
 
     /** Runs a task on the game thread; a task that throws is logged and the thread goes on. */
     public void postRunnable(final Runnable r) {
-        gameHandler.post(() -> {
-            try {
-                r.run();
-            } catch (RuntimeException e) {
-                Logger.error(TAG, "game thread task " + r.getClass().getSimpleName() + " stopped: " + e, e);
-            }
-        });
+        gameHandler.post(() -> step("game thread task " + r.getClass().getSimpleName(), r));
     }
 
     public void queueTask(Runnable r) {

@@ -14,8 +14,7 @@ public final class SdkEnvironment {
 
     /** The application context of the running host, or null before the host has started. */
     public static Context getAppContext() {
-        Context context = PlatformBridge.getContext();
-        return context == null ? null : context.getApplicationContext();
+        return PlatformBridge.getContext();
     }
 
     /** The directory the id file is kept in: the app's package name. */

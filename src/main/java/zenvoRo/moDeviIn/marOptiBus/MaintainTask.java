@@ -1,22 +1,9 @@
 package zenvoRo.moDeviIn.marOptiBus;
 
-import zenvoRo.moDeviIn.resources.crypto.Logger;
-
-/**
- * Tells the game that billing could not be set up or its catalogue not loaded.
- */
-class MaintainTask implements Runnable {
-    final String message;
-    final int code;
+/** The status report under the name notifyFailure uses: billing could not be set up or its catalogue not loaded. */
+class MaintainTask extends StatusReportTask {
 
     MaintainTask(String message, int code) {
-        this.message = message;
-        this.code = code;
-    }
-
-    @Override
-    public void run() {
-        Logger.warn(BillingManager2.getTag(), code + " " + message);
-        BillingManager2.staGuardMaintain(code, message);
+        super(message, code);
     }
 }

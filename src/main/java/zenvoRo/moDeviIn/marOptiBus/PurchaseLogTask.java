@@ -9,9 +9,15 @@ import zenvoRo.moDeviIn.resources.crypto.Logger;
 class PurchaseLogTask implements Runnable {
 
     final Purchase purchase;
+    final String originalJson;
 
     PurchaseLogTask(Purchase purchase) {
+        this(purchase, purchase.getOriginalJson());
+    }
+
+    PurchaseLogTask(Purchase purchase, String originalJson) {
         this.purchase = purchase;
+        this.originalJson = originalJson;
     }
 
     @Override
@@ -21,7 +27,6 @@ class PurchaseLogTask implements Runnable {
                     new byte[]{},
                     new byte[]{})
                     + purchase.getProducts().get(0));
-            String originalJson = purchase.getOriginalJson();
             Logger.debug(BillingManager2.getTag(), ByteStrings.decodeWithLeadingKey((byte) -32,
                     new byte[]{},
                     new byte[]{}) + originalJson);

@@ -42,7 +42,7 @@ public class ProgressDriver extends AdRefreshTimer {
         layoutParams = null;
     }
 
-    /** A banner failed to load: the refresh tick starts again. */
+    /** The refresh tick starts again (a banner failed to load, or one is no longer in use). */
     static void resetProgress() {
         cancelPending();
         schedule();

@@ -14,9 +14,6 @@ class ResetAndNotifyTask implements Runnable {
     @Override
     public void run() {
         AdRefreshTimer.refreshRequested = syncing;
-        if (!syncing) {
-            ProgressDriver.cancelPending();
-            ProgressDriver.schedule();
-        }
+        if (!syncing) ProgressDriver.resetProgress();
     }
 }

@@ -11,8 +11,7 @@ public final class AppConfig {
     }
 
     public static Context getAppContext() {
-        Context context = PlatformBridge.getContext();
-        return context == null ? null : context.getApplicationContext();
+        return PlatformBridge.getContext();
     }
 
     public static void log(String tag, String msg) {

@@ -1,23 +1,17 @@
 package zenvoRo.moDeviIn.resources.storage;
 
-import dorbeNia.diskPartialBreakpoint.ui.PlatformBridge;
-
-/** The counters and flags that usage tracking keeps in the install-wide settings store. */
-public class RemoteConfig {
-
-    public static int getInt(String key, int defaultValue) {
-        return PlatformBridge.getIntValue(key, defaultValue);
-    }
+/** The install-wide settings store under the names usage tracking uses for its counters and flags. */
+public class RemoteConfig extends ConfigStore {
 
     public static void setInt(String key, int value) {
-        PlatformBridge.saveInt(key, value);
+        putInt(key, value);
     }
 
     public static boolean getFlag(String key, boolean defaultValue) {
-        return PlatformBridge.getBooleanValue(key, defaultValue);
+        return readBoolean(key, defaultValue);
     }
 
     public static void setFlag(String key, boolean value) {
-        PlatformBridge.saveBoolean(key, value);
+        getBoolean(key, value);
     }
 }

@@ -13,6 +13,7 @@ import dorbeNia.diskPartialBreakpoint.ui.PlatformBridge;
 import zenvoRo.moDeviIn.resources.crypto.Logger;
 import zenvoRo.moDeviIn.resources.storage.ConfigStore;
 import zenvoRo.passBenefitBit.bandReference.constants.RemoteConfig;
+import app.feature.session.SessionState;
 import zenvoRo.passBenefitBit.bandReference.InstallState;
 import zenvoRo.passBenefitBit.bandReference.rvalueIlDer.DeviceIdStore;
 
@@ -227,10 +228,8 @@ public class TenjinTracker {
 
     static boolean checkEnabled(boolean checkDay) {
         enabled = RemoteConfig.getBoolean(ENABLED_KEY, false) && !TextUtils.isEmpty(customerUserId);
-        long firstTime = InstallState.getFirstInstallTime();
-
         if (checkDay) {
-            return enabled && (System.currentTimeMillis() - firstTime) <= ONE_DAY_MS;
+            return enabled && SessionState.isRecent();
         } else {
             return enabled;
         }
