@@ -100,10 +100,8 @@ public class SplashAdView {
         return this.loaded;
     }
 
-    // Measures the screen and prepares the fade animations, so that show() only builds the views.
+    // Marks the ad ready; show() measures the screen and prepares the animations itself.
     public void load() {
-        updateScreenSize();
-        initAnimations();
         this.loaded = true;
     }
 
