@@ -29,6 +29,15 @@ public final class EngineJournal {
         return new ArrayList<>(calls);
     }
 
+    /** The calls beside the log lines that the log bridge hands on (componentParameter.caClasMo). */
+    public static synchronized List<String> withoutLogLines() {
+        List<String> rest = new ArrayList<>();
+        for (String call : calls) {
+            if (!call.startsWith("componentParameter.caClasMo(")) rest.add(call);
+        }
+        return rest;
+    }
+
     public static synchronized void clear() {
         calls.clear();
     }

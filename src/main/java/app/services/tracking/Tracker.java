@@ -8,6 +8,10 @@ public class Tracker {
         listener = l;
     }
 
+    public static synchronized StateListener getListener() {
+        return listener;
+    }
+
     public static synchronized String currentState() {
         return listener == null ? "" : listener.getClass().getSimpleName();
     }

@@ -12,8 +12,10 @@ import android.view.View;
 import android.view.WindowManager;
 
 import client.sdk.manager.AdManager;
+import zenvoRo.functorPerformance.maiDriPop.componentParameter;
 import zenvoRo.functorPerformance.textClFlush.EventBridge;
 import zenvoRo.moDeviIn.activity.AppManager;
+import zenvoRo.moDeviIn.activity.DialogHelper;
 import zenvoRo.moDeviIn.marOptiBus.ActivityStartTask;
 import zenvoRo.moDeviIn.marOptiBus.BillingManager2;
 import zenvoRo.moDeviIn.marOptiBus.DeferredCallTask;
@@ -26,10 +28,10 @@ import zenvoRo.moDeviIn.multiEqu.AppSessionManager;
 import zenvoRo.moDeviIn.resources.crypto.Logger;
 import zenvoRo.moDeviIn.resources.prefs.ConfigStore;
 import zenvoRo.passBenefitBit.bandReference.analytics.TenjinTracker;
-import zenvoRo.passBenefitBit.bandReference.chilModeCompiler.optRuntime;
 import zenvoRo.passBenefitBit.bandReference.invokeStac.ScreenOrientationManager;
 import zenvoRo.passBenefitBit.bandReference.metaImplicit.menuPollCo;
 import zenvoRo.passBenefitBit.bandReference.monitor.MemoryLogger;
+import zenvoRo.passBenefitBit.bandReference.usage.FeatureGate;
 
 /**
  * The one activity: it hosts the engine. It starts the game thread, brings up the platform layer, hands it
@@ -79,10 +81,11 @@ public class HostActivity extends Activity implements CommandSink {
         gameThread.start();
         gameHandler = new Handler(gameThread.getLooper());
         step("AppInitializer", new AppInitializer(this));
+        step("componentParameter.init", () -> componentParameter.init(this));
+        step("FeatureGate.init", () -> FeatureGate.init(this, savedInstanceState));
         step("MemoryLogger", () -> MemoryLogger.onActivityCreated(this, savedInstanceState));
         step("ScreenOrientationManager.onHostCreate", () -> ScreenOrientationManager.onHostCreate(this, savedInstanceState));
         step("menuPollCo.schedulePolling", () -> menuPollCo.schedulePolling(this, savedInstanceState));
-        new Thread(optRuntime::load, "remote-config").start();
         step("AdManager.setUp", AdManager::setUp);
         step("BillingManager2.checkPlayServices", () -> BillingManager2.checkPlayServices(this));
         step("StartupTask2", new StartupTask2(this));
@@ -154,6 +157,21 @@ public class HostActivity extends Activity implements CommandSink {
         super.onDestroy();
     }
 
+    /** The back key asks whether to leave the game. */
+    @Override
+    public void onBackPressed() {
+        DialogHelper.getInstance().showExitDialog(this);
+    }
+
+    /** With the focus back, the system bars are hidden again (SerInfiSecondTask). */
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (hasFocus) {
+            postRunnable(new SerInfiSecondTask(this));
+        }
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -188,14 +206,16 @@ public class HostActivity extends Activity implements CommandSink {
         return activity;
     }
 
-    /** Lays the content out again after the keyboard has gone. */
+    /** Lays the content out again after the keyboard has gone, through the game thread (SerInfiFirstTask). */
     public void refreshLayout() {
-        contentView.requestLayout();
-        escapeImmediateTarget();
+        postRunnable(new SerInfiFirstTask(this));
     }
 
     public void runScheduled() {
-        runOnUiThread(this::refreshLayout);
+        runOnUiThread(() -> {
+            contentView.requestLayout();
+            escapeImmediateTarget();
+        });
     }
 
     public void runDeferred() {

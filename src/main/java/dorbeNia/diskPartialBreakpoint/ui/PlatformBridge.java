@@ -568,6 +568,9 @@ public class PlatformBridge {
 
     public static void setUpdateInterval(float value) {
         getDialog().setUpdateInterval(value);
+        if (baseEvaPending) {
+            getDialog().registerMagnetometer();
+        }
     }
 
     public static void setPlacement(String placement) {

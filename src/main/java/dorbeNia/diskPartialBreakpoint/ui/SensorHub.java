@@ -9,6 +9,14 @@ class SensorHub {
         PlatformBridge.postRunnable(new ExplicitBitRunnable(x, y, z, timestamp));
     }
 
+    static void updateData(int[] indices, float[] first, float[] second) {
+        PlatformBridge.postRunnable(new DataUpdateTask(new SensorHub(), indices, first, second));
+    }
+
+    static void processSensorData(int[] indices, float[] first, float[] second) {
+        PlatformBridge.postRunnable(new SensorDataTask(new SensorHub(), indices, first, second));
+    }
+
     static class Worker {
         native void updateData(int[] indices, float[] first, float[] second);
 

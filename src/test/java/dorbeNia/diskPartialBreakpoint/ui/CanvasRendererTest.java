@@ -17,9 +17,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import engine.EngineJournal;
-
-/** M2: the symbol tasks reach the engine; the engine draws through CanvasRenderer's private methods (as over JNI) and reads the pixels back. */
+/** M2: the engine draws through CanvasRenderer's private methods (as over JNI) and reads the pixels back. */
 @RunWith(RobolectricTestRunner.class)
 public class CanvasRendererTest {
 
@@ -96,15 +94,5 @@ public class CanvasRendererTest {
         cache.setAccessible(true);
         Typeface loaded = ((java.util.Map<String, Typeface>) cache.get(null)).get("title");
         assertSame(loaded, ((TextPaint) field(r, "textPaint")).getTypeface());
-    }
-
-    @Test
-    public void symbolTasksHandPlacementsAndMovesToTheEngine() {
-        EngineJournal.clear();
-        SymbolHolder holder = new SymbolHolder();
-        new DelayedSymbolMove(holder, 3, 1f, 2f).run();
-        new DelayedSymbolUpdate(holder, 3, 4f, 5f).run();
-        assertEquals("[SymbolHolder.Renderer.placeSymbol(3, 1.0, 2.0), SymbolHolder.Renderer.moveSymbol(3, 4.0, 5.0)]",
-                EngineJournal.entries().toString());
     }
 }

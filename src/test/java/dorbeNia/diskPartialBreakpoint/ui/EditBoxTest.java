@@ -75,7 +75,7 @@ public class EditBoxTest {
         assertEquals(View.VISIBLE, first.getVisibility());
         assertEquals("abc", first.getText().toString());
         assertEquals(3, first.getSelectionStart());
-        assertTrue("the engine's own text is not sent back", EngineJournal.entries().isEmpty());
+        assertTrue("the engine's own text is not sent back", EngineJournal.withoutLogLines().isEmpty());
 
         first.requestFocus();
         first.append("d");
@@ -86,7 +86,7 @@ public class EditBoxTest {
                 "raisePopDatagram.hashArchitectureImplement(" + a + ")",
                 "raisePopDatagram.rawEq(" + a + ", abcd)",
                 "raisePopDatagram.recContainerSlider(3, abcd, " + a + ")",
-                "raisePopDatagram.hashArchitectureImplement(" + id + ")"), EngineJournal.entries());
+                "raisePopDatagram.hashArchitectureImplement(" + id + ")"), EngineJournal.withoutLogLines());
         assertEquals(0, first.lastAction);
     }
 
@@ -129,7 +129,7 @@ public class EditBoxTest {
         assertThrows(NullPointerException.class, () -> raisePopDatagram.requestFocusOn(id));
         assertTrue(field.hasFocus());
         idle();
-        assertEquals(Arrays.asList("raisePopDatagram.hashArchitectureImplement(" + id + ")"), EngineJournal.entries());
+        assertEquals(Arrays.asList("raisePopDatagram.hashArchitectureImplement(" + id + ")"), EngineJournal.withoutLogLines());
     }
 
     @Test
@@ -141,7 +141,7 @@ public class EditBoxTest {
         assertEquals(children, host.getContentView().getChildCount());
         new InputController(host).report("done");
         idle();
-        assertEquals(Arrays.asList("InputController.handleStatus(done)"), EngineJournal.entries());
+        assertEquals(Arrays.asList("InputController.handleStatus(done)"), EngineJournal.withoutLogLines());
         assertFalse(host.isFinishing());
     }
 }

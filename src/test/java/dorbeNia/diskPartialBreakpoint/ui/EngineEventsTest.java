@@ -80,15 +80,28 @@ public class EngineEventsTest {
     }
 
     @Test
-    public void hostTasksOnTheGameThreadHideTheSystemBars() {
+    public void hostHidesTheSystemBarsAfterTheKeyboardAndWhenTheFocusComesBack() {
         View decor = host.getWindow().getDecorView();
         decor.setSystemUiVisibility(0);
-        host.postRunnable(new SerInfiFirstTask(host));
+        host.refreshLayout();
         idle();
         assertTrue((decor.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_FULLSCREEN) != 0);
         decor.setSystemUiVisibility(0);
-        host.postRunnable(new SerInfiSecondTask(host));
+        host.onWindowFocusChanged(true);
         idle();
         assertTrue((decor.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_HIDE_NAVIGATION) != 0);
+    }
+
+    @Test
+    public void sensorBatchesAndSymbolsReachTheEngineOnTheGameThread() {
+        SensorHub.updateData(new int[]{1}, new float[]{2f}, new float[]{3f});
+        SensorHub.processSensorData(new int[]{4}, new float[]{5f}, new float[]{6f});
+        SymbolHolder.placeSymbol(3, 1f, 2f);
+        SymbolHolder.moveSymbol(3, 4f, 5f);
+        idle();
+        assertEquals("[SensorHub.Worker.updateData([1], [2.0], [3.0]), SensorHub.Worker.processSensorData([4], [5.0], [6.0])]",
+                journal("SensorHub.").toString());
+        assertEquals("[SymbolHolder.Renderer.placeSymbol(3, 1.0, 2.0), SymbolHolder.Renderer.moveSymbol(3, 4.0, 5.0)]",
+                journal("SymbolHolder.").toString());
     }
 }

@@ -123,6 +123,6 @@ public class EngineHttpTest {
         qualifiedHar.close(client);
         Thread.sleep(300);
         ShadowLooper.idleMainLooper();
-        assertEquals(1, EngineJournal.entries().size());
+        assertEquals(1, EngineJournal.withoutLogLines().size());
     }
 }

@@ -144,8 +144,10 @@ public class HostActivityTest {
         ShadowLooper.idleMainLooper();
         assertFalse(dialog.isShowing());
 
-        DialogHelper.getInstance().showExitDialog(host);
+        // the back key shows the exit dialog under the app's label
+        host.onBackPressed();
         assertTrue(ShadowAlertDialog.getLatestDialog().isShowing());
+        assertEquals("Game", shadowOf(ShadowAlertDialog.getLatestDialog()).getTitle().toString());
 
         int before = AppManager.getInstance().getActivityCount();
         controller.pause().stop().destroy();
@@ -154,22 +156,14 @@ public class HostActivityTest {
 
     @Test
     public void startupTaskTurnsAnalyticsOnForANewInstallAndOffForAnOldOne() {
-        // the analytics flag is stored under the hidden key, ""; the host's start ran the task with no log folder yet
-        assertTrue(PlatformBridge.getBooleanValue("", false));
-        File logDir = new File(Logger.buildLogDirectory(host));
-        assertTrue(logDir.mkdirs());
+        // the host's start built the file log, which made the log folder; the flag is stored under the hidden key, ""
+        assertTrue(new File(Logger.buildLogDirectory(host)).isDirectory());
         shadowOf(host.getPackageManager()).getInternalMutablePackageInfo(host.getPackageName()).firstInstallTime = 0L;
         new StartupTask(host).run();
         assertFalse(PlatformBridge.getBooleanValue("", true));
 
         shadowOf(host.getPackageManager()).getInternalMutablePackageInfo(host.getPackageName()).firstInstallTime =
                 System.currentTimeMillis();
-        new StartupTask(host).run();
-        assertTrue(PlatformBridge.getBooleanValue("", false));
-
-        // no log folder yet: on, whatever the install's age
-        shadowOf(host.getPackageManager()).getInternalMutablePackageInfo(host.getPackageName()).firstInstallTime = 0L;
-        assertTrue(logDir.delete());
         new StartupTask(host).run();
         assertTrue(PlatformBridge.getBooleanValue("", false));
     }

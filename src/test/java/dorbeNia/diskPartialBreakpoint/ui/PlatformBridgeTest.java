@@ -8,7 +8,11 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.database.sqlite.SQLiteException;
 
 import org.junit.After;
@@ -21,8 +25,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.util.DataSource;
 
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 
 import engine.EngineJournal;
@@ -99,8 +105,28 @@ public class PlatformBridgeTest {
         SensorHub.updateAttitude(1f, 2f, 3f, 7L);
         shadowOf(host.getGameLooper()).idle();
         assertTrue(EngineJournal.entries().contains("SensorTracker.bitFunctionExplicit(1.0, 2.0, 3.0, 7)"));
-        new SensorDataTask(new SensorHub(), new int[]{1}, new float[]{2f}, new float[]{3f}).run();
-        assertTrue(EngineJournal.entries().contains("SensorHub.Worker.processSensorData([1], [2.0], [3.0])"));
+    }
+
+    @Test
+    public void aNewUpdateIntervalKeepsTheEnabledMagnetometer() throws Exception {
+        SensorManager sensors = (SensorManager) host.getSystemService(Context.SENSOR_SERVICE);
+        Sensor magnet = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
+        shadowOf(sensors).addSensor(magnet);
+        // the tracker asks for its two services under hidden names (""): hand it the sensor, then the window service
+        SensorTracker tracker = new SensorTracker(new ContextWrapper(host) {
+            int asked;
+
+            @Override
+            public Object getSystemService(String name) {
+                return super.getSystemService(asked++ == 0 ? Context.SENSOR_SERVICE : Context.WINDOW_SERVICE);
+            }
+        });
+        Field holder = PlatformBridge.class.getDeclaredField("dialogHolder");
+        holder.setAccessible(true);
+        holder.set(null, tracker);
+        PlatformBridge.enableBaseEva();
+        PlatformBridge.setUpdateInterval(0.05f);
+        assertTrue(shadowOf(sensors).hasListener(tracker, magnet));
     }
 
     @Test

@@ -35,10 +35,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.services.tracking.Tracker;
 import dorbeNia.diskPartialBreakpoint.ui.HostActivity;
 import engine.EngineJournal;
 import engine.ShadowReReflection;
 import engine.ShadowVibrationState;
+import zenvoRo.functorPerformance.textClFlush.EventBridge;
 import zenvoRo.passBenefitBit.bandReference.invokeStac.AccelerometerListener;
 import zenvoRo.passBenefitBit.bandReference.invokeStac.OrientationHandler;
 import zenvoRo.passBenefitBit.bandReference.invokeStac.ScreenOrientationManager;
@@ -98,32 +100,35 @@ public class EngineHelpersTest {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle();
         assertEquals(Arrays.asList("stGetter.onlineSofMemberwise(7, 0)", "stGetter.onlineSofMemberwise(7, 2)"),
-                EngineJournal.entries());
+                EngineJournal.withoutLogLines());
     }
 
     @Test
-    public void appInfoDialogAnswersTheCallbackAndRunsTheGameCommand() {
-        final List<String> heard = new ArrayList<>();
-        ActionCallback callback = new ActionCallback() {
-            public void onConfirm() { heard.add("confirm"); }
-            public void onCancel() { heard.add("cancel"); }
-            public void rankGameCommand() { heard.add("command"); }
-        };
-        DialogHelper.showAppInfo(callback);
+    public void appInfoDialogAnswersTheBridgesListenerAndRunsTheGameCommand() {
+        // EventBridge registers its listener with Tracker; the engine's call hands it to the dialog
+        EventBridge.initBridge();
+        DialogHelper.showAppInfo();
         idle();
         // the hidden window service stops the sizing after show(); the dialog is up and the command ran
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        assertEquals(1, actions());
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle();
         assertFalse(dialog.isShowing());
-        assertSame(callback, DialogHelper.dialogCallback);
-        DialogHelper.showAppInfo(callback);
+        assertEquals(2, actions());
+        assertSame(Tracker.getListener(), DialogHelper.dialogCallback);
+        DialogHelper.showAppInfo();
         idle();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
-        assertEquals(Arrays.asList("command", "confirm", "command", "cancel"), heard);
+        // command, confirm, command, cancel (the action names are hidden); cancel ends the dialog's state
+        assertEquals(4, actions());
         assertNull(DialogHelper.dialogCallback);
+    }
+
+    private static int actions() {
+        return java.util.Collections.frequency(EngineJournal.entries(), "reReflection.handleAction()");
     }
 
     @Test
@@ -150,7 +155,7 @@ public class EngineHelpersTest {
         VibrationState.cancel();
         ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS);
         shadowOf(host.getGameLooper()).idle();
-        assertEquals(Arrays.asList("VibrationState.taskCandidate(buzz, 3)"), EngineJournal.entries());
+        assertEquals(Arrays.asList("VibrationState.taskCandidate(buzz, 3)"), EngineJournal.withoutLogLines());
     }
 
     @Test
@@ -162,7 +167,7 @@ public class EngineHelpersTest {
         idle();
         // the image cannot be read: the engine still hears the (hidden) result name
         assertEquals(Arrays.asList("reReflection.flushDefineSubscript(lines)", "reReflection.notifyResult()"),
-                EngineJournal.entries());
+                EngineJournal.withoutLogLines());
     }
 
     @Test

@@ -6,21 +6,30 @@ import android.util.Log;
 
 import java.io.File;
 
+import app.logging.AppInfo;
+import zenvoRo.functorPerformance.maiDriPop.componentParameter;
+import zenvoRo.logging.core.sink.LogSink;
+import zenvoRo.moDeviIn.gp6fxe.crypto.CacheBuilder;
+
 /**
  * The one logging facade over {@link android.util.Log}. Each name that callers use maps to a level;
- * the loggers under other names are subclasses of this one.
+ * the loggers under other names are subclasses of this one. Each line also goes to the file log once it is
+ * built, and warnings and errors go to the engine through {@link AppInfo#dispatchLog}.
  */
 public class Logger {
+    private static volatile LogSink fileLog;
 
     protected Logger() {
     }
 
     public static void verbose(String tag, String msg) {
         Log.v(tag, String.valueOf(msg));
+        toFile(Log.VERBOSE, tag, msg);
     }
 
     public static void debug(String tag, String msg) {
         Log.d(tag, String.valueOf(msg));
+        toFile(Log.DEBUG, tag, msg);
     }
 
     public static void d(String tag, String msg) {
@@ -33,6 +42,7 @@ public class Logger {
 
     public static void info(String tag, String msg) {
         Log.i(tag, String.valueOf(msg));
+        toFile(Log.INFO, tag, msg);
     }
 
     public static void i(String tag, String msg) {
@@ -45,6 +55,7 @@ public class Logger {
 
     public static void log(String tag, String msg, Throwable t) {
         Log.i(tag, String.valueOf(msg), t);
+        toFile(Log.INFO, tag, msg);
     }
 
     public static void warn(String msg) {
@@ -53,6 +64,8 @@ public class Logger {
 
     public static void warn(String tag, String msg) {
         Log.w(tag, String.valueOf(msg));
+        toFile(Log.WARN, tag, msg);
+        AppInfo.dispatchLog(tag, componentParameter.LEVEL_WARN, msg);
     }
 
     public static void error(String msg) {
@@ -61,10 +74,14 @@ public class Logger {
 
     public static void error(String tag, String msg) {
         Log.e(tag, String.valueOf(msg));
+        toFile(Log.ERROR, tag, msg);
+        AppInfo.dispatchLog(tag, componentParameter.LEVEL_ERROR, msg);
     }
 
     public static void error(String tag, String msg, Throwable t) {
         Log.e(tag, String.valueOf(msg), t);
+        toFile(Log.ERROR, tag, msg);
+        AppInfo.dispatchLog(tag, componentParameter.LEVEL_ERROR, msg);
     }
 
     public static void e(String msg) {
@@ -85,9 +102,20 @@ public class Logger {
 
     /**
      * The folder the app's log files go to (MemoryLogger writes there): the app's external files folder, built as a
-     * path, so that asking does not create it.
+     * path. The first call builds the encrypted file log there, which makes the folder.
      */
     public static String buildLogDirectory(Context context) {
-        return new File(Environment.getExternalStorageDirectory(), "Android/data/" + context.getPackageName() + "/files").getPath();
+        String dir = new File(Environment.getExternalStorageDirectory(), "Android/data/" + context.getPackageName() + "/files").getPath();
+        if (fileLog == null) {
+            fileLog = new CacheBuilder(dir, context.getPackageName()).build();
+        }
+        return dir;
+    }
+
+    private static void toFile(int level, String tag, String msg) {
+        LogSink sink = fileLog;
+        if (sink != null) {
+            sink.log(level, tag, String.valueOf(msg));
+        }
     }
 }

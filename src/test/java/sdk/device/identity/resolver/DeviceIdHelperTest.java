@@ -28,14 +28,15 @@ public class DeviceIdHelperTest {
 
     /**
      * With the hidden setting "" the id comes from the advertising id; the prefs give it back next time. The host
-     * is only created: its start (TenjinTracker.onActivityStart) writes its own values into the same hidden slot "".
+     * is only created: its start (TenjinTracker.onActivityStart) writes its own values into the same hidden slot "",
+     * and its create wrote FeatureGate's first-run flag there, so the id cached at create reads back as "false".
      */
     @Test
     public void resolvesAnIdAndReturnsTheSameOneNextTime() {
         HostActivity host = Robolectric.buildActivity(HostActivity.class).create().get();
-        String id = DeviceIdHelper.getCachedDeviceId();
+        assertEquals("false", DeviceIdHelper.getCachedDeviceId());
+        String id = CachedValueStore.getValue(host);
         assertFalse(id.isEmpty());
-        assertEquals(CachedValueStore.getValue(host), id);
         assertEquals(id, ConfigStore.getConfig("").getString("", null));
         assertEquals(id, DeviceIdHelper.resolveDeviceId(host));
     }

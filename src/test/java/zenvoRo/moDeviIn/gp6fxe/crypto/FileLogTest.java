@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.util.Log;
 
 import app.filefilter.SizeLimitedBackupPolicy;
+import dorbeNia.diskPartialBreakpoint.ui.HostActivity;
+import zenvoRo.moDeviIn.util.crypto.LogUtil;
 import files.filter.OlderThanFilter;
 
 import java.io.File;
@@ -18,6 +20,7 @@ import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +51,21 @@ public class FileLogTest {
         assertTrue(first, first.endsWith("\tI\tShop\tfirst entry of the day"));
         String second = new String(Files.readAllBytes(current.toPath())).trim();
         assertTrue(second, second.endsWith("\tE\tShop\tsecond"));
+    }
+
+    /** The host's start (StartupTask) builds the file log; each line through the facade, any logger name, lands in it. */
+    @Test
+    public void theHostsStartBuildsTheFileLogThatTheFacadeWritesTo() throws Exception {
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+        LogUtil.d("Shop", "no stock");
+        String dir = zenvoRo.moDeviIn.resources.crypto.Logger.buildLogDirectory(host);
+        File today = new File(dir, new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()) + ".log");
+        String text = "";
+        for (int i = 0; i < 50 && !text.contains("\tD\tShop\tno stock"); i++) {
+            Thread.sleep(100);
+            text = today.exists() ? new String(Files.readAllBytes(today.toPath())) : "";
+        }
+        assertTrue(text, text.contains("\tD\tShop\tno stock"));
     }
 
     @Test

@@ -14,21 +14,19 @@ import org.robolectric.RobolectricTestRunner;
 public class FeatureGateTest {
 
     /**
-     * Called as the host's onCreate would (before its start, whose TenjinTracker.onActivityStart writes into the
-     * same hidden slot ""); the info file's name is hidden (""), so only the first-run flag lasts.
+     * The host's onCreate runs it (before its start, whose TenjinTracker.onActivityStart writes into the same
+     * hidden slot ""); the info file's name is hidden (""), so only the first-run flag lasts.
      */
     @Test
-    public void countsTheFirstRunOnlyOnceAndRecordsTheVersionCode() throws Exception {
-        HostActivity host = Robolectric.buildActivity(HostActivity.class).create().get();
-        String versionCode = String.valueOf(host.getPackageManager()
-                .getPackageInfo(host.getPackageName(), 0).versionCode);
-        FeatureGate.init(host, null);
+    public void hostsCreateCountsTheFirstRunOnlyOnceAndRecordsTheVersionCode() {
+        Robolectric.buildActivity(HostActivity.class).create();
         FeatureInfo first = FeatureGate.getInfo();
         assertFalse(first.getFirstRun().isEmpty());
-        assertEquals(versionCode, first.getLimit());
+        // the manifest's versionCode
+        assertEquals("1", first.getLimit());
 
-        FeatureGate.init(host, null);
+        Robolectric.buildActivity(HostActivity.class).create();
         assertEquals("", FeatureGate.getInfo().getFirstRun());
-        assertEquals(versionCode, FeatureGate.getInfo().getLimit());
+        assertEquals("1", FeatureGate.getInfo().getLimit());
     }
 }
