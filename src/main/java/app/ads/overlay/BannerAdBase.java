@@ -906,8 +906,8 @@ public class BannerAdBase {
             if (showingFullScreen == 0) setLoadState(0);
             if (sessionHandler != null) sessionHandler.onHide();
             if (adCallback != null && format == INTERSTITIAL) adCallback.onAdHidden();
-            if (exitCallback != null) exitCallback.retryPending();
-            if (adHelper != null) adHelper.onDismiss();
+            if (exitCallback != null && format == INTERSTITIAL) exitCallback.retryPending();
+            if (adHelper != null && format == INTERSTITIAL) adHelper.onDismiss();
             runReady();
             load();
         }

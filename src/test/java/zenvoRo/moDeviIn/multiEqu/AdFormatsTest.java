@@ -141,6 +141,25 @@ public class AdFormatsTest {
     }
 
     @Test
+    public void unlockAdClosingShowsNoInterstitial() {
+        OverlayFacade.activate();
+        ProgressFacade.scheduleStartup();
+        idle(2);
+        assertTrue(network.isAdLoaded());
+        BannerAdBase.failureCount = BannerAdBase.lastShownMs = 0;
+        // the unlock ad is shown and closed: the ready interstitial stays unshown
+        onGameThread(ProgressFacade::showProgress);
+        assertTrue(BannerAdBase.lastShownMs > 0);
+        assertEquals(0, BannerAdBase.failureCount);
+        assertTrue(network.isAdLoaded());
+        // an interstitial closed: the interstitial manager's dismiss callback asks for its placement again
+        OverlayFacade.getController().loadAds(host, false);
+        BannerAdBase.forceRefresh = true;
+        idle(1);
+        assertFalse(BannerAdBase.forceRefresh);
+    }
+
+    @Test
     public void fullScreenManagerInitsShowsAndPaces() {
         RobustnessCheck.prepare();
         RobustnessCheck.runPendingActions();
