@@ -377,6 +377,7 @@ public class BannerAdBase {
 
         @Override
         public void onAdHidden(MaxAd ad) {
+            creaAssignmentMu.post(new UpdateTask(BannerAdBase.this));
         }
 
         @Override
@@ -909,7 +910,7 @@ public class BannerAdBase {
             if (exitCallback != null && format == INTERSTITIAL) exitCallback.retryPending();
             if (adHelper != null && format == INTERSTITIAL) adHelper.onDismiss();
             runReady();
-            load();
+            creaAssignmentMu.post(new ReloadTask2(BannerAdBase.this));
         }
 
         @Override
