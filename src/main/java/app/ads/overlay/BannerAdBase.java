@@ -377,6 +377,7 @@ public class BannerAdBase {
 
         @Override
         public void onAdHidden(MaxAd ad) {
+            creaAssignmentMu.post(new UpdateTask(BannerAdBase.this));
         }
 
         @Override
@@ -906,10 +907,10 @@ public class BannerAdBase {
             if (showingFullScreen == 0) setLoadState(0);
             if (sessionHandler != null) sessionHandler.onHide();
             if (adCallback != null && format == INTERSTITIAL) adCallback.onAdHidden();
-            if (exitCallback != null) exitCallback.retryPending();
-            if (adHelper != null) adHelper.onDismiss();
+            if (exitCallback != null && format == INTERSTITIAL) exitCallback.retryPending();
+            if (adHelper != null && format == INTERSTITIAL) adHelper.onDismiss();
             runReady();
-            load();
+            creaAssignmentMu.post(new ReloadTask2(BannerAdBase.this));
         }
 
         @Override
