@@ -207,7 +207,7 @@ public class DownloadTask implements Runnable {
 
         ViewTarget target = callback;
         if (target != null) {
-            manager.removeTag(target);
+            manager.handler.post(() -> manager.removeTag(target));
         }
 
     }

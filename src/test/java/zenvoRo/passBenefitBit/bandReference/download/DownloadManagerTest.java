@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.widget.ProgressBar;
 
 import java.io.File;
 import java.net.InetAddress;
@@ -26,6 +27,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okio.Buffer;
 import zenvoRo.passBenefitBit.bandReference.instrument.download.callback.DownloadCallback;
 import zenvoRo.passBenefitBit.bandReference.instrument.download.callback.DownloadProgressListener;
+import zenvoRo.passBenefitBit.bandReference.instrument.probe.viewtarget.ProgressBarTarget;
 
 /** N5: downloads through DownloadManager against MockWebServer on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,5 +102,14 @@ public class DownloadManagerTest {
         File file = manager.download("key", url);
         assertEquals("sync", new String(Files.readAllBytes(file.toPath())));
         assertEquals(1, events.size());
+    }
+
+    @Test
+    public void aViewTargetsProgressBarReachesTheEnd() throws Exception {
+        server.enqueue(new MockResponse().setBody(new Buffer().write(new byte[3000])));
+        ProgressBar bar = new ProgressBar(RuntimeEnvironment.getApplication(), null, android.R.attr.progressBarStyleHorizontal);
+        manager.enqueue(0, "bar", server.url("/bar.bin").toString(), new ProgressBarTarget(bar), callback, progress);
+        awaitLast("success");
+        assertEquals(100, bar.getProgress());
     }
 }
