@@ -39,17 +39,17 @@ class BitmapLoadTask extends BackgroundTask<Void, Void, Bitmap> {
 		if (null != bitmap) {
 			if (true == ImageLoader.config.cacheEnabled) {
 				owner.cacheBitmap(imageKey, bitmap);
-				owner.notifyImageShown(targetView);
-				owner.logEvent(StringDecoder.decodeMid(new byte[]{}, (byte) -118, new byte[]{}) + imageKey);
-
-				if (true == imageKey.equals(targetView.getTag())) {
-					Bitmap bm = BitmapTransforms.resize(bitmap, ImageLoader.config.width, ImageLoader.config.height);
-					owner.applyBitmap(targetView, bm);
-					owner.removeProgressBar(targetView, imageKey);
-				}
-
-				owner.tasks.remove(this);
 			}
+			owner.notifyImageShown(targetView);
+			owner.logEvent(StringDecoder.decodeMid(new byte[]{}, (byte) -118, new byte[]{}) + imageKey);
+
+			if (true == imageKey.equals(targetView.getTag())) {
+				Bitmap bm = BitmapTransforms.resize(bitmap, ImageLoader.config.width, ImageLoader.config.height);
+				owner.applyBitmap(targetView, bm);
+				owner.removeProgressBar(targetView, imageKey);
+			}
+
+			owner.tasks.remove(this);
 		}
 	}
 }
