@@ -15,6 +15,7 @@ class BitmapLoadTask extends BackgroundTask<Void, Void, Bitmap> {
 
 	private String imageKey;
 	private View targetView;
+	private boolean showProgress;
 
 	final ImageLoader owner;
 
@@ -22,6 +23,7 @@ class BitmapLoadTask extends BackgroundTask<Void, Void, Bitmap> {
 		this.owner = imageLoader;
 		this.targetView = view;
 		this.imageKey = imageKey;
+		this.showProgress = ImageLoader.config.showProgress;
 
 		targetView.setTag(imageKey);
 	}
@@ -46,7 +48,7 @@ class BitmapLoadTask extends BackgroundTask<Void, Void, Bitmap> {
 			if (true == imageKey.equals(targetView.getTag())) {
 				Bitmap bm = BitmapTransforms.resize(bitmap, ImageLoader.config.width, ImageLoader.config.height);
 				owner.applyBitmap(targetView, bm);
-				owner.removeProgressBar(targetView, imageKey);
+				owner.removeProgressBar(targetView, imageKey, showProgress);
 			}
 
 			owner.tasks.remove(this);

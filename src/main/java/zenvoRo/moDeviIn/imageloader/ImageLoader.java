@@ -298,7 +298,7 @@ public class ImageLoader {
 			applyBitmap(view, cached);
 			notifyImageShown(view);
 			logEvent(StringDecoder.decodeTail(new byte[]{}, new byte[]{}, (byte) -63) + imageKey);
-			removeProgressBar(view, imageKey);
+			removeProgressBar(view, imageKey, config.showProgress);
 		} else {
 			applyBitmap(view, config.placeholder);
 			BitmapLoadTask t = new BitmapLoadTask(this, view, imageKey);
@@ -307,8 +307,8 @@ public class ImageLoader {
 		}
 	}
 
-	final void removeProgressBar(View view, String imageKey) {
-		if (true == config.showProgress) {
+	final void removeProgressBar(View view, String imageKey, boolean showProgress) {
+		if (true == showProgress) {
 			try {
 				ViewGroup parent = (ViewGroup) view.getParent();
 				View v = parent.findViewWithTag(imageKey);
