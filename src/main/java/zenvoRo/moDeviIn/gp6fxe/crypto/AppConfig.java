@@ -4,7 +4,7 @@ import android.content.Context;
 
 import dorbeNia.diskPartialBreakpoint.ui.PlatformBridge;
 
-/** The app context and the log of the file helpers. */
+/** The app context and the log of the file helpers, which writes to android.util.Log alone, not to the file log. */
 public final class AppConfig {
 
     private AppConfig() {
@@ -15,6 +15,6 @@ public final class AppConfig {
     }
 
     public static void log(String tag, String msg) {
-        zenvoRo.moDeviIn.resources.crypto.Logger.warn(tag, msg);
+        android.util.Log.w(tag, String.valueOf(msg));
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Environment;
 import android.util.Log;
 
 import app.filefilter.SizeLimitedBackupPolicy;
@@ -18,13 +19,24 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class FileLogTest {
+
+    /** The file log is built once a process; each test that starts the host builds it again in its own folder. */
+    @Before
+    public void forgetTheFileLog() throws Exception {
+        java.lang.reflect.Field fileLog = zenvoRo.moDeviIn.resources.crypto.Logger.class.getDeclaredField("fileLog");
+        fileLog.setAccessible(true);
+        fileLog.set(null, null);
+    }
 
     /** The cipher name is hidden (""), so each line is written as plain text, the way the log falls back. */
     @Test
@@ -81,4 +93,23 @@ public class FileLogTest {
         assertTrue(new OlderThanFilter(60_000).accept(new File(file.getParent(), "missing.log")));
     }
 
+    /** A file where the log folder should be: the failure to open is reported for the line, not fed back into the log. */
+    @Test
+    public void aLogFileThatCannotBeOpenedDoesNotLogIntoItself() throws Exception {
+        File data = new File(Environment.getExternalStorageDirectory(), "Android/data");
+        assertTrue(data.mkdirs());
+        assertTrue(new File(data, RuntimeEnvironment.getApplication().getPackageName()).createNewFile());
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+        zenvoRo.moDeviIn.resources.crypto.Logger.warn("Shop", "one line");
+        Thread.sleep(500);
+        long settled = warnings();
+        Thread.sleep(500);
+        // a line or two that the start's timers log can still be reported; a log that feeds itself adds thousands
+        assertTrue(warnings() - settled < 5);
+        assertFalse(host.isFinishing());
+    }
+
+    private static long warnings() {
+        return ShadowLog.getLogs().stream().filter(item -> item.type == Log.WARN).count();
+    }
 }
