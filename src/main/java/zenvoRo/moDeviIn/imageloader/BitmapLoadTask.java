@@ -16,6 +16,7 @@ class BitmapLoadTask extends BackgroundTask<Void, Void, Bitmap> {
 	private String imageKey;
 	private View targetView;
 	private boolean showProgress;
+	private int width, height;
 
 	final ImageLoader owner;
 
@@ -24,6 +25,8 @@ class BitmapLoadTask extends BackgroundTask<Void, Void, Bitmap> {
 		this.targetView = view;
 		this.imageKey = imageKey;
 		this.showProgress = ImageLoader.config.showProgress;
+		this.width = ImageLoader.config.width;
+		this.height = ImageLoader.config.height;
 
 		targetView.setTag(imageKey);
 	}
@@ -31,7 +34,7 @@ class BitmapLoadTask extends BackgroundTask<Void, Void, Bitmap> {
 	@Override
 	protected Bitmap doInBackground(Void... params) {
 		//at first see in local storage
-		return owner.decodeBitmap(imageKey, ImageLoader.config.width, ImageLoader.config.height);
+		return owner.decodeBitmap(imageKey, width, height);
 	}
 
 	@Override
@@ -46,12 +49,13 @@ class BitmapLoadTask extends BackgroundTask<Void, Void, Bitmap> {
 			owner.logEvent(StringDecoder.decodeMid(new byte[]{}, (byte) -118, new byte[]{}) + imageKey);
 
 			if (true == imageKey.equals(targetView.getTag())) {
-				Bitmap bm = BitmapTransforms.resize(bitmap, ImageLoader.config.width, ImageLoader.config.height);
+				Bitmap bm = BitmapTransforms.resize(bitmap, width, height);
 				owner.applyBitmap(targetView, bm);
 				owner.removeProgressBar(targetView, imageKey, showProgress);
 			}
-
-			owner.tasks.remove(this);
+		} else if (true == imageKey.equals(targetView.getTag())) {
+			owner.removeProgressBar(targetView, imageKey, showProgress);
 		}
+		owner.tasks.remove(this);
 	}
 }

@@ -190,6 +190,10 @@ public class ImageLoader {
 	 */
 	public void setConfig(ImageConfig config) {
 		ImageLoader.config = config;
+		if (source instanceof CachedImageSource) {
+			source = new CachedImageSource(config, appContext);
+		}
+		memoryCache = new MemoryCache(config.memoryCacheSize);
 	}
 
 	/**
@@ -246,6 +250,7 @@ public class ImageLoader {
 	 */
 	public void setMemoryCacheSize(int sizeKb) {
 		config.memoryCacheSize = sizeKb;
+		memoryCache = new MemoryCache(sizeKb);
 	}
 
 	/**
@@ -343,7 +348,7 @@ public class ImageLoader {
 
 			View indicator = parent.findViewWithTag(imageKey);
 
-			if (null != indicator) {
+			if (indicator instanceof ProgressBar) {
 				return;
 			}
 
