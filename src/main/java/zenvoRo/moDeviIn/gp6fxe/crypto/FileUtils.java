@@ -56,6 +56,7 @@ public final class FileUtils {
             int column_index = cursor.getColumnIndexOrThrow(StringDecoder.decode((byte) 97, new byte[]{}, new byte[]{}));
             cursor.moveToFirst();
             path = cursor.getString(column_index);
+            cursor.close();
         }
         return new File(path);
     }

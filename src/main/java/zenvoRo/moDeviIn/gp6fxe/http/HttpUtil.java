@@ -152,7 +152,8 @@ public class HttpUtil {
             throw new IOException(StringDecoder.decodeMessage((byte) -14, new byte[]{}, new byte[]{}) + response);
         }
         // Reject responses whose content type marks them as not being the expected file
-        if (response.body().contentType().toString().toLowerCase().contains(StringDecoder.decodeText(new byte[]{}, new byte[]{}, (byte) -14)) || response.body().contentType().toString().toLowerCase().contains(StringDecoder.decodeString(new byte[]{}, (byte) -14, new byte[]{}))) {
+        MediaType contentType = response.body().contentType();
+        if (contentType != null && (contentType.toString().toLowerCase().contains(StringDecoder.decodeText(new byte[]{}, new byte[]{}, (byte) -14)) || contentType.toString().toLowerCase().contains(StringDecoder.decodeString(new byte[]{}, (byte) -14, new byte[]{})))) {
             throw new IOException(StringDecoder.decodeMessage((byte) -14, new byte[]{}, new byte[]{}) + requestUrl);
         }
         InputStream inputStream = response.body().byteStream();
@@ -211,12 +212,11 @@ public class HttpUtil {
             out = new PrintWriter(new OutputStreamWriter(conn.getOutputStream(), charset));
             out.write(body);
             out.flush();
-            reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+            reader = new BufferedReader(new InputStreamReader(conn.getInputStream(), charset));
             String line = "";
             while ((line = reader.readLine()) != null) {
                 result += line;
             }
-            result = new String(result.getBytes(), charset);
         } catch (Exception e) {
             System.out.println(StringDecoder.decodeMessage((byte) -14, new byte[]{}, new byte[]{}) + e);
             LogUtil.log(TAG, e.getMessage());
@@ -242,11 +242,10 @@ public class HttpUtil {
         if (!response.isSuccessful()) {
             throw new IOException(StringDecoder.decodeMessage((byte) -14, new byte[]{}, new byte[]{}) + response);
         }
-        String result = response.body().string();
         if (charset != null && !charset.equals("")) {
-            result = new String(result.getBytes(), charset);
+            return new String(response.body().bytes(), charset);
         }
-        return result;
+        return response.body().string();
     }
 
     public static String postStringWithCharset(String url, String body, String charset) throws IOException {
@@ -260,10 +259,9 @@ public class HttpUtil {
         if (!response.isSuccessful()) {
             throw new IOException(StringDecoder.decodeMessage((byte) -14, new byte[]{}, new byte[]{}) + response);
         }
-        String result = response.body().string();
         if (charset != null && !charset.equals("")) {
-            result = new String(result.getBytes(), charset);
+            return new String(response.body().bytes(), charset);
         }
-        return result;
+        return response.body().string();
     }
 }

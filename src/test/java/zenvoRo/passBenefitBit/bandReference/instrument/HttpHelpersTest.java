@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
 import java.io.IOException;
 import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Collections;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
@@ -23,6 +26,7 @@ import okhttp3.Response;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 import zenvoRo.moDeviIn.gp6fxe.http.HttpUtil;
 import zenvoRo.moDeviIn.gp6fxe.http.ResultListener;
 
@@ -122,5 +126,19 @@ public class HttpHelpersTest {
         server.takeRequest();
         server.takeRequest();
         assertEquals("/verify?q=1", server.takeRequest().getPath());
+    }
+
+    @Test
+    public void httpUtilDecodesTheReplyInTheCharsetItIsGiven() throws Exception {
+        server.enqueue(new MockResponse().setBody(new Buffer().write("caf\u00e9".getBytes(StandardCharsets.ISO_8859_1))));
+        assertEquals("caf\u00e9", HttpUtil.getStringWithCharset(server.url("/text").toString(), "", "ISO-8859-1"));
+    }
+
+    @Test
+    public void httpUtilDownloadsAFileSentWithoutAContentType() throws Exception {
+        File file = File.createTempFile("download", ".bin");
+        server.enqueue(new MockResponse().setBody("payload"));
+        assertTrue(HttpUtil.downloadFile(server.url("/file").toString(), "", file.getPath()));
+        assertEquals("payload", new String(Files.readAllBytes(file.toPath())));
     }
 }
