@@ -56,7 +56,7 @@ public class CacheAssignment extends ManagerBase {
                 }
                 if (AssignManager.getMode() != AssignState.RANKED && AssignManager.getMode() != AssignState.RANKED_ALTERNATE) {
                     for (BannerAdBase ad : AssignManager.adHandlers.values()) {
-                        if (!ad.isEligible()) {
+                        if (!ad.isEligible() || (!ad.isEnabled() && AssignManager.getMode() != AssignState.FORCED)) {
                             continue;
                         }
 

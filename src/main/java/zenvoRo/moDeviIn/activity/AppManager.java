@@ -214,7 +214,7 @@ public final class AppManager {
 	 * 结束栈顶Activity
 	 */
 	public void finishTopActivity() {
-		Activity activity = activityStack.lastElement();
+		Activity activity = getTopActivity();
 		finishActivity(activity);
 	}
 

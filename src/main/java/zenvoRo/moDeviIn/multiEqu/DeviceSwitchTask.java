@@ -103,7 +103,9 @@ class DeviceSwitchTask implements Runnable {
               ad.registerCallback();
               item.recordHit();
               AdManager.incrementAttempts();
-              RobustnessCheck.verified.booleanValue();
+              if (!RobustnessCheck.verified) {
+                BannerAdBase.resetState();
+              }
               return;
             }
           } else {

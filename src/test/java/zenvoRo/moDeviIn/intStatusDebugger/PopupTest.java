@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class PopupTest {
@@ -42,6 +43,20 @@ public class PopupTest {
         assertTrue(presenter.popupWindow.isShowing());
         presenter.popupWindow.getContentView().performClick();
         assertNull(presenter.popupWindow);
+    }
+
+    @Test
+    public void popupShowsInALaterActivityAfterTheFirstIsDestroyed() {
+        DefaultPopupPresenter presenter = new DefaultPopupPresenter();
+        ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
+        presenter.showPopup(first.get());
+        presenter.popupWindow.getContentView().performClick();
+        first.pause().stop().destroy();
+
+        Activity second = Robolectric.buildActivity(Activity.class).setup().get();
+        presenter.showPopup(second);
+        assertSame(second.getWindow().getDecorView(), presenter.container.getRootView());
+        assertTrue(presenter.popupWindow.isShowing());
     }
 
     @Test

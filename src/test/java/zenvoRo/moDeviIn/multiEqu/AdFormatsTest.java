@@ -182,6 +182,18 @@ public class AdFormatsTest {
     }
 
     @Test
+    public void rankedOtherVariantShowResetsTheDisplayState() {
+        creaAssignmentMu.adCache.putValue(StandInNetwork.NAME, 1);
+        creaAssignmentMu.enabled = true;
+        RobustnessCheck.verified = false;
+        BannerAdBase.setDisplayState(1);
+        RobustnessCheck.show(false, false, true);
+        idle(0);
+        assertNotNull(StandInNetwork.lastShown);
+        assertEquals(0, BannerAdBase.getDisplayState());
+    }
+
+    @Test
     public void appOpenLoadsItsUnitThenShowsIt() {
         assertTrue(AppSessionManager.checkVerified());
         // the host's start (AdManager.init) has loaded the unit already

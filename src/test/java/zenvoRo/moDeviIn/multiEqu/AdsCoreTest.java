@@ -126,6 +126,21 @@ public class AdsCoreTest {
         assertFalse("a shown ad is used up", b.isEligible());
     }
 
+    // D2: with no ranks a disabled network is passed over as well
+    @Test
+    public void cacheAdSkipsADisabledNetwork() {
+        BannerAdBase a = network("A");
+        BannerAdBase b = network("B");
+        a.showAd2(activity);
+        b.showAd2(activity);
+        idle();
+        a.setEnabled2(false);
+
+        CacheAssignment.useAvailableAd();
+        assertEquals("B-rewarded", lastShownUnit());
+        assertTrue(a.isEligible());
+    }
+
     // D2: in ranked mode the higher rank goes first, and a disabled network is passed over
     @Test
     public void rankedCacheAdFollowsRanksAndSkipsDisabled() {
