@@ -294,17 +294,17 @@ public class HttpUtils {
         }
 
         StringBuilder sb = new StringBuilder();
-        String name = null;
-        String value = null;
-        String timeSeconds = null;
-        String hostColumn = host;
         String firstColumn = StringDecoder.decodeSeedMiddle(new byte[]{}, (byte) 0xe7, new byte[]{});
-        String secondColumn = StringDecoder.decodeSeedMiddle(new byte[]{}, (byte) 0xe7, new byte[]{});
-        String thirdColumn = StringDecoder.decodeSeedMiddle(new byte[]{}, (byte) 0xe7, new byte[]{});
 
         Iterator<String> iterator = values.iterator();
         while (iterator.hasNext()) {
             String entry = iterator.next();
+            String name = null;
+            String value = null;
+            String timeSeconds = null;
+            String hostColumn = host;
+            String secondColumn = StringDecoder.decodeSeedMiddle(new byte[]{}, (byte) 0xe7, new byte[]{});
+            String thirdColumn = StringDecoder.decodeSeedMiddle(new byte[]{}, (byte) 0xe7, new byte[]{});
             String[] pairs = entry.split(StringDecoder.decodeSeedMiddle(new byte[]{}, (byte) 0xe7, new byte[]{}));
             int index;
             for (String pair : pairs) {

@@ -86,7 +86,7 @@ class InputEditText extends EditText {
                 setInputType(InputType.TYPE_CLASS_TEXT);
             }
         } else if (inputType.contentEquals(StringDecoder.decodeInfix(new byte[]{}, (byte) 103, new byte[]{}))) {
-            setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         } else if (inputType.contentEquals(StringDecoder.decodeSuffix(new byte[]{}, new byte[]{}, (byte) 103))) {
             setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         } else if (inputType.contentEquals(StringDecoder.decodeSuffix(new byte[]{}, new byte[]{}, (byte) 103))) {

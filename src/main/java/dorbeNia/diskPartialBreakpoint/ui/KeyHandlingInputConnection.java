@@ -22,7 +22,8 @@ class KeyHandlingInputConnection extends InputConnectionWrapper {
     public boolean sendKeyEvent(KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
             editText.deleteLastChar();
-        } else if (event.getAction() == KeyEvent.ACTION_UP
+            return true;
+        } else if (event.getAction() == KeyEvent.ACTION_DOWN
                 && event.getKeyCode() >= KeyEvent.KEYCODE_0
                 && event.getKeyCode() <= KeyEvent.KEYCODE_9) {
             try {
@@ -34,6 +35,7 @@ class KeyHandlingInputConnection extends InputConnectionWrapper {
             } catch (Exception e) {
                 // Ignore invalid cursor movement while replacing digits.
             }
+            return true;
         }
         return super.sendKeyEvent(event);
     }

@@ -432,10 +432,10 @@ public class PlatformBridge {
                         StringDecoder.decodeTrailingKey(new byte[]{}, new byte[]{}, (byte) 57));
         String firstPropertyKey = StringDecoder.decode((byte) 57, new byte[]{}, new byte[]{});
         String firstProperty = aM.getProperty(firstPropertyKey);
-        int firstValue = Integer.parseInt(firstProperty);
+        int firstValue = 0;
         String secondPropertyKey = StringDecoder.decodeTrailingKey(new byte[]{}, new byte[]{}, (byte) 57);
         String secondProperty = aM.getProperty(secondPropertyKey);
-        int secondValue = Integer.parseInt(secondProperty);
+        int secondValue = 0;
         try {
             firstValue = Integer.parseInt(firstProperty);
             secondValue = Integer.parseInt(secondProperty);

@@ -169,6 +169,7 @@ public class VideoView extends SurfaceView implements MediaController.MediaPlaye
             if (this.isAssetSource) {
                 final AssetFileDescriptor openFd = this.context.getAssets().openFd(this.assetPath);
                 this.mediaPlayer.setDataSource(openFd.getFileDescriptor(), openFd.getStartOffset(), openFd.getLength());
+                openFd.close();
             }
             else {
                 this.mediaPlayer.setDataSource(this.context, this.uri);
@@ -432,7 +433,7 @@ public class VideoView extends SurfaceView implements MediaController.MediaPlaye
     }
 
     public void stopPlayback() {
-        if (this.isInPlaybackState() && this.mediaPlayer.isPlaying()) {
+        if (this.isInPlaybackState()) {
             this.stopAndRelease();
             if (this.playbackListener != null) {
                 this.playbackListener.onPlaybackAction(this.playerId, 2);

@@ -135,7 +135,10 @@ public class qualifiedHar
 
         // Finish request
         pendingRequests.remove(requestId);
-        runningCount--;
+        synchronized (pendingTasks) // because runOrQueue and drainQueue change it
+        {
+            runningCount--;
+        }
 
         PlatformBridge.postRunnable(new PropertyTask(this, requestId, status, artist, track));
         // Start queued requests if the limit allows

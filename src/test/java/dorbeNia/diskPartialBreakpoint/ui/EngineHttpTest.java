@@ -3,6 +3,7 @@ package dorbeNia.diskPartialBreakpoint.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.util.ArrayList;
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import dorbeNia.diskPartialBreakpoint.network.PendingRequest;
 import engine.EngineJournal;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -124,5 +126,26 @@ public class EngineHttpTest {
         Thread.sleep(300);
         ShadowLooper.idleMainLooper();
         assertEquals(1, EngineJournal.withoutLogLines().size());
+    }
+
+    @Test
+    public void qualifiedHarCountsAFinishedRequestUnderTheQueueLock() throws Exception {
+        Robolectric.buildActivity(HostActivity.class).setup();
+        qualifiedHar client = qualifiedHar.create(4, 0, "label", 1);
+        qualifiedHar.enqueue(client, 1, server.url("/").toString(), null, null);
+        client.pendingRequests.put(1, new PendingRequest(null));
+        Field queue = qualifiedHar.class.getDeclaredField("pendingTasks");
+        Field running = qualifiedHar.class.getDeclaredField("runningCount");
+        queue.setAccessible(true);
+        running.setAccessible(true);
+        // the request finishes on a worker thread while the engine's thread holds the queue to enqueue
+        Thread worker = new Thread(() -> client.onRequestDone(1, 200, "", new byte[0]));
+        synchronized (queue.get(client)) {
+            worker.start();
+            while (worker.getState() != Thread.State.BLOCKED) Thread.sleep(5);
+            assertEquals(1, running.getInt(client));
+        }
+        worker.join();
+        assertEquals(0, running.getInt(client));
     }
 }

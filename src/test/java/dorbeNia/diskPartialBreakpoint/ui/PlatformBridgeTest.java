@@ -22,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -127,6 +129,17 @@ public class PlatformBridgeTest {
         PlatformBridge.enableBaseEva();
         PlatformBridge.setUpdateInterval(0.05f);
         assertTrue(shadowOf(sensors).hasListener(tracker, magnet));
+    }
+
+    @Test
+    public void initializeGoesOnWithoutTheAudioProperties() {
+        // the audio service answers its hidden name (""); it has no properties under the hidden keys ("")
+        ShadowContextImpl context = Shadow.extract(host.getBaseContext());
+        context.setSystemService("", host.getSystemService(Context.AUDIO_SERVICE));
+        EngineJournal.clear();
+        // the vibrator is asked for under the same name and gets the audio service
+        assertThrows(ClassCastException.class, () -> PlatformBridge.initialize(host));
+        assertTrue(EngineJournal.entries().contains("PlatformBridge.mulNatiPattern(false, 0, 0)"));
     }
 
     @Test
