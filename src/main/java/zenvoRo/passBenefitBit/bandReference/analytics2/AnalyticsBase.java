@@ -15,6 +15,9 @@ public abstract class AnalyticsBase {
     void onActivityStarted(Activity activity) {
     }
 
+    void onActivityResumed(Activity activity) {
+    }
+
     void onActivityPaused(Activity activity) {
     }
 

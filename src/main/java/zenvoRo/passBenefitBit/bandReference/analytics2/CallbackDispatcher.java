@@ -182,7 +182,7 @@ public class CallbackDispatcher {
             AnalyticsBase analyticsBase = entry.getValue();
             if (analyticsBase != null) {
                 try {
-                    analyticsBase.onActivityStopped(message);
+                    analyticsBase.onActivityResumed(message);
                 } catch (Exception e) {
                     Logger.log(TAG, StringDecoder.decodeWithMiddleByte(new byte[]{}, (byte) 111, new byte[]{}) + entry.getKey(), e);
                 }

@@ -243,7 +243,11 @@ public class RemoteConfig {
             }, (byte) 14), StringDecoder.decode((byte) 14, new byte[]{
             }, new byte[]{
             }));
-            count = Integer.parseInt(s);
+            try {
+                count = Integer.parseInt(s);
+            } catch (NumberFormatException e) {
+                // an empty or non-numeric remote value leaves the local one to decide
+            }
             if (count <= 0) {
                 s = instAssert.stlRegisterRobust(StringDecoder.decode(new byte[]{
                 }, new byte[]{

@@ -16,14 +16,17 @@ class LogFlushThread extends Thread {
             try {
                 if (!MemoryLogger.loggingEnabled)
                     break;
-                if (MemoryLogger.pendingLines != null && MemoryLogger.pendingLines.size() > 0) {
-                    String value = "";
-                    for (String line : MemoryLogger.pendingLines) {
-                        value += line;
-                    }
+                // the sampler adds its lines holding the same lock
+                synchronized (MemoryLogger.class) {
+                    if (MemoryLogger.pendingLines != null && MemoryLogger.pendingLines.size() > 0) {
+                        String value = "";
+                        for (String line : MemoryLogger.pendingLines) {
+                            value += line;
+                        }
 
-                    MemoryLogger.pendingLines.clear();
-                    MemoryLogger.writeLog(activity, value);
+                        MemoryLogger.pendingLines.clear();
+                        MemoryLogger.writeLog(activity, value);
+                    }
                 }
                 sleep(500);
             } catch (Exception e) {

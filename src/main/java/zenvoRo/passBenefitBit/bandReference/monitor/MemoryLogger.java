@@ -25,6 +25,7 @@ public class MemoryLogger {
     public static FileOutputStream logStream;
     static boolean running = true;
     static boolean loggingEnabled = false;
+    static boolean started = false;
     public static List<String> pendingLines;
 
     public static void writeLog(Context context, String message) {
@@ -143,6 +144,9 @@ public class MemoryLogger {
     }
 
     public static void startLogging(Activity activity) {
+        if (started)
+            return;
+        started = true;
         loggingEnabled = StringDecoder.decode((byte) 101, new byte[]{},
         new byte[]{}).equals(Utils.getProperty(StringDecoder.decode((byte) 101,
         new byte[]{},

@@ -43,9 +43,9 @@ public class FeatureGate {
                 } else {
                     LogUtil.log(logTag, StringDecoder.decode((byte) 160, new byte[]{}, new byte[]{}));
                 }
-                FileOutputStream fos = new FileOutputStream(dir.getCanonicalPath() + File.separator + StringDecoder.decodeString(new byte[]{}, (byte) 160, new byte[]{}));
-                fos.write(str.getBytes());
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(dir.getCanonicalPath() + File.separator + StringDecoder.decodeString(new byte[]{}, (byte) 160, new byte[]{}))) {
+                    fos.write(str.getBytes());
+                }
             }
         } catch (Exception e) {
             LogUtil.log(logTag, e.getMessage());

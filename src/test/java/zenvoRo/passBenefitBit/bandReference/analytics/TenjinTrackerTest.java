@@ -56,6 +56,19 @@ public class TenjinTrackerTest {
         assertEquals(Collections.emptyList(), TenjinSDK.instances().get(0).transactions);
     }
 
+    // the gated events go out once Tenjin knows the user (the device id), when the enable setting is on
+    @Test
+    public void gatedEventsReachTenjinWhenEnabled() {
+        Activity activity = AnalyticsHost.start();
+        AnalyticsHost.setLocal("", "true");
+        TenjinTracker.initialize(activity.getApplication(), false);
+        TenjinTracker.onActivityStart(activity);
+        TenjinSDK tenjin = TenjinSDK.instances().get(0);
+        tenjin.events.clear();
+        EventHub.emitTrackedStringEvent("level_up");
+        assertEquals(Collections.singletonList("level_up"), tenjin.events);
+    }
+
     @Test
     public void aFailingListenerIsSkippedAndAnIdKeepsOneListener() {
         List<Integer> seen = new ArrayList<>();

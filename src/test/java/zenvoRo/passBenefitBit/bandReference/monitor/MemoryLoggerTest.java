@@ -10,6 +10,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +19,22 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MemoryLoggerTest {
+
+    /** A fresh process: the threads an earlier test started have ended, the logger is not started. */
+    @Before
+    public void setUp() throws Exception {
+        for (int i = 0; i < 50 && loggerThreads() > 0; i++) Thread.sleep(100);
+        MemoryLogger.running = true;
+        MemoryLogger.started = false;
+    }
+
+    private static int loggerThreads() {
+        int n = 0;
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t instanceof LogFlushThread || t instanceof ProcessSampler) n++;
+        }
+        return n;
+    }
 
     /** As the host starts it; the storage state it checks for is hidden (""), so the device reports that state. */
     @Test
@@ -38,5 +55,18 @@ public class MemoryLoggerTest {
         MemoryLogger.stopLogging();
         assertEquals("header\n1\tmodel\t42\n", written);
         assertTrue(MemoryLogger.pendingLines.isEmpty());
+    }
+
+    /** The host creates its activity again (a rotation): the logger keeps the threads it runs. */
+    @Test
+    public void aSecondActivityStartsNoFurtherThreads() {
+        ShadowEnvironment.setExternalStorageState("");
+        MemoryLogger.onActivityCreated(Robolectric.buildActivity(Activity.class).create().get(), null);
+        int once = loggerThreads();
+        MemoryLogger.onActivityCreated(Robolectric.buildActivity(Activity.class).create().get(), null);
+        int twice = loggerThreads();
+        MemoryLogger.stopLogging();
+        assertTrue(once > 0);
+        assertEquals(once, twice);
     }
 }
