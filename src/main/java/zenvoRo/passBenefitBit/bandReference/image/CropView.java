@@ -61,7 +61,7 @@ public class CropView extends RelativeLayout {
             }
             if (loadedBitmap != null) {
                 if (rotation != 0) {
-                    bitmap = rotateBitmap(loadedBitmap, (float) (180 - rotation));
+                    bitmap = rotateBitmap(loadedBitmap, (float) rotation);
                 } else {
                     bitmap = rotateBitmap(loadedBitmap, 0.0f);
                 }

@@ -117,6 +117,7 @@ public class LoadingOverlay {
                         LogUtil.debug((StringDecoder.decodeByteFirst((byte)-98, new byte[]{}, new byte[]{})), (StringDecoder.decode(new byte[]{}, new byte[]{},(byte)-98)));
                     }else{
                         Bitmap bm = BitmapFactory.decodeStream(inputStream);
+                        inputStream.close();
                         BitmapDrawable bdd = new BitmapDrawable(bm);
                         backdrop.setBackground(bdd);
                         layoutParams1.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -160,7 +161,10 @@ public class LoadingOverlay {
 
             try {
 
-                Bitmap bitmap = BitmapFactory.decodeStream(activity.getAssets().open(assetPath));
+                Bitmap bitmap;
+                try (InputStream in = activity.getAssets().open(assetPath)) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                }
                 spinner.setImageBitmap(bitmap);
 
                 Animation rotationAnimation = new RotateAnimation(0.0f, 360.0f, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
@@ -188,9 +192,11 @@ public class LoadingOverlay {
                     for (int i = 0;i < files.length;i++){
 
                         // 添加指定帧率的 frames
-                        Bitmap bm = BitmapFactory.decodeStream(activity.getAssets().open(assetPath+ File.separator+files[i]));
-                        BitmapDrawable bmpDraw = new BitmapDrawable(bm);
-                        frameAnimation.addFrame(bmpDraw, 30);
+                        try (InputStream in = activity.getAssets().open(assetPath+ File.separator+files[i])) {
+                            Bitmap bm = BitmapFactory.decodeStream(in);
+                            BitmapDrawable bmpDraw = new BitmapDrawable(bm);
+                            frameAnimation.addFrame(bmpDraw, 30);
+                        }
                     }
                     frameAnimation.setOneShot(false);
                     spinner.setBackgroundDrawable(frameAnimation);

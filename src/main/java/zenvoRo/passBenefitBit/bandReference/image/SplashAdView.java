@@ -121,23 +121,22 @@ public class SplashAdView {
                 Logger.d(TAG, StringDecoder.decodeByteMiddle(new byte[]{}, (byte) 99, new byte[]{}) + decodedBitmap.toString());
                 return;
             }
-            AssetManager assets = this.activity.getAssets();
-            try {
-                InputStream open = assets.open(str.replaceFirst(StringDecoder.decodeByteFirst((byte) 99, new byte[]{}, new byte[]{}), ""));
-                if (open == null) {
-                    Logger.d(TAG, str + StringDecoder.decodeByteLast(new byte[]{}, new byte[]{}, (byte) 99));
-                    return;
-                }
-                Bitmap decodeStream = BitmapFactory.decodeStream(open);
-                if (decodeStream == null) {
-                    Logger.d(TAG, StringDecoder.decodeByteLast(new byte[]{}, new byte[]{}, (byte) 99) + str);
-                }
-                bitmapCallback.onBitmapLoaded(decodeStream);
-            } catch (IOException e) {
-                Logger.e(TAG, e.getMessage());
-            }
         } else {
             Logger.d(TAG, StringDecoder.decodeByteFirst((byte) 99, new byte[]{}, new byte[]{}));
+        }
+        AssetManager assets = this.activity.getAssets();
+        try (InputStream open = assets.open(str.replaceFirst(StringDecoder.decodeByteFirst((byte) 99, new byte[]{}, new byte[]{}), ""))) {
+            if (open == null) {
+                Logger.d(TAG, str + StringDecoder.decodeByteLast(new byte[]{}, new byte[]{}, (byte) 99));
+                return;
+            }
+            Bitmap decodeStream = BitmapFactory.decodeStream(open);
+            if (decodeStream == null) {
+                Logger.d(TAG, StringDecoder.decodeByteLast(new byte[]{}, new byte[]{}, (byte) 99) + str);
+            }
+            bitmapCallback.onBitmapLoaded(decodeStream);
+        } catch (IOException e) {
+            Logger.e(TAG, e.getMessage());
         }
     }
 
@@ -444,6 +443,7 @@ public class SplashAdView {
                         textView.getPaint().setFakeBoldText(true);
                         textView.setTextSize(0, scaleValue((int) ((double) parseInt)));
                         textView.setText(this.title);
+                        textView.setId(View.generateViewId());
                         RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-2, -2);
                         layoutParams4.addRule(12);
                         layoutParams4.addRule(14);
@@ -584,11 +584,14 @@ public class SplashAdView {
                             ArrayList arrayList = new ArrayList();
                             String stlRegisterRobust15 = instAssert.stlRegisterRobust(StringDecoder.decodeByteFirst((byte) 99, new byte[]{}, new byte[]{}));
                             Logger.d(TAG, StringDecoder.decodeByteFirst((byte) 99, new byte[]{}, new byte[]{}) + stlRegisterRobust15);
-                            // Resolves each frame name to a drawable resource id.
+                            // Resolves each frame name to a drawable resource id, leaving out names that match none.
                             if (!(stlRegisterRobust15 == null || "".equals(stlRegisterRobust15))) {
                                 for (String str : stlRegisterRobust15.split(StringDecoder.decodeByteLast(new byte[]{}, new byte[]{}, (byte) 99))) {
-                                    arrayList.add(Integer.valueOf(this.activity.getResources().getIdentifier(str,
-                                            StringDecoder.decodeByteMiddle(new byte[]{}, (byte) 99, new byte[]{}), this.activity.getPackageName())));
+                                    int frameId = this.activity.getResources().getIdentifier(str,
+                                            StringDecoder.decodeByteMiddle(new byte[]{}, (byte) 99, new byte[]{}), this.activity.getPackageName());
+                                    if (frameId != 0) {
+                                        arrayList.add(Integer.valueOf(frameId));
+                                    }
                                 }
                             }
                             for (int i5 = 0; i5 < arrayList.size(); i5++) {
@@ -628,8 +631,10 @@ public class SplashAdView {
                         this.assetAnimation = new AnimationDrawable();
                         String[] list = this.activity.getAssets().list(this.assetDir);
                         for (int i6 = 0; i6 < list.length; i6++) {
-                            BitmapDrawable bitmapDrawable = new BitmapDrawable(BitmapFactory.decodeStream(this.activity.getAssets().open(this.assetDir + File.separator + list[i6])));
-                            this.assetAnimation.addFrame(bitmapDrawable, 30);
+                            try (InputStream frame = this.activity.getAssets().open(this.assetDir + File.separator + list[i6])) {
+                                BitmapDrawable bitmapDrawable = new BitmapDrawable(BitmapFactory.decodeStream(frame));
+                                this.assetAnimation.addFrame(bitmapDrawable, 30);
+                            }
                         }
                         this.assetAnimation.setOneShot(false);
                         this.loadingImage.setBackgroundDrawable(this.assetAnimation);

@@ -11,8 +11,11 @@ public class ViewSizer {
     }
 
     public void setHeight(int h) {
-        ViewGroup.LayoutParams params = this.view.getLayoutParams();
-        params.height = h;
+        if (view != null) {
+            ViewGroup.LayoutParams params = this.view.getLayoutParams();
+            params.height = h;
+            this.view.requestLayout();
+        }
     }
 
     public void setWidth(int w) {

@@ -12,6 +12,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -53,6 +54,8 @@ public class ZoomableImageView extends ImageView implements
         this));
 
     this.scaleDetector = new ScaleGestureDetector(context, this);
+
+    this.touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 
     this.setOnTouchListener(this);
     
@@ -337,8 +340,8 @@ public class ZoomableImageView extends ImageView implements
       doubleTapScale = scale*0.8F;
       maxScale = scale*4;
 
-      drawMatrix.postTranslate((screenW-imageW)/2, (screenH-imageH)/2);
-      drawMatrix.postScale(scale, scale, screenW/2, screenH/2);
+      drawMatrix.postTranslate((this.getWidth()-imageW)/2, (this.getHeight()-imageH)/2);
+      drawMatrix.postScale(scale, scale, this.getWidth()/2, this.getHeight()/2);
 
       this.setImageMatrix(this.drawMatrix);
 
@@ -353,13 +356,15 @@ public class ZoomableImageView extends ImageView implements
   }
 
   public Bitmap captureCroppedBitmap(){
-    Bitmap viewbm = Bitmap.createBitmap(this.getWidth(), this.getHeight(),
+    // In a view wider than the square is tall, the square reaches above and below the view.
+    Bitmap viewbm = Bitmap.createBitmap(this.getWidth(), Math.max(this.getHeight(), this.getWidth()-this.padding*2),
         Bitmap.Config.ARGB_8888);
     Canvas canvas = new Canvas(viewbm);
+    canvas.translate(0, Math.max(-this.verticalOffset, 0));
     this.draw(canvas);
     int w = this.getWidth()-this.padding*2;
 
-    return Bitmap.createBitmap(viewbm, this.padding, this.verticalOffset, w,
+    return Bitmap.createBitmap(viewbm, this.padding, Math.max(this.verticalOffset, 0), w,
         w);
   }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -139,6 +140,25 @@ public class CropViewTest {
         }
         assertEquals(view.minScale, view.getCurrentScale(), 1e-4f);
         assertFalse(view.animating);
+    }
+
+    @Test
+    public void aViewWiderThanTallCropsTheWholeSquare() {
+        ZoomableImageView view = new ZoomableImageView(context);
+        view.setPadding(20);
+        Bitmap picture = Bitmap.createBitmap(800, 800, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.RED);
+        view.setImageBitmap(picture);
+        view.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 800, 400);
+        // the first layout sets the square's offset (-180), then stops at the hidden window service name
+        assertThrows(NullPointerException.class, view::onGlobalLayout);
+
+        Bitmap crop = view.captureCroppedBitmap();
+        assertEquals(760, crop.getWidth());
+        assertEquals(760, crop.getHeight());
+        assertEquals(Color.RED, crop.getPixel(0, 180));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import org.junit.After;
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import dorbeNia.diskPartialBreakpoint.ui.HostActivity;
 import zenvoRo.passBenefitBit.bandReference.ActivityTracker;
+import zenvoRo.passBenefitBit.bandReference.AnalyticsHost;
 
 /** D10: the splash screen, as the game loads and shows it through SplashAdManager, runs and finishes. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +55,18 @@ public class SplashScreenTest {
         SplashAdManager.adController.finishProgress();
         assertFalse(SplashAdManager.adController.isVisible());
         assertEquals(0, container.getChildCount());
+    }
+
+    @Test
+    public void aBackgroundPictureThatOnlyTheAssetsHoldIsShown() {
+        // the splash's local settings (their names are hidden, "" here) name a picture of the assets, not a file
+        AnalyticsHost.setLocal("", "images/android-logo-mask.png");
+        controller = Robolectric.buildActivity(HostActivity.class).setup();
+        SplashAdManager.loadSplashAd();
+        SplashAdManager.showSplashAd();
+        ShadowLooper.idleMainLooper();
+
+        ImageView background = (ImageView) SplashAdManager.adController.getRootLayout().getChildAt(0);
+        assertNotNull(background.getDrawable());
     }
 }
