@@ -5,14 +5,14 @@ import androidx.collection.LruCache;
 
 import priveTro.StringDecoder;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class ObjectCache implements TimeUnits {
 
     private static final int DEFAULT_CACHE_SIZE = 1048576;
 
-    private static final Map<String, ObjectCache> CACHES = new HashMap<String, ObjectCache>();
+    private static final Map<String, ObjectCache> CACHES = new ConcurrentHashMap<String, ObjectCache>();
     public static ObjectCache getInstance() {
         return getInstance(DEFAULT_CACHE_SIZE);
     }

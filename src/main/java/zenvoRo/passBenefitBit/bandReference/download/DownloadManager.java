@@ -152,7 +152,7 @@ public class DownloadManager {
             }
 
             File file = this.buildFile(url, cacheLevel);
-            DownloadRequest request = new DownloadRequest(key, url, file, this.internalCallback, this.internalProgressCallback);
+            DownloadRequest request = new DownloadRequest(key == null ? "" : key, url, file, this.internalCallback, this.internalProgressCallback);
             DownloadTask task = new DownloadTask(request, this, viewTarget);
             this.pendingTasks.add(task);
             if (callback != null) {

@@ -167,26 +167,24 @@ public class DownloadTask implements Runnable {
                 ResponseBody body = response.body();
                 long totalBytes = body.contentLength();
 
-                InputStream inputStream = body.byteStream();
-                FileOutputStream fos = new FileOutputStream(request.getDestination());
-                byte[] buffer = new byte[1024];
-                int len;
-                long bytesRead = 0;
+                // 输入流和文件流在块结束时关闭，出错时也关闭
+                try (InputStream inputStream = body.byteStream();
+                     FileOutputStream fos = new FileOutputStream(request.getDestination())) {
+                    byte[] buffer = new byte[1024];
+                    int len;
+                    long bytesRead = 0;
 
-                // 下载文件并更新进度
-                while ((len = inputStream.read(buffer)) != -1) {
-                    fos.write(buffer, 0, len);
-                    bytesRead += len;
-                    this.bytesDone = bytesRead;
-                    this.totalBytes = totalBytes;
-                    if (progressListener != null) {
-                        progressListener.onProgress(this, bytesRead, totalBytes);
+                    // 下载文件并更新进度
+                    while ((len = inputStream.read(buffer)) != -1) {
+                        fos.write(buffer, 0, len);
+                        bytesRead += len;
+                        this.bytesDone = bytesRead;
+                        this.totalBytes = totalBytes;
+                        if (progressListener != null) {
+                            progressListener.onProgress(this, bytesRead, totalBytes);
+                        }
                     }
                 }
-
-                // 关闭输入流和文件流
-                inputStream.close();
-                fos.close();
 
                 // 下载成功回调
                 if (listener != null) {

@@ -101,6 +101,7 @@ public class HttpClientCore {
         Response response = executeRequest(request);
 
         if (!response.isSuccessful()) {
+            response.close();
             throw new IOException(StringDecoder.decode((byte) 127, new byte[]{}, new byte[]{}) + response);
         }
         return response.body().byteStream();
@@ -145,6 +146,7 @@ public class HttpClientCore {
         Response response = executeRequest(request);
 
         if (!response.isSuccessful()) {
+            response.close();
             throw new IOException(StringDecoder.decode((byte) 127, new byte[]{}, new byte[]{}) + response);
         }
         return response.body().string();
@@ -156,6 +158,7 @@ public class HttpClientCore {
         Response response = executeRequest(request);
 
         if (!response.isSuccessful()) {
+            response.close();
             throw new IOException(StringDecoder.decode((byte) 127, new byte[]{}, new byte[]{}) + response);
         }
         return response.body().string();
@@ -179,6 +182,7 @@ public class HttpClientCore {
         Response response = executeRequest(request);
 
         if (!response.isSuccessful()) {
+            response.close();
             throw new IOException(StringDecoder.decode((byte) 127, new byte[]{}, new byte[]{}) + response);
         }
         return response.body().string();

@@ -103,6 +103,7 @@ public class menuPollCo {
         return online;
     }
     public static void schedulePolling(Activity activity, Bundle selected) {
+        handler.removeCallbacksAndMessages(null);
         handler.post(new PollTask());
     }
 

@@ -120,6 +120,9 @@ public class RequestManager {
             this.dispatcher.submit(task);
         } catch (Exception e) {
             Logger.error(TAG, e.getMessage());
+            if (listener != null) {
+                listener.onError(null, 0, e.getMessage());
+            }
         }
 
     }

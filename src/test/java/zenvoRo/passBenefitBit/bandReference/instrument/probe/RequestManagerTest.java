@@ -142,4 +142,16 @@ public class RequestManagerTest {
         assertEquals("20000/20000", ranges.get(ranges.size() - 1));
         assertEquals("image/jpeg", progress.contentType().toString());
     }
+
+    @Test
+    public void progressBodyWrittenTwiceSendsItsBytesBothTimes() throws Exception {
+        List<String> ranges = new ArrayList<>();
+        RequestBody body = RequestBody.create(new byte[20_000], MediaType.get("image/jpeg"));
+        ProgressRequestBody progress = new ProgressRequestBody(body, (current, total) -> ranges.add(current + "/" + total));
+        progress.writeTo(new Buffer());
+        Buffer retry = new Buffer();
+        progress.writeTo(retry);
+        assertEquals(20_000, retry.size());
+        assertEquals("20000/20000", ranges.get(ranges.size() - 1));
+    }
 }

@@ -246,14 +246,14 @@ public class ImageCompressor extends Compressor {
                 }
             }
 
-            saveBitmap(scaledBitmap, outputFile);
+            boolean saved = saveBitmap(scaledBitmap, outputFile);
 
             if (scaledBitmap != null && !scaledBitmap.isRecycled()) {
 
                 scaledBitmap.recycle();
             }
 
-            return outputFile.getAbsolutePath();
+            return saved ? outputFile.getAbsolutePath() : null;
 
         } catch (Exception e) {
 

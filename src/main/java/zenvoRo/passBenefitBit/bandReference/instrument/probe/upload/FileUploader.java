@@ -87,6 +87,7 @@ public class FileUploader extends Uploader {
 
         } else if (!response.isSuccessful()) {
 
+            response.close();
             throw new IOException(response.toString());
         }
 

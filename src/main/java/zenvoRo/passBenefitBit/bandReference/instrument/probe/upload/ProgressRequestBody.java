@@ -42,10 +42,7 @@ public class ProgressRequestBody extends RequestBody {
 
     @Override public void writeTo(BufferedSink sink) throws IOException {
 
-        if (bufferedSink == null) {
-
-            bufferedSink = Okio.buffer(wrapSink(sink));
-        }
+        bufferedSink = Okio.buffer(wrapSink(sink));
 
         body.writeTo(bufferedSink);
         //必须调用flush
