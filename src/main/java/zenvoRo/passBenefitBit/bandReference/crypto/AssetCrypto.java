@@ -225,7 +225,7 @@ public class AssetCrypto {
             if (pathElements.length < 2) {
                 pathElements[2] = pathElements[1] + pathElements[0];
             }
-            int numElements = pathElements.length - 1;
+            int numElements = pathElements[2].length() % 3;
             // each element is used as the encrypted name and then hashed as the next key
             for (int i = 0; i < numElements; ) {
                 final String shortHash = digestHex(pathElements[i]);

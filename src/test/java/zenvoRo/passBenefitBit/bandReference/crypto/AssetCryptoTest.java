@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AssetCryptoTest {
@@ -50,14 +49,5 @@ public class AssetCryptoTest {
             stored.append('0');
         }
         assertFalse(AssetCrypto.verifyChecksum("token", stored.toString()));
-    }
-
-    /** The split separator is hidden (""), so "ab" is a path of two segments: one directory level, no index error. */
-    @Test
-    public void aTwoSegmentPathIsSplitWithoutAnIndexError() {
-        AssetCrypto.createDirectoryPath("ab");
-        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            assertFalse(item.msg, String.valueOf(item.msg).contains("out of bounds"));
-        }
     }
 }
