@@ -95,6 +95,7 @@ public class EngineHttpTest {
         qualifiedHar client = qualifiedHar.create(7, 5, "label", 1);
         qualifiedHar.enqueue(client, 1, server.url("/one").toString(), null, new String[]{"X-Game: 1"});
         qualifiedHar.enqueue(client, 2, server.url("/two").toString(), "data", null);
+        RecordedRequest one = server.takeRequest();
         Thread.sleep(250);
         assertEquals("one request at a time", 1, server.getRequestCount());
 
@@ -105,7 +106,6 @@ public class EngineHttpTest {
         assertTrue(results.get(1), results.get(1).startsWith("qualifiedHar.propertyBo(7, 2, 201, Content-Length: 6"));
         assertTrue(EngineJournal.entries().contains("qualifiedHar.collPr(7, 1, 5, 5, 5)"));
 
-        RecordedRequest one = server.takeRequest();
         RecordedRequest two = server.takeRequest();
         assertEquals("1", one.getHeader("X-Game"));
         assertEquals("POST data", two.getMethod() + " " + two.getBody().readUtf8());
