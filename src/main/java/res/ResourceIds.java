@@ -12,8 +12,8 @@ public final class ResourceIds {
     public static final class StyleableIds {
 
         public static int[] styleables = game.shell.R.styleable.MaxSizeFrameLayout;
-        public static int styleableFlag = game.shell.R.styleable.MaxSizeFrameLayout_maxWidth;
-        public static int styleableWidth = game.shell.R.styleable.MaxSizeFrameLayout_maxHeight;
+        public static int maxWidth = game.shell.R.styleable.MaxSizeFrameLayout_maxWidth;
+        public static int maxHeight = game.shell.R.styleable.MaxSizeFrameLayout_maxHeight;
 
         private StyleableIds() {
         }

@@ -73,9 +73,9 @@ public class MaxSizeFrameLayout extends FrameLayout {
         //得到属性
         TypedArray array = context.obtainStyledAttributes(attrs, ResourceIds.StyleableIds.styleables);
         //获得最大宽度的值
-        maxWidth = array.getDimensionPixelOffset(ResourceIds.StyleableIds.styleableFlag, 0);
+        maxWidth = array.getDimensionPixelOffset(ResourceIds.StyleableIds.maxWidth, 0);
         //获得最大高度的值
-        maxHeight = array.getDimensionPixelOffset(ResourceIds.StyleableIds.styleableWidth, 0);
+        maxHeight = array.getDimensionPixelOffset(ResourceIds.StyleableIds.maxHeight, 0);
         //回收资源
         array.recycle();
     }
