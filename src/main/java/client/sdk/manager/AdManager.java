@@ -76,25 +76,25 @@ public class AdManager extends AdManagerBase {
 	}
 
 	// Enables handlers with a positive priority and marks the one with the lowest priority as shown.
-	public static void applyPriorities(Map<String, Integer> priors) {
-		if (priors == null || priors.size() == 0) {
+	public static void applyPriorities(Map<String, Integer> priorities) {
+		if (priorities == null || priorities.size() == 0) {
 			LogUtil.debug(logTag, StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte)117));
 		} else {
-			BannerAdBase theHandler = null;
-			int theMin = Integer.MAX_VALUE;
+			BannerAdBase lowestHandler = null;
+			int lowestPriority = Integer.MAX_VALUE;
 
-			for (String key : priors.keySet()) {
-				int min = priors.get(key);
+			for (String key : priorities.keySet()) {
+				int priority = priorities.get(key);
 				try {
 					RankedEntryStore registry = AdManagerBase.priorityRegistry;
 					if (registry != null) {
-						registry.putValue(key, min);
+						registry.putValue(key, priority);
 					}
 					BannerAdBase ah = adHandlers.get(key);
 					if (ah == null) {
 						continue;
 					}
-					if (min <= 0) {
+					if (priority <= 0) {
 						LogUtil.debug(logTag, StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte)117) + ah.getAdKey());
 						ah.setEnabled2(false);
 						continue;
@@ -117,13 +117,13 @@ public class AdManager extends AdManagerBase {
 						ah.startWithActivity(currentActivity);
 						ah.attachActivity2(currentActivity);
 					}
-					if (min < theMin) {
-						if (theHandler != null) {
-							theHandler.markShown(false);
+					if (priority < lowestPriority) {
+						if (lowestHandler != null) {
+							lowestHandler.markShown(false);
 						}
 						ah.markShown(true);
-						theHandler = ah;
-						theMin = min;
+						lowestHandler = ah;
+						lowestPriority = priority;
 						LogUtil.debug(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte)117), StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte)117) + ah.getAdKey());
 					}
 				} catch (Exception e) {
@@ -176,9 +176,9 @@ public class AdManager extends AdManagerBase {
 
 	@SuppressLint ("NamingConventionWarning")
 	public static
-	void toggle(boolean enabled, int ran) {
-		LogUtil.debug(logTag, StringDecoder.decodeKeyMiddle(new byte[]{}, (byte)117, new byte[]{}) + enabled + StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte)117) + ran);
-		AdManagerBase.runOnUi(new ToggleTask(enabled, ran));
+	void toggle(boolean enabled, int scale) {
+		LogUtil.debug(logTag, StringDecoder.decodeKeyMiddle(new byte[]{}, (byte)117, new byte[]{}) + enabled + StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte)117) + scale);
+		AdManagerBase.runOnUi(new ToggleTask(enabled, scale));
 	}
 
 	public static
@@ -191,8 +191,8 @@ public class AdManager extends AdManagerBase {
 
 	@SuppressLint ("NamingConventionWarning")
 	public static
-	void registerSession(String key, int ran) {
-		AdManagerBase.runOnUi(new RegisterSessionTask(key, ran));
+	void registerSession(String key, int rank) {
+		AdManagerBase.runOnUi(new RegisterSessionTask(key, rank));
 	}
 
 	public static
