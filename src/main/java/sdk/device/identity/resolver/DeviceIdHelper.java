@@ -155,7 +155,7 @@ public class DeviceIdHelper {
         prefs.putString(key, value);
     }
 
-    public static String getMacAddress2(Context context) {
+    public static String getMacAddress(Context context) {
         String macAddress = "";
         String macAddressInterface = "";
         try {
@@ -208,7 +208,7 @@ public class DeviceIdHelper {
     }
 
     public static String getFallbackId(Context context) {
-        String strMac = getMacAddress2(context);
+        String strMac = getMacAddress(context);
         if (TextUtils.isEmpty(strMac)) {
             String macBoard = Build.BOARD;
             String macBrand = Build.BRAND;
