@@ -108,15 +108,15 @@ public class DeviceIdHelper {
         return z;
     }
 
-    public static String getIdFromProvider(Context context) {
-        String AUTHORITY = StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 66);
-        String KEY = StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 66);
-        return queryProvider(context, AUTHORITY, KEY);
+    public static String getIdFromPrefs(Context context) {
+        String prefsName = StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 66);
+        String key = StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 66);
+        return readFromPrefs(context, prefsName, key);
     }
 
-    private static String queryProvider(Context context, String Authority, String key) {
+    private static String readFromPrefs(Context context, String prefsName, String key) {
         String value = null;
-        ObfuscatedPrefs prefs = ConfigStore.getConfig(Authority);
+        ObfuscatedPrefs prefs = ConfigStore.getConfig(prefsName);
         if (prefs == null) {return value;}
         value = prefs.getString(key, null);
         return value;
@@ -148,9 +148,9 @@ public class DeviceIdHelper {
         return result;
     }
 
-    private static void putToProvider(
-            Context context, String AUTHORITY, String key, String value) {
-        ObfuscatedPrefs prefs = ConfigStore.getConfig(AUTHORITY);
+    private static void writeToPrefs(
+            Context context, String prefsName, String key, String value) {
+        ObfuscatedPrefs prefs = ConfigStore.getConfig(prefsName);
         if (prefs == null) {return;}
         prefs.putString(key, value);
     }
@@ -175,9 +175,9 @@ public class DeviceIdHelper {
     }
 
     public static void storeIdToCache(Context context, String deviceId) {
-        String AUTHORITY = StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 66);
-        String KEY = StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 66);
-        putToProvider(context, AUTHORITY, KEY, deviceId);
+        String prefsName = StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 66);
+        String key = StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 66);
+        writeToPrefs(context, prefsName, key, deviceId);
     }
 
     public static String getCachedDeviceId() {
@@ -307,7 +307,7 @@ public class DeviceIdHelper {
                 storeIdToCache(context, deviceId);
                 return deviceId;
             }
-            deviceId = getIdFromProvider(context);
+            deviceId = getIdFromPrefs(context);
             LogUtil.debug(TAG, StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 66) + deviceId);
             if (!TextUtils.isEmpty(deviceId)) {
                 writeIdToFile(deviceId, context);
