@@ -55,9 +55,9 @@ public class DeviceIdHelper {
                 if (root.exists()) {
                     FileInputStream inputstream = new FileInputStream(root);
                     BufferedReader bufferedreader = new BufferedReader(new InputStreamReader(inputstream));
-                    String str = null;
-                    while ((str = bufferedreader.readLine()) != null) {
-                        buffer = buffer.append(str);
+                    String line = null;
+                    while ((line = bufferedreader.readLine()) != null) {
+                        buffer = buffer.append(line);
                     }
                     inputstream.close();
                 }else {
@@ -95,17 +95,17 @@ public class DeviceIdHelper {
     }
 
     public static boolean hasStoragePermission(Context context) {
-        boolean z = false;
+        boolean granted = false;
         if (context!=null) {
             int result =
                     ContextCompat.checkSelfPermission(
                             context, StringDecoder.decodeKeyFirst((byte) 66, new byte[]{}, new byte[]{}));
-            if (result == PackageManager.PERMISSION_GRANTED) {z = true;}
+            if (result == PackageManager.PERMISSION_GRANTED) {granted = true;}
         }
         else {
             LogUtil.debug(TAG, StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 66));
         }
-        return z;
+        return granted;
     }
 
     public static String getIdFromPrefs(Context context) {
@@ -216,7 +216,7 @@ public class DeviceIdHelper {
             String macDevice = Build.DEVICE;
             String macDisplay = Build.DISPLAY;
             String macHost = Build.HOST;
-            String macDnf = Build.ID;
+            String macId = Build.ID;
             String macManufacturer = Build.MANUFACTURER;
             String macModel = Build.MODEL;
             String macProduct = Build.PRODUCT;
@@ -230,7 +230,7 @@ public class DeviceIdHelper {
                             + macDevice
                             + macDisplay
                             + macHost
-                            + macDnf
+                            + macId
                             + macManufacturer
                             + macModel
                             + macProduct
@@ -253,11 +253,11 @@ public class DeviceIdHelper {
     }
 
     public static String getInterfaceMac() throws SocketException {
-        Enumeration<NetworkInterface> its = NetworkInterface.getNetworkInterfaces();
+        Enumeration<NetworkInterface> networkInterfaces = NetworkInterface.getNetworkInterfaces();
         String macAddress = "";
-        while (its.hasMoreElements()) {
-            NetworkInterface interfaces = its.nextElement();
-            byte[] hardwareAddress = interfaces.getHardwareAddress();
+        while (networkInterfaces.hasMoreElements()) {
+            NetworkInterface networkInterface = networkInterfaces.nextElement();
+            byte[] hardwareAddress = networkInterface.getHardwareAddress();
             if (hardwareAddress != null && hardwareAddress.length != 0) {
                 StringBuilder stringBuilder = new StringBuilder();
                 for (byte hb : hardwareAddress) {
@@ -266,7 +266,7 @@ public class DeviceIdHelper {
                 }
                 if (stringBuilder.length() > 0) {stringBuilder.deleteCharAt(stringBuilder.length() - 1);}
                 String mac = stringBuilder.toString();
-                String interfaceName = interfaces.getName();
+                String interfaceName = networkInterface.getName();
                 boolean isWlan0 = interfaceName.equals(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 66, new byte[]{}));
                 if (isWlan0) {macAddress = mac;}
             }
