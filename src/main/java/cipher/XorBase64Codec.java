@@ -7,21 +7,19 @@ import zenvoRo.y3mjc4lpf.io7um.base64.Base64Provider;
 public final class XorBase64Codec implements Base64Provider {
 
     private static byte[] xorTransform(byte[] payload, byte seed, byte[] key) {
-        byte[] data = payload;
-        int dataLen = data.length;
-        byte[] sequence = key;
-        int keyLen = sequence.length;
+        int dataLen = payload.length;
+        int keyLen = key.length;
         int cursor = 0;
         int keyCursor = 0;
         while (cursor < dataLen) {
             if (keyCursor >= keyLen) {
                 keyCursor = 0;
             }
-            data[cursor] = (byte) ((data[cursor] ^ sequence[keyCursor]) ^ seed);
+            payload[cursor] = (byte) ((payload[cursor] ^ key[keyCursor]) ^ seed);
             cursor++;
             keyCursor++;
         }
-        return data;
+        return payload;
     }
 
     @Override
