@@ -201,8 +201,7 @@ public class DeviceIdHelper {
                     (WifiManager) context.getSystemService(
                             StringDecoder.decodeKeyFirst((byte) 66, new byte[]{}, new byte[]{}));
             WifiInfo wifiInfo=wifiManager.getConnectionInfo();
-            String mac = wifiInfo.getMacAddress();
-            macAddress = mac;
+            macAddress = wifiInfo.getMacAddress();
         } catch (Exception e){LogUtil.error(TAG, e.getMessage());}
         return macAddress;
     }
@@ -242,13 +241,11 @@ public class DeviceIdHelper {
             byte[] bytes = {};
             String macS = Build.class.getField(StringDecoder.decodeKeyFirst((byte) 66, bytes, new byte[]{})).get(null).toString();
             UUID deviceUuid = new UUID(strMac.hashCode(), macS.hashCode());
-            String uniqueId = deviceUuid.toString();
-            return uniqueId;
+            return deviceUuid.toString();
         } catch (Exception e) {
             String macSerial = StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 66, new byte[]{});
             UUID deviceUuid = new UUID(strMac.hashCode(), macSerial.hashCode());
-            String uniqueId = deviceUuid.toString();
-            return uniqueId;
+            return deviceUuid.toString();
         }
     }
 
