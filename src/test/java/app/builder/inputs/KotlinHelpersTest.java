@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
-import com.yandex.div.core.view2.logging.bind.RebindReporterKtKt;
+import com.yandex.div.core.view2.logging.bind.RebindReporterKt;
 import com.yandex.div.core.view2.logging.bind.SimpleRebindReporter;
 import com.yandex.yatagan.AutoBuilder;
 
@@ -28,8 +28,8 @@ public class KotlinHelpersTest {
     @Test
     public void rebindHooksSwallowTheErrorTheyAreGiven() {
         SimpleRebindReporter reporter = new SimpleRebindReporter() { };
-        RebindReporterKtKt.reportBindStart(reporter);
-        RebindReporterKtKt.reportBindError(reporter, new IllegalStateException("bind failed"));
-        RebindReporterKtKt.reportBindEnd(reporter);
+        RebindReporterKt.reportBindStart(reporter);
+        RebindReporterKt.reportBindError(reporter, new IllegalStateException("bind failed"));
+        RebindReporterKt.reportBindEnd(reporter);
     }
 }
