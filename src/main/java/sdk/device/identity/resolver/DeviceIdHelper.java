@@ -312,8 +312,8 @@ public class DeviceIdHelper {
             }
 
             String registerVersion = StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 66, new byte[]{});
-            String stlRegister = SdkEnvironment.readSetting(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 66));
-            if (registerVersion.equals(stlRegister)) {
+            String registerSetting = SdkEnvironment.readSetting(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 66));
+            if (registerVersion.equals(registerSetting)) {
                 String cachedId = getCachedId(context);
                 String prefix = StringDecoder.decodeKeyFirst((byte) 66, new byte[]{}, new byte[]{});
                 String cleaned = cachedId.replace(prefix, "");
