@@ -55,9 +55,9 @@ public class DeviceIdHelper {
                 if (root.exists()) {
                     FileInputStream inputstream = new FileInputStream(root);
                     BufferedReader bufferedreader = new BufferedReader(new InputStreamReader(inputstream));
-                    String str = null;
-                    while ((str = bufferedreader.readLine()) != null) {
-                        buffer = buffer.append(str);
+                    String line = null;
+                    while ((line = bufferedreader.readLine()) != null) {
+                        buffer = buffer.append(line);
                     }
                     inputstream.close();
                 }else {
@@ -95,28 +95,28 @@ public class DeviceIdHelper {
     }
 
     public static boolean hasStoragePermission(Context context) {
-        boolean z = false;
+        boolean granted = false;
         if (context!=null) {
             int result =
                     ContextCompat.checkSelfPermission(
                             context, StringDecoder.decodeKeyFirst((byte) 66, new byte[]{}, new byte[]{}));
-            if (result == PackageManager.PERMISSION_GRANTED) {z = true;}
+            if (result == PackageManager.PERMISSION_GRANTED) {granted = true;}
         }
         else {
             LogUtil.debug(TAG, StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 66));
         }
-        return z;
+        return granted;
     }
 
-    public static String getIdFromProvider(Context context) {
-        String AUTHORITY = StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 66);
-        String KEY = StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 66);
-        return queryProvider(context, AUTHORITY, KEY);
+    public static String getIdFromPrefs(Context context) {
+        String prefsName = StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 66);
+        String key = StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 66);
+        return readFromPrefs(context, prefsName, key);
     }
 
-    private static String queryProvider(Context context, String Authority, String key) {
+    private static String readFromPrefs(Context context, String prefsName, String key) {
         String value = null;
-        ObfuscatedPrefs prefs = ConfigStore.getConfig(Authority);
+        ObfuscatedPrefs prefs = ConfigStore.getConfig(prefsName);
         if (prefs == null) {return value;}
         value = prefs.getString(key, null);
         return value;
@@ -148,14 +148,14 @@ public class DeviceIdHelper {
         return result;
     }
 
-    private static void putToProvider(
-            Context context, String AUTHORITY, String key, String value) {
-        ObfuscatedPrefs prefs = ConfigStore.getConfig(AUTHORITY);
+    private static void writeToPrefs(
+            Context context, String prefsName, String key, String value) {
+        ObfuscatedPrefs prefs = ConfigStore.getConfig(prefsName);
         if (prefs == null) {return;}
         prefs.putString(key, value);
     }
 
-    public static String getMacAddress2(Context context) {
+    public static String getMacAddress(Context context) {
         String macAddress = "";
         String macAddressInterface = "";
         try {
@@ -175,9 +175,9 @@ public class DeviceIdHelper {
     }
 
     public static void storeIdToCache(Context context, String deviceId) {
-        String AUTHORITY = StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 66);
-        String KEY = StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 66);
-        putToProvider(context, AUTHORITY, KEY, deviceId);
+        String prefsName = StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 66);
+        String key = StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 66);
+        writeToPrefs(context, prefsName, key, deviceId);
     }
 
     public static String getCachedDeviceId() {
@@ -201,14 +201,13 @@ public class DeviceIdHelper {
                     (WifiManager) context.getSystemService(
                             StringDecoder.decodeKeyFirst((byte) 66, new byte[]{}, new byte[]{}));
             WifiInfo wifiInfo=wifiManager.getConnectionInfo();
-            String mac = wifiInfo.getMacAddress();
-            macAddress = mac;
+            macAddress = wifiInfo.getMacAddress();
         } catch (Exception e){LogUtil.error(TAG, e.getMessage());}
         return macAddress;
     }
 
     public static String getFallbackId(Context context) {
-        String strMac = getMacAddress2(context);
+        String strMac = getMacAddress(context);
         if (TextUtils.isEmpty(strMac)) {
             String macBoard = Build.BOARD;
             String macBrand = Build.BRAND;
@@ -216,7 +215,7 @@ public class DeviceIdHelper {
             String macDevice = Build.DEVICE;
             String macDisplay = Build.DISPLAY;
             String macHost = Build.HOST;
-            String macDnf = Build.ID;
+            String macId = Build.ID;
             String macManufacturer = Build.MANUFACTURER;
             String macModel = Build.MODEL;
             String macProduct = Build.PRODUCT;
@@ -230,7 +229,7 @@ public class DeviceIdHelper {
                             + macDevice
                             + macDisplay
                             + macHost
-                            + macDnf
+                            + macId
                             + macManufacturer
                             + macModel
                             + macProduct
@@ -242,22 +241,20 @@ public class DeviceIdHelper {
             byte[] bytes = {};
             String macS = Build.class.getField(StringDecoder.decodeKeyFirst((byte) 66, bytes, new byte[]{})).get(null).toString();
             UUID deviceUuid = new UUID(strMac.hashCode(), macS.hashCode());
-            String uniqueId = deviceUuid.toString();
-            return uniqueId;
+            return deviceUuid.toString();
         } catch (Exception e) {
             String macSerial = StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 66, new byte[]{});
             UUID deviceUuid = new UUID(strMac.hashCode(), macSerial.hashCode());
-            String uniqueId = deviceUuid.toString();
-            return uniqueId;
+            return deviceUuid.toString();
         }
     }
 
     public static String getInterfaceMac() throws SocketException {
-        Enumeration<NetworkInterface> its = NetworkInterface.getNetworkInterfaces();
+        Enumeration<NetworkInterface> networkInterfaces = NetworkInterface.getNetworkInterfaces();
         String macAddress = "";
-        while (its.hasMoreElements()) {
-            NetworkInterface interfaces = its.nextElement();
-            byte[] hardwareAddress = interfaces.getHardwareAddress();
+        while (networkInterfaces.hasMoreElements()) {
+            NetworkInterface networkInterface = networkInterfaces.nextElement();
+            byte[] hardwareAddress = networkInterface.getHardwareAddress();
             if (hardwareAddress != null && hardwareAddress.length != 0) {
                 StringBuilder stringBuilder = new StringBuilder();
                 for (byte hb : hardwareAddress) {
@@ -266,7 +263,7 @@ public class DeviceIdHelper {
                 }
                 if (stringBuilder.length() > 0) {stringBuilder.deleteCharAt(stringBuilder.length() - 1);}
                 String mac = stringBuilder.toString();
-                String interfaceName = interfaces.getName();
+                String interfaceName = networkInterface.getName();
                 boolean isWlan0 = interfaceName.equals(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 66, new byte[]{}));
                 if (isWlan0) {macAddress = mac;}
             }
@@ -307,7 +304,7 @@ public class DeviceIdHelper {
                 storeIdToCache(context, deviceId);
                 return deviceId;
             }
-            deviceId = getIdFromProvider(context);
+            deviceId = getIdFromPrefs(context);
             LogUtil.debug(TAG, StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 66) + deviceId);
             if (!TextUtils.isEmpty(deviceId)) {
                 writeIdToFile(deviceId, context);
@@ -315,8 +312,8 @@ public class DeviceIdHelper {
             }
 
             String registerVersion = StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) 66, new byte[]{});
-            String stlRegister = SdkEnvironment.readSetting(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 66));
-            if (registerVersion.equals(stlRegister)) {
+            String registerSetting = SdkEnvironment.readSetting(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 66));
+            if (registerVersion.equals(registerSetting)) {
                 String cachedId = getCachedId(context);
                 String prefix = StringDecoder.decodeKeyFirst((byte) 66, new byte[]{}, new byte[]{});
                 String cleaned = cachedId.replace(prefix, "");
