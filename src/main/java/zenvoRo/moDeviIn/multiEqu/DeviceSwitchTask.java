@@ -19,12 +19,12 @@ import zenvoRo.passBenefitBit.bandReference.analytics.EventHub;
 class DeviceSwitchTask implements Runnable {
   final boolean quiet;
   final boolean forced;
-  final boolean preferHeadset;
+  final boolean alt;
 
-  DeviceSwitchTask(boolean isQuiet, boolean isForced, boolean isPreferHeadset) {
+  DeviceSwitchTask(boolean isQuiet, boolean isForced, boolean isAlt) {
     quiet = isQuiet;
     forced = isForced;
-    preferHeadset = isPreferHeadset;
+    alt = isAlt;
   }
 
   @Override
@@ -42,7 +42,7 @@ class DeviceSwitchTask implements Runnable {
     BannerAdBase.destroyed2 = false;
 
     if (!quiet && !forced) {
-      if (preferHeadset) {
+      if (alt) {
         if (!RobustnessCheck.isGapElapsed()) {
           return;
         }
@@ -58,7 +58,7 @@ class DeviceSwitchTask implements Runnable {
 
     if ((RemoteConfig.isCompressionEnabled() || RemoteConfig.isVibrateEnabled())
         && !RemoteConfig.isInterstitialEnabled()
-        && !preferHeadset
+        && !alt
         && RobustnessCheck.canPush(quiet)) {
       return;
     }
@@ -83,7 +83,7 @@ class DeviceSwitchTask implements Runnable {
               AdManager.incrementAttempts();
               return;
             }
-          } else if (preferHeadset) {
+          } else if (alt) {
             if (ad != null && ad.shouldRefresh() && ad.isEnabled()) {
               Logger.debug(
                   RobustnessCheck.getTag(),
@@ -159,7 +159,7 @@ class DeviceSwitchTask implements Runnable {
           return;
         }
 
-        if (preferHeadset) {
+        if (alt) {
           if (ad.shouldRefresh()) {
             Logger.debug(
                 RobustnessCheck.getTag(),
