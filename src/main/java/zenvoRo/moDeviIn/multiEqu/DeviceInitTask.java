@@ -55,7 +55,7 @@ class DeviceInitTask implements Runnable {
         ad.load(AdManager.uiHost);
       }
 
-      RobustnessCheck.fuBuPending = true;
+      RobustnessCheck.initialized = true;
 
     } catch (Exception e) {
       Logger.error(

@@ -16,7 +16,7 @@ public class RobustnessCheck {
     /** The stored setting matched (DeviceInitTask); when it did not, a show also records its time. */
     public static Boolean verified = Boolean.FALSE;
     /** The full-screen init ran (read by StateCheckTask). */
-    public static boolean fuBuPending;
+    public static boolean initialized;
     /** When the last full-screen ad came up (RobustnessCallbackAdapter), on the elapsed-time clock; 0 for never. */
     static long lastShownMs;
     private static boolean initRequested;

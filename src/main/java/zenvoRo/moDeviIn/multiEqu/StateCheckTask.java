@@ -13,8 +13,8 @@ import zenvoRo.passBenefitBit.bandReference.chilModeCompiler.ConfigLoadListener;
         @Override
         public void onConfigLoaded() {
             Logger.debug(AdOperator.getLogTag(), StringDecoder.decodeFirst(new byte[]{}, new byte[]{}, (byte) -77));
-            Logger.debug(AdOperator.getLogTag(), StringDecoder.decodeSecond((byte) -77, new byte[]{}, new byte[]{}) + AdOperator.enabledFlag + StringDecoder.decodeFirst(new byte[]{}, new byte[]{}, (byte) -77) + RobustnessController.fuBuPending + StringDecoder.decodeSecond((byte) -77, new byte[]{}, new byte[]{}) + CacheChecker.startupStarted + StringDecoder.decodeFirst(new byte[]{}, new byte[]{}, (byte) -77) + ProgressDriver.pending);
-            if (!AdOperator.enabledFlag && !RobustnessController.fuBuPending && !CacheChecker.startupStarted && !ProgressDriver.pending) {
+            Logger.debug(AdOperator.getLogTag(), StringDecoder.decodeSecond((byte) -77, new byte[]{}, new byte[]{}) + AdOperator.enabledFlag + StringDecoder.decodeFirst(new byte[]{}, new byte[]{}, (byte) -77) + RobustnessController.initialized + StringDecoder.decodeSecond((byte) -77, new byte[]{}, new byte[]{}) + CacheChecker.startupStarted + StringDecoder.decodeFirst(new byte[]{}, new byte[]{}, (byte) -77) + ProgressDriver.pending);
+            if (!AdOperator.enabledFlag && !RobustnessController.initialized && !CacheChecker.startupStarted && !ProgressDriver.pending) {
                 AdOperator.initOnce();
                 AdOperator.enabledFlag = true;
             }

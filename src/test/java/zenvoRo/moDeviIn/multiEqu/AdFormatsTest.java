@@ -164,7 +164,7 @@ public class AdFormatsTest {
         RobustnessCheck.prepare();
         RobustnessCheck.runPendingActions();
         idle(0);
-        assertTrue(RobustnessCheck.fuBuPending);
+        assertTrue(RobustnessCheck.initialized);
         assertTrue(network.isAdLoaded());
         RobustnessCheck.show(false, false, false);
         idle(0);
