@@ -50,7 +50,7 @@ public class BannerAdBase {
     /** When a slot ad was last requested, shown (unlock), or a full-screen placement shown (ms). */
     public static long lastMarkMs;
     public static long lastShownMs;
-    public static long failureCount;
+    public static long lastFullScreenShownMs;
     private static int maxRetries = 3;
     private static int displayState;
     private static int showingFullScreen;
@@ -1011,7 +1011,7 @@ public class BannerAdBase {
 
     /** A full-screen placement was shown. */
     public static void onShown() {
-        failureCount = System.currentTimeMillis();
+        lastFullScreenShownMs = System.currentTimeMillis();
     }
 
     public static void markRequested() {

@@ -146,11 +146,11 @@ public class AdFormatsTest {
         ProgressFacade.scheduleStartup();
         idle(2);
         assertTrue(network.isAdLoaded());
-        BannerAdBase.failureCount = BannerAdBase.lastShownMs = 0;
+        BannerAdBase.lastFullScreenShownMs = BannerAdBase.lastShownMs = 0;
         // the unlock ad is shown and closed: the ready interstitial stays unshown
         onGameThread(ProgressFacade::showProgress);
         assertTrue(BannerAdBase.lastShownMs > 0);
-        assertEquals(0, BannerAdBase.failureCount);
+        assertEquals(0, BannerAdBase.lastFullScreenShownMs);
         assertTrue(network.isAdLoaded());
         // an interstitial closed: the interstitial manager's dismiss callback asks for its placement again
         OverlayFacade.getController().loadAds(host, false);

@@ -429,7 +429,7 @@ public class InterstitialManager implements Callback2 {
             }
             AdController.markRequested();
         }
-        if (RemoteConfig.isSplashEnabled() && (placement == 0 || placement == 8 || placement == 10) && System.currentTimeMillis() - AdController.failureCount < RemoteConfig.getThirtyLimit()) {
+        if (RemoteConfig.isSplashEnabled() && (placement == 0 || placement == 8 || placement == 10) && System.currentTimeMillis() - AdController.lastFullScreenShownMs < RemoteConfig.getThirtyLimit()) {
             AdLogger.error(tag, StringDecoder.decodeA((byte) 18, new byte[]{},
                     new byte[]{}));
             return;
