@@ -18,7 +18,7 @@ public class AppSessionManager {
     static final String TAG = "AppSessionManager";
     /** Reschedules of the landscape and portrait pollers, at most 30 each. */
     static int retryCount;
-    static int failureCount;
+    static int portraitRetryCount;
     private static int refreshCount;
     /** When the last app-open ad was shown, on the elapsed-time clock; 0 for never. */
     static long lastShownMs;

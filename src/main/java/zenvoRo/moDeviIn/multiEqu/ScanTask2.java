@@ -28,10 +28,10 @@ class ScanTask2 implements Runnable {
                 ad.scheduleDelayedShow(startTime);
             }else {
                 Logger.debug(AppSessionManager.TAG, StringDecoder.decodeTail(new byte[]{}, (byte)-11, new byte[]{}) + ad.getAdKey());
-                if(!isShow && AppSessionManager.failureCount < 30){
+                if(!isShow && AppSessionManager.portraitRetryCount < 30){
                     ad.prepareShow(creaAssignmentMu.currentActivity);
                     scanner.postTimedTask(startTime,intervalMillis);
-                    ++AppSessionManager.failureCount;
+                    ++AppSessionManager.portraitRetryCount;
                     isShow = true;
                 }
             }
