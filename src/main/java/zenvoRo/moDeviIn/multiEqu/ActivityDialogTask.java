@@ -3,22 +3,22 @@ package zenvoRo.moDeviIn.multiEqu;
 import android.app.Activity;
 
 /**
- * Runnable that shows the dialog for the captured activity, passing the row and column as
+ * Runnable that shows the slot ad for the captured activity, passing the slot and placement as
  * zero-based indices.
  */
 class ActivityDialogTask implements Runnable {
   final Activity activity;
-  final int row;
-  final int column;
+  final int slot;
+  final int placement;
 
-  ActivityDialogTask(Activity hostActivity, int rowIndex, int columnIndex) {
+  ActivityDialogTask(Activity hostActivity, int slotNumber, int placementNumber) {
     activity = hostActivity;
-    row = rowIndex;
-    column = columnIndex;
+    slot = slotNumber;
+    placement = placementNumber;
   }
 
   @Override
   public void run() {
-    OverlayFacade.controller.showSlot(activity, row - 1, column - 1, "", false);
+    OverlayFacade.controller.showSlot(activity, slot - 1, placement - 1, "", false);
   }
 }

@@ -4,17 +4,17 @@ import android.app.Activity;
 
 class CellSelectRunnable implements Runnable {
     final Activity activity;
-    final int row;
-    final int column;
+    final int slot;
+    final int placement;
 
-    CellSelectRunnable(Activity activity, int row, int column) {
+    CellSelectRunnable(Activity activity, int slot, int placement) {
         this.activity = activity;
-        this.row = row;
-        this.column = column;
+        this.slot = slot;
+        this.placement = placement;
     }
 
     @Override
     public void run() {
-        OverlayFacade.controller.trackDisplays(activity, row - 1, column - 1);
+        OverlayFacade.controller.trackDisplays(activity, slot - 1, placement - 1);
     }
 }

@@ -4,19 +4,19 @@ import android.app.Activity;
 
 class CursorTextRunnable implements Runnable {
     final Activity activity;
-    final int x;
-    final int y;
-    final String label;
+    final int slot;
+    final int placement;
+    final String text;
 
-    CursorTextRunnable(final Activity activity, final int x, final int y, final String label) {
+    CursorTextRunnable(final Activity activity, final int slot, final int placement, final String text) {
         this.activity = activity;
-        this.x = x;
-        this.y = y;
-        this.label = label;
+        this.slot = slot;
+        this.placement = placement;
+        this.text = text;
     }
 
     @Override
     public void run() {
-        OverlayFacade.controller.showSlot(this.activity, this.x - 1, this.y - 1, this.label, false);
+        OverlayFacade.controller.showSlot(this.activity, this.slot - 1, this.placement - 1, this.text, false);
     }
 }

@@ -1,26 +1,26 @@
 package zenvoRo.moDeviIn.multiEqu;
 
 class LayoutTask implements Runnable {
-    final int width;
-    final int height;
-    final boolean top;
-    final int margin;
     final int x;
     final int y;
-    final int horizontal;
+    final boolean top;
+    final int slot;
+    final int placement;
+    final int width;
+    final int height;
 
-    LayoutTask(int width, int height, boolean top, int margin, int x, int y, int horizontal) {
-        this.width = width;
-        this.height = height;
-        this.top = top;
-        this.margin = margin;
+    LayoutTask(int x, int y, boolean top, int slot, int placement, int width, int height) {
         this.x = x;
         this.y = y;
-        this.horizontal = horizontal;
+        this.top = top;
+        this.slot = slot;
+        this.placement = placement;
+        this.width = width;
+        this.height = height;
     }
 
     @Override
     public void run() {
-        OverlayFacade.controller.placeAdsAt(width, height, top, margin-1, x-1, y, horizontal);
+        OverlayFacade.controller.placeAdsAt(x, y, top, slot-1, placement-1, width, height);
     }
 }

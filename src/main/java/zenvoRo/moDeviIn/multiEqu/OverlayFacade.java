@@ -23,29 +23,29 @@ public class OverlayFacade {
         return controller;
     }
 
-    public static void showAt(int i, int i2) {
-        Logger.debug(tag, String.format(Locale.CHINA, StringDecoder.decodeKeyFirst((byte) -92, new byte[]{}, new byte[]{}), Integer.valueOf(i), Integer.valueOf(i2)));
+    public static void showAt(int slot, int placement) {
+        Logger.debug(tag, String.format(Locale.CHINA, StringDecoder.decodeKeyFirst((byte) -92, new byte[]{}, new byte[]{}), Integer.valueOf(slot), Integer.valueOf(placement)));
         Activity activity = PlatformBridge.getCurrentActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            controller.showSlot(activity, i - 1, i2 - 1, "", false);
+            controller.showSlot(activity, slot - 1, placement - 1, "", false);
         } else {
-            activity.runOnUiThread(new ActivityDialogTask(activity, i, i2));
+            activity.runOnUiThread(new ActivityDialogTask(activity, slot, placement));
         }
     }
 
-    public static boolean checkAt(int i, int i2) {
-        boolean available = controller.isPlacementReady(i - 1, i2 - 1);
+    public static boolean checkAt(int slot, int placement) {
+        boolean available = controller.isPlacementReady(slot - 1, placement - 1);
         Logger.debug(tag, StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -92) + available);
         return available;
     }
 
-    public static void showCell(int i, int i2, boolean z, int i3, int i4, int i5, int i6) {
-        Logger.debug(tag, String.format(StringDecoder.decodeKeyFirst((byte) -92, new byte[]{}, new byte[]{}), Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3), Integer.valueOf(i4), Integer.valueOf(i5), Integer.valueOf(i6)));
+    public static void showCell(int x, int y, boolean top, int slot, int placement, int width, int height) {
+        Logger.debug(tag, String.format(StringDecoder.decodeKeyFirst((byte) -92, new byte[]{}, new byte[]{}), Integer.valueOf(x), Integer.valueOf(y), Integer.valueOf(slot), Integer.valueOf(placement), Integer.valueOf(width), Integer.valueOf(height)));
         Activity activity = PlatformBridge.getCurrentActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            controller.placeAdsAt(i, i2, z, i3 - 1, i4 - 1, i5, i6);
+            controller.placeAdsAt(x, y, top, slot - 1, placement - 1, width, height);
         } else {
-            activity.runOnUiThread(new LayoutTask(i, i2, z, i3, i4, i5, i6));
+            activity.runOnUiThread(new LayoutTask(x, y, top, slot, placement, width, height));
         }
     }
 
@@ -65,11 +65,11 @@ public class OverlayFacade {
 
     public static void activate() {
         Logger.debug(tag, StringDecoder.decodeKeyFirst((byte) -92, new byte[]{}, new byte[]{}));
-        Activity requirePlatformActivity = PlatformBridge.getCurrentActivity();
+        Activity activity = PlatformBridge.getCurrentActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            controller.attachAds(requirePlatformActivity);
+            controller.attachAds(activity);
         } else {
-            requirePlatformActivity.runOnUiThread(new ActivityTask(requirePlatformActivity));
+            activity.runOnUiThread(new ActivityTask(activity));
         }
     }
 
@@ -77,23 +77,23 @@ public class OverlayFacade {
         Logger.debug(tag, StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -92, new byte[]{}));
     }
 
-    public static void selectCell(int i, int i2) {
-        Logger.debug(tag, String.format(Locale.CHINA, StringDecoder.decodeKeyFirst((byte) -92, new byte[]{}, new byte[]{}), Integer.valueOf(i), Integer.valueOf(i2)));
+    public static void selectCell(int slot, int placement) {
+        Logger.debug(tag, String.format(Locale.CHINA, StringDecoder.decodeKeyFirst((byte) -92, new byte[]{}, new byte[]{}), Integer.valueOf(slot), Integer.valueOf(placement)));
         Activity activity = PlatformBridge.getCurrentActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            controller.trackDisplays(activity, i - 1, i2 - 1);
+            controller.trackDisplays(activity, slot - 1, placement - 1);
         } else {
-            activity.runOnUiThread(new CellSelectRunnable(activity, i, i2));
+            activity.runOnUiThread(new CellSelectRunnable(activity, slot, placement));
         }
     }
 
-    public static void showAtWithText(int i, int i2, String str) {
-        Logger.debug(tag, String.format(Locale.CHINA, StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -92), Integer.valueOf(i), Integer.valueOf(i2), str));
+    public static void showAtWithText(int slot, int placement, String text) {
+        Logger.debug(tag, String.format(Locale.CHINA, StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -92), Integer.valueOf(slot), Integer.valueOf(placement), text));
         Activity activity = PlatformBridge.getCurrentActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            controller.showSlot(activity, i - 1, i2 - 1, str, false);
+            controller.showSlot(activity, slot - 1, placement - 1, text, false);
         } else {
-            activity.runOnUiThread(new CursorTextRunnable(activity, i, i2, str));
+            activity.runOnUiThread(new CursorTextRunnable(activity, slot, placement, text));
         }
     }
 }
