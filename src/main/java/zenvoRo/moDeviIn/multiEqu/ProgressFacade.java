@@ -19,28 +19,28 @@ public class ProgressFacade {
 
     // Reads the configured value and scales it by 1000; falls back to 1.0 when it is not a number.
     public static long readDelayMs() {
-        float f;
+        float seconds;
         try {
-            f = Float.parseFloat(RemoteConfig.getString(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -91), StringDecoder.decodeKeyFirst((byte) -91, new byte[]{}, new byte[]{})));
+            seconds = Float.parseFloat(RemoteConfig.getString(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -91), StringDecoder.decodeKeyFirst((byte) -91, new byte[]{}, new byte[]{})));
         } catch (NumberFormatException e) {
             Logger.error(tag, StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -91, new byte[]{}));
-            f = 1.0f;
+            seconds = 1.0f;
         }
-        return (long) (f * 1000.0f);
+        return (long) (seconds * 1000.0f);
     }
 
     public static void scheduleStartup() {
         Logger.debug(tag, StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -91));
-        long readDelayMs = readDelayMs();
+        long delayMs = readDelayMs();
         if (AdStateHolder.flagged) {
-            readDelayMs = 0;
+            delayMs = 0;
         }
-        AdStateHolder.post(new StartupCheckTask(), readDelayMs);
+        AdStateHolder.post(new StartupCheckTask(), delayMs);
     }
 
     public static boolean checkDiskLevel() {
-        boolean parseBoolean = Boolean.parseBoolean(RemoteConfig.getString(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -91, new byte[]{}), StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -91)));
-        if (parseBoolean) {
+        boolean useFullScreen = Boolean.parseBoolean(RemoteConfig.getString(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -91, new byte[]{}), StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -91)));
+        if (useFullScreen) {
             return OverlayFacade.getController().isPlacementReady(-1001, 2);
         }
         boolean unlocked = unlockController.isUnlocked();
@@ -50,11 +50,11 @@ public class ProgressFacade {
 
     public static void hideProgress() {
         Logger.debug(tag, StringDecoder.decodeKeyFirst((byte) -91, new byte[]{}, new byte[]{}));
-        Activity requirePlatformActivity = PlatformBridge.getCurrentActivity();
+        Activity activity = PlatformBridge.getCurrentActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            unlockController.hide(requirePlatformActivity);
+            unlockController.hide(activity);
         } else {
-            requirePlatformActivity.runOnUiThread(new HideRunnable(requirePlatformActivity));
+            activity.runOnUiThread(new HideRunnable(activity));
         }
     }
 
@@ -64,11 +64,11 @@ public class ProgressFacade {
 
     public static void showProgress() {
         Logger.debug(tag, StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -91, new byte[]{}));
-        Activity requirePlatformActivity = PlatformBridge.getCurrentActivity();
+        Activity activity = PlatformBridge.getCurrentActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            unlockController.show(requirePlatformActivity);
+            unlockController.show(activity);
         } else {
-            requirePlatformActivity.runOnUiThread(new ActivityResumeTask(requirePlatformActivity));
+            activity.runOnUiThread(new ActivityResumeTask(activity));
         }
     }
 
