@@ -11,12 +11,12 @@ import zenvoRo.moDeviIn.resources.crypto.Logger;
 
 class MarginUpdateTask implements Runnable {
     final int leftMargin;
-    final int topMargin;
+    final int verticalMargin;
     final boolean alignTop;
 
-    MarginUpdateTask(int leftMargin, int topMargin, boolean alignTop) {
+    MarginUpdateTask(int leftMargin, int verticalMargin, boolean alignTop) {
         this.leftMargin = leftMargin;
-        this.topMargin = topMargin;
+        this.verticalMargin = verticalMargin;
         this.alignTop = alignTop;
     }
 
@@ -24,7 +24,7 @@ class MarginUpdateTask implements Runnable {
     public void run() {
         Logger.error(StringDecoder.decodeFirst(new byte[]{}, new byte[]{}, (byte) 0x27),
                            StringDecoder.decodeThird(new byte[]{}, (byte) 0x27, new byte[]{}) + leftMargin +
-                           StringDecoder.decodeThird(new byte[]{}, (byte) 0x27, new byte[]{}) + topMargin +
+                           StringDecoder.decodeThird(new byte[]{}, (byte) 0x27, new byte[]{}) + verticalMargin +
                            StringDecoder.decodeThird(new byte[]{}, (byte) 0x27, new byte[]{}) + alignTop);
         if (BannerAdBase.getPrimaryLayout() != null) {
             ProgressDriver.layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -32,7 +32,7 @@ class MarginUpdateTask implements Runnable {
             ProgressDriver.layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             ProgressDriver.layoutParams.addRule(alignTop ? RelativeLayout.ALIGN_PARENT_TOP : RelativeLayout.ALIGN_PARENT_BOTTOM);
             ProgressDriver.layoutParams.leftMargin = leftMargin;
-            if (alignTop) ProgressDriver.layoutParams.topMargin = topMargin; else ProgressDriver.layoutParams.bottomMargin = topMargin;
+            if (alignTop) ProgressDriver.layoutParams.topMargin = verticalMargin; else ProgressDriver.layoutParams.bottomMargin = verticalMargin;
             for (BannerAdBase b : AdCoordinator.adHandlers.values()) {
                 b.addToContainer(BannerAdBase.getPrimaryLayout(), ProgressDriver.layoutParams);
             }

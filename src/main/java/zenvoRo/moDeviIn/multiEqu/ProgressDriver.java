@@ -53,13 +53,13 @@ public class ProgressDriver extends AdRefreshTimer {
     }
 
     @SuppressLint("NamingConventionWarning")
-    public static void setSyncing(boolean z) {
-        AdStateHolder.post(new ResetAndNotifyTask(z));
+    public static void setSyncing(boolean syncing) {
+        AdStateHolder.post(new ResetAndNotifyTask(syncing));
     }
 
     @SuppressLint("NamingConventionWarning")
-    public static void setAnimating(boolean z) {
-        AdStateHolder.post(new AnimateRunnable(z));
+    public static void setAnimating(boolean immediate) {
+        AdStateHolder.post(new AnimateRunnable(immediate));
     }
 
     public static void schedule() {
@@ -85,8 +85,8 @@ public class ProgressDriver extends AdRefreshTimer {
     }
 
     @SuppressLint("NamingConventionWarning")
-    public static void updateMargin(int i, int i2, boolean z) {
-        AdStateHolder.post(new MarginUpdateTask(i, i2, z));
+    public static void updateMargin(int leftMargin, int verticalMargin, boolean alignTop) {
+        AdStateHolder.post(new MarginUpdateTask(leftMargin, verticalMargin, alignTop));
     }
 
     @SuppressLint("NamingConventionWarning")
