@@ -1,5 +1,6 @@
 package zenvoRo.moDeviIn.multiEqu;
 
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
@@ -45,19 +46,19 @@ class ProgressOverlayInit implements Runnable {
             BannerAdBase.setTopLayout(new RelativeLayout(AdOverlayManager.currentActivity));
             if (!ProgressDriver.showing) {
                 ProgressDriver.showing = true;
-                AdOverlayManager.currentActivity.addContentView(BannerAdBase.getPrimaryLayout(), new ViewGroup.LayoutParams(-1, -1));
+                AdOverlayManager.currentActivity.addContentView(BannerAdBase.getPrimaryLayout(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
         }
         if (ProgressDriver.layoutParams == null) {
-            // Centred horizontally, aligned to the top (10) or bottom (12) of the parent
-            ProgressDriver.layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-            ProgressDriver.layoutParams.addRule(14);
-            ProgressDriver.layoutParams.addRule(ProgressDriver.topAligned ? 10 : 12);
+            // Centred horizontally, aligned to the top or bottom of the parent
+            ProgressDriver.layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            ProgressDriver.layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            ProgressDriver.layoutParams.addRule(ProgressDriver.topAligned ? RelativeLayout.ALIGN_PARENT_TOP : RelativeLayout.ALIGN_PARENT_BOTTOM);
             Logger.log(ProgressDriver.debugTag, StringDecoder.decodeFirst(new byte[0], new byte[0], (byte) 57) + ProgressDriver.topAligned);
             if (ProgressDriver.topAligned) {
-                BannerAdBase.getPrimaryLayout().setGravity(48);
+                BannerAdBase.getPrimaryLayout().setGravity(Gravity.TOP);
             } else {
-                BannerAdBase.getPrimaryLayout().setGravity(80);
+                BannerAdBase.getPrimaryLayout().setGravity(Gravity.BOTTOM);
             }
             for (BannerAdBase ad : AdOverlayManager.adHandlers.values()) {
                 if (ad.isEnabled() || AdOverlayManager.getAssignState() == AssignState.FORCED) {
