@@ -195,19 +195,19 @@ public class InterstitialManager implements Callback2 {
     private void addSlotLayout(final Context context, final int slot) {
         switch (slot) {
             case -1004: {
-                this.placeAds(AdController.getTertiaryLayout(), AdDisplayUtil.dpToPx(context, 40.0f), 0, false, -1004, 1, AdDisplayUtil.dpToPx(context, 10.0f), AdDisplayUtil.dpToPx(context, 10.0f));
+                this.placeAds(AdController.getTertiaryLayout(), AdDisplayUtil.dpToPx(context, DEFAULT_MARGIN_DP), 0, false, -1004, 1, AdDisplayUtil.dpToPx(context, 10.0f), AdDisplayUtil.dpToPx(context, 10.0f));
                 break;
             }
             case -1003: {
-                this.placeAds(AdController.getTertiaryLayout(), AdDisplayUtil.getScreenWidth((Activity) context) - AdDisplayUtil.dpToPx(context, 40.0f), 0, true, -1003, 1, AdDisplayUtil.dpToPx(context, 10.0f), AdDisplayUtil.dpToPx(context, 10.0f));
+                this.placeAds(AdController.getTertiaryLayout(), AdDisplayUtil.getScreenWidth((Activity) context) - AdDisplayUtil.dpToPx(context, DEFAULT_MARGIN_DP), 0, true, -1003, 1, AdDisplayUtil.dpToPx(context, 10.0f), AdDisplayUtil.dpToPx(context, 10.0f));
                 break;
             }
             case -1002: {
-                this.placeAds(AdController.getTertiaryLayout(), AdDisplayUtil.dpToPx(context, 40.0f), 0, true, -1002, 1, AdDisplayUtil.dpToPx(context, 10.0f), AdDisplayUtil.dpToPx(context, 10.0f));
+                this.placeAds(AdController.getTertiaryLayout(), AdDisplayUtil.dpToPx(context, DEFAULT_MARGIN_DP), 0, true, -1002, 1, AdDisplayUtil.dpToPx(context, 10.0f), AdDisplayUtil.dpToPx(context, 10.0f));
                 break;
             }
             case -1005: {
-                this.placeAds(AdController.getTertiaryLayout(), AdDisplayUtil.getScreenWidth((Activity) context) - AdDisplayUtil.dpToPx(context, 40.0f), 0, false, -1005, 1, AdDisplayUtil.dpToPx(context, 10.0f), AdDisplayUtil.dpToPx(context, 10.0f));
+                this.placeAds(AdController.getTertiaryLayout(), AdDisplayUtil.getScreenWidth((Activity) context) - AdDisplayUtil.dpToPx(context, DEFAULT_MARGIN_DP), 0, false, -1005, 1, AdDisplayUtil.dpToPx(context, 10.0f), AdDisplayUtil.dpToPx(context, 10.0f));
                 break;
             }
             default: {
@@ -237,26 +237,26 @@ public class InterstitialManager implements Callback2 {
                 new byte[]{}, (byte) 18) + slot + StringDecoder.decodeB(new byte[]{},
                 (byte) 18, new byte[]{}) + placement);
         if (placement == 2) {
-            c.showBanner(AdController.getTertiaryLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, placement);
+            c.showBanner(AdController.getTertiaryLayout(), new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT), -1001, placement);
         }
         if (placement == 7) {
-            c.addToLayout(AdController.getTertiaryLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, placement);
+            c.addToLayout(AdController.getTertiaryLayout(), new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT), -1001, placement);
         }
         if (placement == 9) {
-            c.layoutAt(AdController.getTertiaryLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, placement);
+            c.layoutAt(AdController.getTertiaryLayout(), new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT), -1001, placement);
         }
         if (placement == 6) {
-            c.showBanner(AdController.getTertiaryLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, placement);
+            c.showBanner(AdController.getTertiaryLayout(), new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT), -1001, placement);
         }
         if (!TextUtils.isEmpty(extra)) {
             if (placement == 0) {
-                c.showBanner(AdController.getTertiaryLayout(), new RelativeLayout.LayoutParams(-1, -1), slot, placement);
+                c.showBanner(AdController.getTertiaryLayout(), new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT), slot, placement);
             }
             if (placement == 8) {
-                c.addToLayout(AdController.getTertiaryLayout(), new RelativeLayout.LayoutParams(-1, -1), slot, placement);
+                c.addToLayout(AdController.getTertiaryLayout(), new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT), slot, placement);
             }
             if (placement == 10) {
-                c.layoutAt(AdController.getTertiaryLayout(), new RelativeLayout.LayoutParams(-1, -1), slot, placement);
+                c.layoutAt(AdController.getTertiaryLayout(), new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT), slot, placement);
             }
         }
         c.showForPlacement(activity, slot, placement, extra);
@@ -399,7 +399,7 @@ public class InterstitialManager implements Callback2 {
             AdController.setRightLayout(new RelativeLayout(activity));
             if (!this.contentAdded) {
                 this.contentAdded = true;
-                activity.addContentView(AdController.getTertiaryLayout(), new ViewGroup.LayoutParams(-1, -1));
+                activity.addContentView(AdController.getTertiaryLayout(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
         }
         AdController.setExitCallback(this);
@@ -514,7 +514,7 @@ public class InterstitialManager implements Callback2 {
                         AdLogger.debug(InterstitialManager.TAG, c2.getAdKey() + StringDecoder.decodeB(new byte[]{},
                                 (byte) 18, new byte[]{}));
                         if (!TextUtils.isEmpty(extra)) {
-                            c2.showBanner(AdController.getTertiaryLayout(), new RelativeLayout.LayoutParams(-1, -1), slot, placement);
+                            c2.showBanner(AdController.getTertiaryLayout(), new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT), slot, placement);
                         }
                         c2.showForPlacement(activity, slot, placement, extra);
                         if (placement == 2) {
@@ -568,7 +568,7 @@ public class InterstitialManager implements Callback2 {
                         AdLogger.debug(tag2, StringDecoder.decodeA((byte) 18, new byte[]{}, new byte[]{}) + slot
                                 + StringDecoder.decodeB(new byte[]{}, (byte) 18, new byte[]{}) + placement);
                         if (!TextUtils.isEmpty(extra)) {
-                            c2.showBanner(AdController.getTertiaryLayout(), new RelativeLayout.LayoutParams(-1, -1), slot, placement);
+                            c2.showBanner(AdController.getTertiaryLayout(), new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT), slot, placement);
                         }
                         c2.showForPlacement(activity, slot, placement, extra);
                         if (placement == 2) {
@@ -625,13 +625,13 @@ public class InterstitialManager implements Callback2 {
             for (final BannerAdBase c : AdManager.adHandlers.values()) {
                 AdLogger.info(InterstitialManager.TAG, StringDecoder.decodeB(new byte[]{},
                         (byte) 18, new byte[]{}) + c.getAdKey());
-                final RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(-2, -2);
+                final RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 param.width = width;
                 param.height = height;
                 if (top) {
                     param.setMargins(x, y, 0, 0);
                 } else {
-                    param.addRule(12);
+                    param.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                     param.setMargins(x, 0, 0, y);
                 }
                 c.showBanner(parent, param, slot, placement);
