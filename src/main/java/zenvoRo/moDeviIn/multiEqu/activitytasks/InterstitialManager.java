@@ -118,12 +118,11 @@ public class InterstitialManager implements Callback2 {
             };
             configs.add(sf4);
         }
-        final String tag = InterstitialManager.TAG;
-        AdLogger.debug(tag, StringDecoder.decodeB(new byte[]{},
+        AdLogger.debug(TAG, StringDecoder.decodeB(new byte[]{},
                 (byte) 18, new byte[]{}));
         if (!BestScoreSelector.select(configs.toArray(new ConfigHolder[configs.size()]), StringDecoder.decodeC(new byte[]{},
                 new byte[]{}, (byte) 18))) {
-            AdLogger.debug(tag, StringDecoder.decodeC(new byte[]{},
+            AdLogger.debug(TAG, StringDecoder.decodeC(new byte[]{},
                     new byte[]{}, (byte) 18));
             return false;
         }
@@ -180,12 +179,11 @@ public class InterstitialManager implements Callback2 {
             }
         };
         configs.add(sf3);
-        final String tag = InterstitialManager.TAG;
-        AdLogger.debug(tag, StringDecoder.decodeB(new byte[]{},
+        AdLogger.debug(TAG, StringDecoder.decodeB(new byte[]{},
                 (byte) 18, new byte[]{}));
         if (!BestScoreSelector.select(configs.toArray(new ConfigHolder[configs.size()]), StringDecoder.decodeB(new byte[]{},
                 (byte) 18, new byte[]{}))) {
-            AdLogger.debug(tag, StringDecoder.decodeC(new byte[]{},
+            AdLogger.debug(TAG, StringDecoder.decodeC(new byte[]{},
                     new byte[]{}, (byte) 18));
             return false;
         }
@@ -232,8 +230,7 @@ public class InterstitialManager implements Callback2 {
         EventBridge.logEvent(StringDecoder.decodeC(new byte[]{},
                 new byte[]{}, (byte) 18), StringDecoder.decodeC(new byte[]{},
                 new byte[]{}, (byte) 18) + durationSuffix(placement) + trackSuffix);
-        final String tag = InterstitialManager.TAG;
-        AdLogger.debug(tag, c.getAdKey() + StringDecoder.decodeC(new byte[]{},
+        AdLogger.debug(TAG, c.getAdKey() + StringDecoder.decodeC(new byte[]{},
                 new byte[]{}, (byte) 18) + slot + StringDecoder.decodeB(new byte[]{},
                 (byte) 18, new byte[]{}) + placement);
         if (placement == 2) {
@@ -283,20 +280,19 @@ public class InterstitialManager implements Callback2 {
             intervalSec = 1;
         }
         final int intervalMs = intervalSec * 1000;
-        final String tag = InterstitialManager.TAG;
-        AdLogger.warn(tag, StringDecoder.decodeB(new byte[]{}, (byte) 18,
+        AdLogger.warn(TAG, StringDecoder.decodeB(new byte[]{}, (byte) 18,
                 new byte[]{}) + intervalMs);
         final long currentTime = System.currentTimeMillis();
         if (currentTime < AdController.lastMarkMs + intervalMs) {
-            AdLogger.info(tag, String.format(StringDecoder.decodeC(new byte[]{},
+            AdLogger.info(TAG, String.format(StringDecoder.decodeC(new byte[]{},
                     new byte[]{}, (byte) 18), intervalMs));
-            AdLogger.debug(tag, StringDecoder.decodeC(new byte[]{}, new byte[]{}, (byte) 18)
+            AdLogger.debug(TAG, StringDecoder.decodeC(new byte[]{}, new byte[]{}, (byte) 18)
                     + intervalMs / 1000 + StringDecoder.decodeC(new byte[]{},
                     new byte[]{}, (byte) 18) + (AdController.lastMarkMs + intervalMs - currentTime) / 1000L
                     + StringDecoder.decodeA((byte) 18, new byte[]{}, new byte[]{}));
             return false;
         }
-        AdLogger.debug(tag, StringDecoder.decodeC(new byte[]{}, new byte[]{}, (byte) 18)
+        AdLogger.debug(TAG, StringDecoder.decodeC(new byte[]{}, new byte[]{}, (byte) 18)
                 + intervalMs / 1000 + StringDecoder.decodeB(new byte[]{}, (byte) 18, new byte[]{})
                 + (currentTime - AdController.lastMarkMs - intervalMs) / 1000L + StringDecoder.decodeB(new byte[]{},
                 (byte) 18, new byte[]{}));
@@ -411,8 +407,7 @@ public class InterstitialManager implements Callback2 {
     }
 
     public void showPlacement(final Activity activity, final int slot, final int placement, final String extra, final boolean logJson, final boolean trackEvent, final boolean forceShow) {
-        final String tag = InterstitialManager.TAG;
-        AdLogger.debug(tag, StringDecoder.decodeB(new byte[]{}, (byte) 18, new byte[]{}) + slot
+        AdLogger.debug(TAG, StringDecoder.decodeB(new byte[]{}, (byte) 18, new byte[]{}) + slot
                 + StringDecoder.decodeB(new byte[]{}, (byte) 18, new byte[]{}) + placement
                 + StringDecoder.decodeC(new byte[]{}, new byte[]{}, (byte) 18) + extra);
         AdController.forceRefresh = false;
@@ -430,21 +425,21 @@ public class InterstitialManager implements Callback2 {
             AdController.markRequested();
         }
         if (RemoteConfig.isSplashEnabled() && (placement == 0 || placement == 8 || placement == 10) && System.currentTimeMillis() - AdController.lastFullScreenShownMs < RemoteConfig.getThirtyLimit()) {
-            AdLogger.error(tag, StringDecoder.decodeA((byte) 18, new byte[]{},
+            AdLogger.error(TAG, StringDecoder.decodeA((byte) 18, new byte[]{},
                     new byte[]{}));
             return;
         }
         if (logJson) {
-            AdLogger.debug(tag, StringDecoder.decodeB(new byte[]{}, (byte) 18, new byte[]{})
+            AdLogger.debug(TAG, StringDecoder.decodeB(new byte[]{}, (byte) 18, new byte[]{})
                     + this.buildJson(slot, placement));
             ActivityTracker.reportEvent(StringDecoder.decodeB(new byte[]{}, (byte) 18, new byte[]{}),
                     this.buildJson(slot, placement));
         }
         EventBridge.logEvent(StringDecoder.decodeC(new byte[]{}, new byte[]{}, (byte) 18),
                 StringDecoder.decodeC(new byte[]{}, new byte[]{}, (byte) 18) + this.durationSuffix(placement));
-        AdLogger.debug(tag, StringDecoder.decodeA((byte) 18, new byte[]{}, new byte[]{}));
+        AdLogger.debug(TAG, StringDecoder.decodeA((byte) 18, new byte[]{}, new byte[]{}));
         if (RemoteConfig.getAdMode() == 4 && placement == 2) {
-            AdLogger.debug(tag, StringDecoder.decodeA((byte) 18, new byte[]{}, new byte[]{}));
+            AdLogger.debug(TAG, StringDecoder.decodeA((byte) 18, new byte[]{}, new byte[]{}));
             return;
         }
         if (RemoteConfig.getAdMode() == 0 && placement == 2) {
@@ -457,7 +452,7 @@ public class InterstitialManager implements Callback2 {
         boolean useFallback = false;
         if (RemoteConfig.getAdMode() == 3 && placement == 2) {
             final int rand = new Random().nextInt(100);
-            AdLogger.debug(tag, StringDecoder.decodeA((byte) 18, new byte[]{}, new byte[]{}) + rand);
+            AdLogger.debug(TAG, StringDecoder.decodeA((byte) 18, new byte[]{}, new byte[]{}) + rand);
             if (RemoteConfig.getInt50() > rand) {
                 useFallback = true;
             }
@@ -473,14 +468,14 @@ public class InterstitialManager implements Callback2 {
         }
         if ((RemoteConfig.getAdMode() == 1 || useFallback) && placement == 2 && !forceShow) {
             if (!RemoteConfig.isHistoryEnabled()) {
-                AdLogger.debug(tag, StringDecoder.decodeB(new byte[]{}, (byte) 18, new byte[]{}));
+                AdLogger.debug(TAG, StringDecoder.decodeB(new byte[]{}, (byte) 18, new byte[]{}));
                 if (SessionScheduler.hasPendingSession()) {
                     SessionScheduler.stopFirstReadySession();
                 }
                 return;
             }
             if (SessionScheduler.hasPendingSession()) {
-                AdLogger.debug(tag, StringDecoder.decodeC(new byte[]{}, new byte[]{}, (byte) 18));
+                AdLogger.debug(TAG, StringDecoder.decodeC(new byte[]{}, new byte[]{}, (byte) 18));
                 SessionScheduler.stopFirstReadySession();
                 return;
             }
@@ -535,14 +530,13 @@ public class InterstitialManager implements Callback2 {
         } else {
             final ArrayList<RankedItem> adNames = AdManager.getRewardAds();
             if (this.requestedSlots.get(slot) == null || !this.requestedSlots.get(slot)) {
-                AdLogger.debug(tag, StringDecoder.decodeB(new byte[]{}, (byte) 18, new byte[]{})
+                AdLogger.debug(TAG, StringDecoder.decodeB(new byte[]{}, (byte) 18, new byte[]{})
                         + String.valueOf(this.requestedSlots.get(slot)));
                 return;
             }
             for (int i = 0; i < adNames.size(); ++i) {
                 final RankedItem adName = adNames.get(i);
-                final String tag2 = InterstitialManager.TAG;
-                AdLogger.debug(tag2, StringDecoder.decodeB(new byte[]{}, (byte) 18, new byte[]{})
+                AdLogger.debug(TAG, StringDecoder.decodeB(new byte[]{}, (byte) 18, new byte[]{})
                         + adName.getName());
                 // Any failure while showing this ad is logged and the next one is tried
                 try {
@@ -565,7 +559,7 @@ public class InterstitialManager implements Callback2 {
                         EventBridge.logEvent(StringDecoder.decodeC(new byte[]{}, new byte[]{}, (byte) 18),
                                 StringDecoder.decodeC(new byte[]{}, new byte[]{}, (byte) 18)
                                 + this.durationSuffix(placement) + extraExtra2);
-                        AdLogger.debug(tag2, StringDecoder.decodeA((byte) 18, new byte[]{}, new byte[]{}) + slot
+                        AdLogger.debug(TAG, StringDecoder.decodeA((byte) 18, new byte[]{}, new byte[]{}) + slot
                                 + StringDecoder.decodeB(new byte[]{}, (byte) 18, new byte[]{}) + placement);
                         if (!TextUtils.isEmpty(extra)) {
                             c2.showBanner(AdController.getTertiaryLayout(), new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT), slot, placement);
@@ -681,8 +675,7 @@ public class InterstitialManager implements Callback2 {
     }
 
     public boolean isPlacementReady(final int slot, final int placement) {
-        final String tag = InterstitialManager.TAG;
-        AdLogger.debug(tag, StringDecoder.decodeA((byte) 18, new byte[]{}, new byte[]{}) + slot
+        AdLogger.debug(TAG, StringDecoder.decodeA((byte) 18, new byte[]{}, new byte[]{}) + slot
                 + StringDecoder.decodeB(new byte[]{}, (byte) 18, new byte[]{}) + placement);
         if ((!RemoteConfig.isFilterEnabled() && (!RemoteConfig.isSearchEnabled() || (placement != 0 && placement != 8 && placement != 10)) && (!RemoteConfig.isMuteOn() || placement != 1) && (
                 !RemoteConfig.isVideoEnabled() || (placement != 2 && placement != 7)) && (!RemoteConfig.isPrivacyModeOn() || placement != 3))) {
@@ -703,10 +696,9 @@ public class InterstitialManager implements Callback2 {
 
     @Override
     public void retryPending() {
-        final String tag = InterstitialManager.TAG;
-        AdLogger.debug(tag, StringDecoder.decodeC(new byte[]{}, new byte[]{}, (byte) 18));
+        AdLogger.debug(TAG, StringDecoder.decodeC(new byte[]{}, new byte[]{}, (byte) 18));
         if (RemoteConfig.getAdMode() == 2) {
-            AdLogger.debug(tag, StringDecoder.decodeC(new byte[]{}, new byte[]{}, (byte) 18));
+            AdLogger.debug(TAG, StringDecoder.decodeC(new byte[]{}, new byte[]{}, (byte) 18));
             this.showPlacement(this.pendingActivity, this.pendingSlot, this.pendingPlacement, this.pendingExtra, this.pendingLogRequest, this.pendingTrackEvent, true);
         }
     }
