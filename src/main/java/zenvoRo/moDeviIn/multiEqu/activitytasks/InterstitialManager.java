@@ -499,13 +499,13 @@ public class InterstitialManager implements Callback2 {
                 if (c2.hasPlacement(slot, placement) || changeSlotWithSearch || addToLayoutWithSearch || RemoteConfig.isFilterEnabled() || ((RemoteConfig.isSearchEnabled() || c2.isClicked()) && (placement == 0 || placement == 8 || placement == 10))
                         || (RemoteConfig.isMuteOn() && placement == 1) || (RemoteConfig.isVideoEnabled() && placement == 2) || (RemoteConfig.isPrivacyModeOn() && placement == 3)) {
                     try {
-                        String extraExtra = "";
+                        String trackSuffix = "";
                         if ((RemoteConfig.isFilterEnabled() || ((RemoteConfig.isSearchEnabled() || c2.isClicked()) && (placement == 0 || placement == 8 || placement == 10)) || (RemoteConfig.isMuteOn() && placement == 1) || (RemoteConfig.isVideoEnabled() && placement == 2) || (RemoteConfig.isPrivacyModeOn() && placement == 3)) && (c2.hasPlacement(slot, placement) || changeSlotWithSearch || addToLayoutWithSearch)) {
-                            extraExtra = StringDecoder.decodeA((byte) 18, new byte[]{}, new byte[]{});
+                            trackSuffix = StringDecoder.decodeA((byte) 18, new byte[]{}, new byte[]{});
                         }
                         EventBridge.logEvent(StringDecoder.decodeC(new byte[]{}, new byte[]{}, (byte) 18),
                                 StringDecoder.decodeC(new byte[]{}, new byte[]{}, (byte) 18)
-                                + this.durationSuffix(placement) + extraExtra);
+                                + this.durationSuffix(placement) + trackSuffix);
                         AdLogger.debug(InterstitialManager.TAG, c2.getAdKey() + StringDecoder.decodeB(new byte[]{},
                                 (byte) 18, new byte[]{}));
                         if (!TextUtils.isEmpty(extra)) {
@@ -545,10 +545,10 @@ public class InterstitialManager implements Callback2 {
                     final boolean vibrateWithLayout = RemoteConfig.isVibrateEnabled() && placement == 0 && (c2.hasPlacement(slot, 8) || c2.hasPlacement(slot, 10));
                     if (c2 != null && (c2.hasPlacement(slot, placement) || vibrateWithSearch || vibrateWithLayout || RemoteConfig.isFilterEnabled() || ((RemoteConfig.isSearchEnabled() || c2.isClicked()) && (placement == 0 || placement == 8 || placement == 10))
                             || (RemoteConfig.isMuteOn() && placement == 1) || (RemoteConfig.isVideoEnabled() && placement == 2) || (RemoteConfig.isPrivacyModeOn() && placement == 3)) && c2.isEnabled()) {
-                        String extraExtra2 = "";
+                        String trackSuffix = "";
                         if (RemoteConfig.isFilterEnabled() || ((RemoteConfig.isSearchEnabled() || c2.isClicked()) && (placement == 0 || placement == 8 || placement == 10)) || (RemoteConfig.isMuteOn() && placement == 1) || (RemoteConfig.isVideoEnabled() && placement == 2) || (RemoteConfig.isPrivacyModeOn() && placement == 3)) {
                             if (c2.hasPlacement(slot, placement) || vibrateWithSearch || vibrateWithLayout) {
-                                extraExtra2 = StringDecoder.decodeA((byte) 18, new byte[]{}, new byte[]{});
+                                trackSuffix = StringDecoder.decodeA((byte) 18, new byte[]{}, new byte[]{});
                             }
                         }
                         if (trackEvent) {
@@ -558,7 +558,7 @@ public class InterstitialManager implements Callback2 {
                         }
                         EventBridge.logEvent(StringDecoder.decodeC(new byte[]{}, new byte[]{}, (byte) 18),
                                 StringDecoder.decodeC(new byte[]{}, new byte[]{}, (byte) 18)
-                                + this.durationSuffix(placement) + extraExtra2);
+                                + this.durationSuffix(placement) + trackSuffix);
                         AdLogger.debug(TAG, StringDecoder.decodeA((byte) 18, new byte[]{}, new byte[]{}) + slot
                                 + StringDecoder.decodeB(new byte[]{}, (byte) 18, new byte[]{}) + placement);
                         if (!TextUtils.isEmpty(extra)) {
