@@ -14,7 +14,7 @@ public class BestScoreSelector {
     /**
      * Picks the ready handler and holder with the highest positive score and hands the handler to that holder.
      */
-    public static boolean selectBest(ConfigHolder[] keys, String FlatEvent) {
+    public static boolean selectBest(ConfigHolder[] holders, String event) {
         SdkLog.warn(TAG, StringDecoder.decodeSeedMiddle(new byte[]{}, (byte) 0x55, new byte[]{}));
         BannerAdBase bestAd = null;
         double bestScore = -1;
@@ -23,7 +23,7 @@ public class BestScoreSelector {
         for (BannerAdBase ad : SdkState.adHandlers.values()) {
             if (null == ad || !ad.isReady2())
                 continue;
-            for (ConfigHolder holder : keys) {
+            for (ConfigHolder holder : holders) {
                 double score = holder.secondary.apply(ad);
                 SdkLog.warn(TAG, StringDecoder.decodeSeedFirst((byte) 0x55, new byte[]{},
                         new byte[]{}) + ad.getAdKey() + " " + holder.name + StringDecoder.decodeSeedLast(new byte[]{},
@@ -42,13 +42,13 @@ public class BestScoreSelector {
                 }
             }
         }
-        EventBridge.submitEvent(FlatEvent, eventData);
+        EventBridge.submitEvent(event, eventData);
         if (null == bestAd || null == bestHolder)
             return (false);
         SdkLog.warn(TAG, StringDecoder.decodeSeedFirst((byte) 0x55, new byte[]{}, new byte[]{}) + bestScore
                 + StringDecoder.decodeSeedMiddle(new byte[]{}, (byte) 0x55, new byte[]{}) + bestAd.getAdKey() + " " + bestHolder.name);
         double revenue = bestHolder.secondary.apply(bestAd);
-        EventBridge.submitEvent(FlatEvent + StringDecoder.decodeSeedLast(new byte[]{},
+        EventBridge.submitEvent(event + StringDecoder.decodeSeedLast(new byte[]{},
                         new byte[]{},
                         (byte) 0x55),
                 bestAd.getAdKey() + StringDecoder.decodeSeedLast(new byte[]{}, new byte[]{},
@@ -61,7 +61,7 @@ public class BestScoreSelector {
     }
 
     /** The name the slot and full-screen ads use for selectBest. */
-    public static boolean select(ConfigHolder[] keys, String event) {
-        return selectBest(keys, event);
+    public static boolean select(ConfigHolder[] holders, String event) {
+        return selectBest(holders, event);
     }
 }
