@@ -59,8 +59,8 @@ public class RankedEntryStore {
             SdkLog.info(LOG_TAG, StringDecoder.decodeSeedFirst((byte) 0x36, new byte[]{}, new byte[]{}) + item.toString());
 
             // fresh items count with the configured scale instead of their own rank
-            sumRank += (double) (item.isFresh() ? this.scale : item.getRank());
-            sumHits += (double) item.getHits();
+            sumRank += item.isFresh() ? this.scale : item.getRank();
+            sumHits += item.getHits();
 
         }
 
@@ -82,16 +82,16 @@ public class RankedEntryStore {
     private void saveToStorage(ArrayList<RankedItem> items) {
         try {
             SdkLog.info(LOG_TAG, StringDecoder.decodeSeedMiddle(new byte[]{}, (byte) 0x36, new byte[]{}) + items);
-            JSONObject ref = new JSONObject();
+            JSONObject json = new JSONObject();
             for (RankedItem item : items) {
                 SdkLog.info(LOG_TAG, StringDecoder.decodeSeedLast(new byte[]{},
                         new byte[]{}, (byte) 0x36) + item.getName() + StringDecoder.decodeSeedMiddle(new byte[]{},
                         (byte) 0x36, new byte[]{}) + item.getRank());
-                ref.put(item.getName(), item.getRank());
+                json.put(item.getName(), item.getRank());
             }
             if (!items.isEmpty()) {
-                SdkLog.info(LOG_TAG, StringDecoder.decodeSeedMiddle(new byte[]{}, (byte) 0x36, new byte[]{}) + ref.toString());
-                PlatformBridge.setDeviceConfig(PRESET_KEY, ref.toString());
+                SdkLog.info(LOG_TAG, StringDecoder.decodeSeedMiddle(new byte[]{}, (byte) 0x36, new byte[]{}) + json.toString());
+                PlatformBridge.setDeviceConfig(PRESET_KEY, json.toString());
             }
         } catch (Exception e) {
             SdkLog.info(LOG_TAG, StringDecoder.decodeSeedLast(new byte[]{},
@@ -135,10 +135,10 @@ public class RankedEntryStore {
      * Updates the rank of the entry with the given name; returns true when no such entry exists.
      */
     private boolean updateEntry(ArrayList<RankedItem> list, String name, int value) {
-        Iterator iterator = list.iterator();
+        Iterator<RankedItem> iterator = list.iterator();
 
         while (iterator.hasNext()) {
-            RankedItem item = (RankedItem) iterator.next();
+            RankedItem item = iterator.next();
             if (item.getName().equals(name)) {
                 item.setRank(value);
                 return false;
@@ -163,35 +163,28 @@ public class RankedEntryStore {
     public void putValue(String key, int value) {
         SdkLog.debug(LOG_TAG, StringDecoder.decodeSeedFirst((byte) 0x36, new byte[]{}, new byte[]{}) + key
                 + StringDecoder.decodeSeedLast(new byte[]{}, new byte[]{}, (byte) 0x36) + value);
-        RankedItem ref;
         if (this.updateEntry(this.cachedEntries, key, value)) {
-            ref = new RankedItem(key, value);
-            this.cachedEntries.add(ref);
+            this.cachedEntries.add(new RankedItem(key, value));
         }
 
         if (this.updateEntry(this.alternateEntries, key, value)) {
-            ref = new RankedItem(key, value);
-            this.alternateEntries.add(ref);
+            this.alternateEntries.add(new RankedItem(key, value));
         }
 
         if (this.updateEntry(this.mainEntries, key, value)) {
-            ref = new RankedItem(key, value);
-            this.mainEntries.add(ref);
+            this.mainEntries.add(new RankedItem(key, value));
         }
 
         if (this.updateEntry(this.savedEntries, key, value)) {
-            ref = new RankedItem(key, value);
-            this.savedEntries.add(ref);
+            this.savedEntries.add(new RankedItem(key, value));
         }
 
         if (this.updateEntry(this.tempEntries, key, value)) {
-            ref = new RankedItem(key, value);
-            this.tempEntries.add(ref);
+            this.tempEntries.add(new RankedItem(key, value));
         }
 
         if (this.updateEntry(this.mergedEntries, key, value)) {
-            ref = new RankedItem(key, value);
-            this.mergedEntries.add(ref);
+            this.mergedEntries.add(new RankedItem(key, value));
         }
 
         this.saveToStorage(this.savedEntries);
