@@ -25,43 +25,43 @@ class AnimateRunnable implements Runnable {
                 adController.reload();
             }
         }
-        Logger.debug(progressDriv.LOG_TAG, StringDecoder.decode(new byte[]{}, (byte) 57, new byte[]{}));
+        Logger.debug(ProgressDriver.LOG_TAG, StringDecoder.decode(new byte[]{}, (byte) 57, new byte[]{}));
         if (!AdRefreshTimer.shouldRefresh()) {
-            progressDriv.reschedule();
-            Logger.debug(progressDriv.LOG_TAG, StringDecoder.decode(new byte[]{}, (byte) 57, new byte[]{}));
+            ProgressDriver.reschedule();
+            Logger.debug(ProgressDriver.LOG_TAG, StringDecoder.decode(new byte[]{}, (byte) 57, new byte[]{}));
             return;
         }
         AdRefreshTimer.forceRefresh = true;
         if (!creaAssignmentMu.isTimeAllowed()) {
-            Logger.debug(progressDriv.LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 57));
+            Logger.debug(ProgressDriver.LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 57));
             return;
         }
         if (!creaAssignmentMu.isValidityOver()) {
-            Logger.debug(progressDriv.LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 57));
+            Logger.debug(ProgressDriver.LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 57));
             return;
         }
         if (AdRefreshTimer.refreshRequested) {
-            Logger.debug(progressDriv.LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 57));
+            Logger.debug(ProgressDriver.LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 57));
             return;
         }
         if (!this.immediate) {
             BannerAdBase.active = true;
-            Logger.debug(progressDriv.LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 57));
+            Logger.debug(ProgressDriver.LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 57));
         } else {
-            Logger.debug(progressDriv.LOG_TAG, StringDecoder.decode((byte) 57, new byte[]{}, new byte[]{}));
+            Logger.debug(ProgressDriver.LOG_TAG, StringDecoder.decode((byte) 57, new byte[]{}, new byte[]{}));
         }
         if (creaAssignmentMu.getAssignState() == AssignState.RANKED || creaAssignmentMu.getAssignState() == AssignState.RANKED_ALTERNATE) {
-            Logger.debug(progressDriv.LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 57));
+            Logger.debug(ProgressDriver.LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 57));
             final ArrayList<RankedItem> rankedItems = creaAssignmentMu.getRankedItems();
             if (!AdRefreshTimer.forceRefresh) {
-                Logger.debug(progressDriv.LOG_TAG, StringDecoder.decode((byte) 57, new byte[]{}, new byte[]{}) + AdRefreshTimer.forceRefresh);
+                Logger.debug(ProgressDriver.LOG_TAG, StringDecoder.decode((byte) 57, new byte[]{}, new byte[]{}) + AdRefreshTimer.forceRefresh);
                 return;
             }
-            Logger.debug(progressDriv.LOG_TAG, StringDecoder.decode((byte) 57, new byte[]{}, new byte[]{}) + AdRefreshTimer.forceRefresh);
+            Logger.debug(ProgressDriver.LOG_TAG, StringDecoder.decode((byte) 57, new byte[]{}, new byte[]{}) + AdRefreshTimer.forceRefresh);
             // Show the first eligible controller in rank order
             for (int i = 0; i < rankedItems.size(); ++i) {
                 final RankedItem rankedItem = rankedItems.get(i);
-                Logger.debug(progressDriv.LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 57) + rankedItem.getName());
+                Logger.debug(ProgressDriver.LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 57) + rankedItem.getName());
                 try {
                     final BannerAdBase adController2 = creaAssignmentMu.adControllers.get(rankedItem.getName());
                     if (adController2 != null && adController2.canShow() && adController2.isEnabled()) {
@@ -85,10 +85,10 @@ class AnimateRunnable implements Runnable {
                         reReflection.logEvent(StringDecoder.decode(new byte[]{}, (byte) 57, new byte[]{}), adController3.getAdKey());
                     }
                     catch (final NullPointerException ex2) {
-                        Logger.error(progressDriv.LOG_TAG, StringDecoder.decode((byte) 57, new byte[]{}, new byte[]{}));
+                        Logger.error(ProgressDriver.LOG_TAG, StringDecoder.decode((byte) 57, new byte[]{}, new byte[]{}));
                     }
                     catch (final NoClassDefFoundError noClassDefFoundError) {
-                        Logger.error(progressDriv.LOG_TAG, StringDecoder.decode((byte) 57, new byte[]{}, new byte[]{}));
+                        Logger.error(ProgressDriver.LOG_TAG, StringDecoder.decode((byte) 57, new byte[]{}, new byte[]{}));
                     }
                     break;
                 }
