@@ -17,7 +17,7 @@ class DeviceResetter extends NoOpSessionConsumer {
 
     @Override
     public void accept(BannerAdBase ad) {
-        Logger.debug(coRobustnessCon.getTag(), ad.getAdKey() + StringDecoder.decodeHead((byte)-23,
+        Logger.debug(RobustnessCheck.getTag(), ad.getAdKey() + StringDecoder.decodeHead((byte)-23,
                 new byte[]{}, new byte[]{}));
         EventBridge.blockExiGet(
                 StringDecoder.decodeHead((byte)-23,

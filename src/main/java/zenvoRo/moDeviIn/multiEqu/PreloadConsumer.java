@@ -15,7 +15,7 @@ class PreloadConsumer extends NoOpSessionConsumer {
 
     @Override
     public void accept(final BannerAdBase adController) {
-        Logger.debug(coRobustnessCon.getTag(), adController.getAdKey() + StringDecoder.decode((byte) -23, new byte[]{}, new byte[]{}));
+        Logger.debug(RobustnessCheck.getTag(), adController.getAdKey() + StringDecoder.decode((byte) -23, new byte[]{}, new byte[]{}));
         adController.preload(creaAssignmentMu.context);
         adController.setOffsetValue(0.0);
         if (this.reportEnabled) {

@@ -9,7 +9,7 @@ import zenvoRo.passBenefitBit.bandReference.constants.RemoteConfig;
  * The full-screen ad manager: init hands the host to every network (DeviceInitTask), show plays the next
  * network's loaded ad (DeviceSwitchTask), reload loads them all again (ReleaseTask). Shows are paced by the
  * configured intervals since the last full-screen ad came up; canPush lets the eCPM auction pick the network.
- * RobustnessController, coRobustnessCon and RobustScheduler are its other names.
+ * RobustnessController and RobustScheduler are its other names.
  */
 public class RobustnessCheck {
     private static final String TAG = "RobustnessCheck";
