@@ -26,7 +26,7 @@ class DeviceResetter extends NoOpSessionConsumer {
         ad.scheduleReload();
         ad.setTimeoutSeconds(0.0);
         if(reportEnabled){
-           cachAssiGenerate.reportMessage(ad.getAdKey());
+           CacheMonitor.reportMessage(ad.getAdKey());
         }
     }
 }

@@ -19,7 +19,7 @@ class PreloadConsumer extends NoOpSessionConsumer {
         adController.preload(creaAssignmentMu.context);
         adController.setOffsetValue(0.0);
         if (this.reportEnabled) {
-            cachAssiGenerate.reportMessage(adController.getAdKey());
+            CacheMonitor.reportMessage(adController.getAdKey());
         }
     }
 }
