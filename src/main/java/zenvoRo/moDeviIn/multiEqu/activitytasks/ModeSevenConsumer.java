@@ -8,20 +8,20 @@ import sdk.mediation.manager.Options;
 import zenvoRo.passBenefitBit.bandReference.constants.RemoteConfig;
 
 class ModeSevenConsumer extends Options {
-    final int priority;
-    final boolean flag;
-    final String label;
+    final int slot;
+    final boolean trackEvent;
+    final String extra;
     final Activity activity;
 
-    ModeSevenConsumer(int i, boolean z, String s, Activity activity) {
-        this.priority = i;
-        flag = z;
-        label = s;
+    ModeSevenConsumer(int slot, boolean trackEvent, String extra, Activity activity) {
+        this.slot = slot;
+        this.trackEvent = trackEvent;
+        this.extra = extra;
         this.activity = activity;
     }
 
     @Override
     public void accept(BannerAdBase ad) {
-        InterstitialManager.trackAndShow(ad, priority, flag, label, activity, 7, RemoteConfig.isVideoEnabled());
+        InterstitialManager.trackAndShow(ad, slot, trackEvent, extra, activity, 7, RemoteConfig.isVideoEnabled());
     }
 }
