@@ -3,9 +3,9 @@ package zenvoRo.moDeviIn.multiEqu.activitytasks;
 class DelaySetTask implements Runnable {
     final UnlockController owner;
     final int seconds;
-    DelaySetTask(UnlockController unlockController, int i) {
+    DelaySetTask(UnlockController unlockController, int seconds) {
         owner = unlockController;
-        seconds = i;
+        this.seconds = seconds;
     }
 
     @Override
