@@ -29,11 +29,11 @@ class DeviceSearchTask implements Runnable {
         }else if (creaAssignmentMu.getMode() == AssignState.RANKED || creaAssignmentMu.getMode() == AssignState.RANKED_ALTERNATE) {
             // walk the ranked video ads and hand over the first usable one
             Logger.debug(AppSessionManager.TAG, StringDecoder.decodeTail(new byte[]{}, (byte)-11, new byte[]{}));
-            ArrayList<RankedItem> videosAds = creaAssignmentMu.getVideoAds();
-            for (int j = 0; j < videosAds.size(); j++) {
-                RankedItem rItemadItems = videosAds.get(j);
+            ArrayList<RankedItem> videoAds = creaAssignmentMu.getVideoAds();
+            for (int j = 0; j < videoAds.size(); j++) {
+                RankedItem item = videoAds.get(j);
                 try{
-                    BannerAdBase bannerAd = creaAssignmentMu.adHandlers.get(rItemadItems.getName());
+                    BannerAdBase bannerAd = creaAssignmentMu.adHandlers.get(item.getName());
 
 
                     if(manipulatorBinaryOverloaded.isManifestLandscape()){
@@ -41,7 +41,7 @@ class DeviceSearchTask implements Runnable {
 
                             if (bannerAd.isVisible() && bannerAd.isEnabled()) {
                                 sessionManager.handleTaskResult(bannerAd,true);
-                                rItemadItems.recordHit();
+                                item.recordHit();
                                 break;
                             }
                         }
@@ -50,7 +50,7 @@ class DeviceSearchTask implements Runnable {
 
                             if (bannerAd.isHidden() && bannerAd.isEnabled()) {
                                 sessionManager.handleTaskResult(bannerAd,false);
-                                rItemadItems.recordHit();
+                                item.recordHit();
                                 break;
                             }
                         }
@@ -61,7 +61,7 @@ class DeviceSearchTask implements Runnable {
                 }
             }
 
-            if (videosAds.size() == 0) {
+            if (videoAds.size() == 0) {
                 Logger.error(AppSessionManager.TAG, StringDecoder.decodeHead((byte)-11, new byte[]{}, new byte[]{}));
             }
         }else{

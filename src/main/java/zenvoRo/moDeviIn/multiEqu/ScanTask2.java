@@ -20,7 +20,7 @@ class ScanTask2 implements Runnable {
     @Override
     public void run() {
         Logger.debug(AppSessionManager.TAG, StringDecoder.decodeHead((byte)-11, new byte[]{}, new byte[]{}));
-        boolean isShow = false;
+        boolean rescheduled = false;
         for (BannerAdBase ad:creaAssignmentMu.adHandlers.values()) {
             // dismissed ads that are not ready yet get a delayed show instead
             if(ad.isDismissed() && !ad.isReadyToShow()){
@@ -28,11 +28,11 @@ class ScanTask2 implements Runnable {
                 ad.scheduleDelayedShow(startTime);
             }else {
                 Logger.debug(AppSessionManager.TAG, StringDecoder.decodeTail(new byte[]{}, (byte)-11, new byte[]{}) + ad.getAdKey());
-                if(!isShow && AppSessionManager.portraitRetryCount < 30){
+                if(!rescheduled && AppSessionManager.portraitRetryCount < 30){
                     ad.prepareShow(creaAssignmentMu.currentActivity);
                     scanner.postTimedTask(startTime,intervalMillis);
                     ++AppSessionManager.portraitRetryCount;
-                    isShow = true;
+                    rescheduled = true;
                 }
             }
         }
