@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import zenvoRo.moDeviIn.multiEqu.widget.TouchInterceptLayout;
 
-/** D8: native ads join their slot in load order; a click is logged with the ad's position and the touch. */
+/** Native ads join their slot in load order; a click is logged with the ad's position and the touch. */
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdsTest {
 

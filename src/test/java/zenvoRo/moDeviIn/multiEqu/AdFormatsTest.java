@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 import app.ads.overlay.BannerAdBase;
 import dorbeNia.diskPartialBreakpoint.ui.HostActivity;
 
-/** D3-D7: each ad format, as the engine asks for it, through the registry's networks and the MAX stand-in. */
+/** Each ad format, as the engine asks for it, through the registry's networks and the MAX stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AdFormatsTest {
     private ActivityController<HostActivity> controller;

@@ -31,7 +31,7 @@ import zenvoRo.moDeviIn.resources.prefs.ConfigStore;
 import zenvoRo.passBenefitBit.bandReference.AnalyticsHost;
 import zenvoRo.passBenefitBit.bandReference.crypto.AssetCrypto;
 
-/** Ads core: the registry and adapter over the MAX stand-in (D1), the cache ads and the auction (D2), D9. */
+/** Ads core: the registry and adapter over the MAX stand-in, the cache ads and the auction, a stored value's digest. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsCoreTest {
     private Activity activity;
@@ -70,7 +70,7 @@ public class AdsCoreTest {
         return StandInNetwork.lastShown == null ? null : StandInNetwork.lastShown.getAdUnitId();
     }
 
-    // D1: the registry starts MAX, makes one adapter per network it carries, and the networks preload their ads
+    // the registry starts MAX, makes one adapter per network it carries, and the networks preload their ads
     @Test
     public void registryLoadsTheNetworksAdaptersThroughTheSdk() {
         creaAssignmentMu.init();
@@ -87,7 +87,7 @@ public class AdsCoreTest {
         assertEquals(Integer.valueOf(2), creaAssignmentMu.loadCounts.get(StandInNetwork.NAME));
     }
 
-    // D1: ranks persist and come back in a new store; the rotation puts the network that lags its share first
+    // ranks persist and come back in a new store; the rotation puts the network that lags its share first
     @Test
     public void ranksPersistAndTheRotationFollowsHits() {
         RankedEntryStore store = new RankedEntryStore();
@@ -110,7 +110,7 @@ public class AdsCoreTest {
         return names;
     }
 
-    // D2: with no ranks the cache ad comes from the first network that has one ready
+    // with no ranks the cache ad comes from the first network that has one ready
     @Test
     public void cacheAdFromFirstReadyNetwork() {
         network("A");
@@ -126,7 +126,7 @@ public class AdsCoreTest {
         assertFalse("a shown ad is used up", b.isEligible());
     }
 
-    // D2: with no ranks a disabled network is passed over as well
+    // with no ranks a disabled network is passed over as well
     @Test
     public void cacheAdSkipsADisabledNetwork() {
         BannerAdBase a = network("A");
@@ -141,7 +141,7 @@ public class AdsCoreTest {
         assertTrue(a.isEligible());
     }
 
-    // D2: in ranked mode the higher rank goes first, and a disabled network is passed over
+    // in ranked mode the higher rank goes first, and a disabled network is passed over
     @Test
     public void rankedCacheAdFollowsRanksAndSkipsDisabled() {
         BannerAdBase a = network("A");
@@ -164,7 +164,7 @@ public class AdsCoreTest {
         assertEquals("A-rewarded", lastShownUnit());
     }
 
-    // D2: in cache mode the eCPM auction shows the ad with the highest revenue, whatever its format
+    // in cache mode the eCPM auction shows the ad with the highest revenue, whatever its format
     @Test
     public void auctionShowsTheHighestRevenue() {
         AnalyticsHost.setLocal("ads_cache_mode", "true");
@@ -185,7 +185,7 @@ public class AdsCoreTest {
         assertEquals(0.2, a.getLastShowTime(), 1e-9);
     }
 
-    // D2: no ready network, a failed load, or a zero score: nothing wins and nothing is shown
+    // no ready network, a failed load, or a zero score: nothing wins and nothing is shown
     @Test
     public void nothingShownWithoutAReadyAd() {
         BannerAdBase a = network("A");
@@ -213,7 +213,7 @@ public class AdsCoreTest {
         assertFalse(ran[0]);
     }
 
-    // D9: a stored value keeps its digest; an update is taken only against the right digest and never downwards
+    // a stored value keeps its digest; an update is taken only against the right digest and never downwards
     @Test
     public void protectedValueRefusesTamperedOrLowerUpdates() {
         customModifierRadio.applyChannel(0, 10, "hash", "value", "coins");

@@ -7,7 +7,7 @@ import org.junit.Test;
 
 import app.ads.overlay.BannerAdBase;
 
-/** D5: an unlock ad may be shown again only once the cooldown set by DelaySetTask has passed. */
+/** An unlock ad may be shown again only once the cooldown set by DelaySetTask has passed. */
 public class UnlockCooldownTest {
 
     @Test
