@@ -26,20 +26,20 @@ public class AdItem<T> {
     private boolean flagged = false;
     private double ratio = -1.0;
 
-    public void setContainer(ViewGroup viewGroup) {
-        this.container = viewGroup;
+    public void setContainer(ViewGroup container) {
+        this.container = container;
     }
 
     public double getRatio() {
         return this.ratio;
     }
 
-    public void setLabel(String str) {
-        this.label = str;
+    public void setLabel(String label) {
+        this.label = label;
     }
 
-    public void setRatio(double d) {
-        this.ratio = d;
+    public void setRatio(double ratio) {
+        this.ratio = ratio;
     }
 
     public boolean getBody() {
@@ -50,32 +50,32 @@ public class AdItem<T> {
         return this.count;
     }
 
-    public void setPosition(int i) {
-        this.position = i;
+    public void setPosition(int position) {
+        this.position = position;
     }
 
     public String getLabel() {
         return this.label;
     }
 
-    public void setEnabled(boolean z) {
-        this.enabled = z;
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 
     public ViewGroup getContainer() {
         return this.container;
     }
 
-    public void setView(TouchInterceptLayout touchInterceptLayout) {
-        this.view = touchInterceptLayout;
+    public void setView(TouchInterceptLayout view) {
+        this.view = view;
     }
 
-    public void setLoading(boolean z) {
-        this.loading = z;
+    public void setLoading(boolean loading) {
+        this.loading = loading;
     }
 
-    public void setVisible(boolean z) {
-        this.visible = z;
+    public void setVisible(boolean visible) {
+        this.visible = visible;
     }
 
     public int getPosition2() {
@@ -83,20 +83,19 @@ public class AdItem<T> {
     }
 
     public String getBody2() {
-        String str = this.body;
-        return str == null ? "" : str;
+        return this.body == null ? "" : this.body;
     }
 
     public boolean getFlagged() {
         return this.flagged;
     }
 
-    public void setFlagged(boolean z) {
-        this.flagged = z;
+    public void setFlagged(boolean flagged) {
+        this.flagged = flagged;
     }
 
-    public void setSubtitle(String str) {
-        this.subtitle = str;
+    public void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
     }
 
     public T getData() {
@@ -108,8 +107,7 @@ public class AdItem<T> {
     }
 
     public String getSubtitle() {
-        String str = this.subtitle;
-        return str == null ? "" : str;
+        return this.subtitle == null ? "" : this.subtitle;
     }
 
     public boolean getLoading() {
@@ -117,12 +115,11 @@ public class AdItem<T> {
     }
 
     public String getCaption() {
-        String str = this.caption;
-        return str == null ? "" : str;
+        return this.caption == null ? "" : this.caption;
     }
 
-    public void setData(T t) {
-        this.data = t;
+    public void setData(T data) {
+        this.data = data;
     }
 
     public PulsingIconView getRequest() {
@@ -138,20 +135,19 @@ public class AdItem<T> {
     }
 
     // Logs the last touch relative to the view, both in pixels and as a fraction of its size, and reports it.
-    public void logTouch(int i) {
-        TouchInterceptLayout touchInterceptLayout = this.view;
-        if (touchInterceptLayout != null) {
-            float touchX = touchInterceptLayout.getTouchX();
+    public void logTouch(int placement) {
+        if (this.view != null) {
+            float touchX = this.view.getTouchX();
             float touchY = this.view.getTouchY();
-            float f = this.view.getX();
-            float f2 = this.view.getY();
-            AppLog.log(TAG, StringDecoder.decodeKeyFirst((byte) -117, new byte[]{}, new byte[]{}) + touchX + StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -117, new byte[]{}) + touchY + StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -117) + f + StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -117, new byte[]{}) + f2);
-            float f3 = touchX - f;
-            float f4 = touchY - f2;
-            float width = f3 / this.view.getWidth();
-            float height = f4 / this.view.getHeight();
-            AppLog.log(TAG, StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -117, new byte[]{}) + f3 + StringDecoder.decodeKeyFirst((byte) -117, new byte[]{}, new byte[]{}) + f4 + StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -117, new byte[]{}) + this.view.getWidth() + StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -117, new byte[]{}) + this.view.getHeight() + StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -117) + width + StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -117) + height);
-            EventBridge.sendEvent(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -117, new byte[]{}), StringDecoder.decodeKeyFirst((byte) -117, new byte[]{}, new byte[]{}) + BannerAdBase.clickDuration(i) + StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -117, new byte[]{}) + width + StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -117, new byte[]{}) + height);
+            float viewX = this.view.getX();
+            float viewY = this.view.getY();
+            AppLog.log(TAG, StringDecoder.decodeKeyFirst((byte) -117, new byte[]{}, new byte[]{}) + touchX + StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -117, new byte[]{}) + touchY + StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -117) + viewX + StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -117, new byte[]{}) + viewY);
+            float offsetX = touchX - viewX;
+            float offsetY = touchY - viewY;
+            float fractionX = offsetX / this.view.getWidth();
+            float fractionY = offsetY / this.view.getHeight();
+            AppLog.log(TAG, StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -117, new byte[]{}) + offsetX + StringDecoder.decodeKeyFirst((byte) -117, new byte[]{}, new byte[]{}) + offsetY + StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -117, new byte[]{}) + this.view.getWidth() + StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -117, new byte[]{}) + this.view.getHeight() + StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -117) + fractionX + StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -117) + fractionY);
+            EventBridge.sendEvent(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -117, new byte[]{}), StringDecoder.decodeKeyFirst((byte) -117, new byte[]{}, new byte[]{}) + BannerAdBase.clickDuration(placement) + StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -117, new byte[]{}) + fractionX + StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -117, new byte[]{}) + fractionY);
         }
     }
 
@@ -163,15 +159,15 @@ public class AdItem<T> {
         return this.flagged;
     }
 
-    public void setRequest(PulsingIconView pulsingIconView) {
-        this.request = pulsingIconView;
+    public void setRequest(PulsingIconView request) {
+        this.request = request;
     }
 
     public TouchInterceptLayout getView() {
         return this.view;
     }
 
-    public void setBody(String str) {
-        this.body = str;
+    public void setBody(String body) {
+        this.body = body;
     }
 }
