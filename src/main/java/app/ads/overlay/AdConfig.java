@@ -8,18 +8,18 @@ public class AdConfig {
     private int index;
     private MaxNativeAdLoader loader;
 
-    public AdConfig(MaxAd maxAd, int i, MaxNativeAdLoader maxNativeAdLoader) {
-        this.ad = maxAd;
-        this.index = i;
-        this.loader = maxNativeAdLoader;
+    public AdConfig(MaxAd ad, int index, MaxNativeAdLoader loader) {
+        this.ad = ad;
+        this.index = index;
+        this.loader = loader;
     }
 
-    public void setAd(MaxAd maxAd) {
-        this.ad = maxAd;
+    public void setAd(MaxAd ad) {
+        this.ad = ad;
     }
 
-    public void setLoader(MaxNativeAdLoader maxNativeAdLoader) {
-        this.loader = maxNativeAdLoader;
+    public void setLoader(MaxNativeAdLoader loader) {
+        this.loader = loader;
     }
 
     public int getIndex() {
@@ -30,8 +30,8 @@ public class AdConfig {
         return this.loader;
     }
 
-    public void setIndex(int i) {
-        this.index = i;
+    public void setIndex(int index) {
+        this.index = index;
     }
 
     public MaxAd getAd() {

@@ -36,9 +36,9 @@ abstract class BaseNativeAdListener extends MaxNativeAdListener {
         AppLog.log(this.manager.logTag, slot + StringDecoder.decodeKeyFirst((byte) -6, new byte[]{}, new byte[]{}) + maxAd.getNetworkName());
     }
 
-    public abstract void onLoaded(int i, int i2, MaxAd maxAd);
+    public abstract void onLoaded(int position, int slot, MaxAd maxAd);
 
-    public abstract void onLoadFailed(MaxError maxError, int i, int i2);
+    public abstract void onLoadFailed(MaxError maxError, int position, int slot);
 
-    public abstract void onClicked(int i, int i2, MaxAd maxAd);
+    public abstract void onClicked(int position, int slot, MaxAd maxAd);
 }
