@@ -46,17 +46,17 @@ public class AutoSizeTextView extends AppCompatTextView {
         Logger.debug(StringDecoder.decodeLast(new byte[]{}, new byte[]{}, (byte) -42), StringDecoder.decodeFirst((byte) -42, new byte[]{}, new byte[]{}) + getText() + StringDecoder.decodeMiddle(new byte[]{}, (byte) -42, new byte[]{}) + getTextSize() + StringDecoder.decodeMiddle(new byte[]{}, (byte) -42, new byte[]{}) + toString());
 
         if (!TextUtils.isEmpty(getText())) {
-            float words = Layout.getDesiredWidth(getText().toString(), 0, getText().length(), paint);
+            float textWidth = Layout.getDesiredWidth(getText().toString(), 0, getText().length(), paint);
             int lines = 1;
             if (getMaxLines() == -1 || getMaxLines() == Integer.MAX_VALUE) {
 
             } else {
                 lines = getMaxLines();
             }
-            Logger.debug(StringDecoder.decodeLast(new byte[]{}, new byte[]{}, (byte) -42), StringDecoder.decodeFirst((byte) -42, new byte[]{}, new byte[]{}) + words + StringDecoder.decodeLast(new byte[]{}, new byte[]{}, (byte) -42) + lines + StringDecoder.decodeFirst((byte) -42, new byte[]{}, new byte[]{}) + getWidth());
+            Logger.debug(StringDecoder.decodeLast(new byte[]{}, new byte[]{}, (byte) -42), StringDecoder.decodeFirst((byte) -42, new byte[]{}, new byte[]{}) + textWidth + StringDecoder.decodeLast(new byte[]{}, new byte[]{}, (byte) -42) + lines + StringDecoder.decodeFirst((byte) -42, new byte[]{}, new byte[]{}) + getWidth());
 
-            if (words > ((getWidth() - 10) * lines)) {
-                scaleFactor = getWidth() * lines / words;
+            if (textWidth > ((getWidth() - 10) * lines)) {
+                scaleFactor = getWidth() * lines / textWidth;
                 originalTextSize = originalTextSize * scaleFactor;
                 // 小于11sp则采用11sp显示
                 if (originalTextSize < AdDisplayUtil.spToPx(getContext(), 11f)) {
