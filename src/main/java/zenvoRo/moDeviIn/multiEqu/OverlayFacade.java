@@ -55,7 +55,7 @@ public class OverlayFacade {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             controller.hide(activity);
         } else {
-            activity.runOnUiThread(new ActivityStartTask(activity));
+            activity.runOnUiThread(new HideOverlayTask(activity));
         }
     }
 

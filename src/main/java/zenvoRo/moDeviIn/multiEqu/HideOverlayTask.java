@@ -2,11 +2,11 @@ package zenvoRo.moDeviIn.multiEqu;
 
 import android.app.Activity;
 
-class ActivityStartTask implements Runnable {
+class HideOverlayTask implements Runnable {
 
     final Activity activity;
 
-    ActivityStartTask(Activity activity) {
+    HideOverlayTask(Activity activity) {
         this.activity = activity;
     }
 
