@@ -68,7 +68,7 @@ public class ProgressFacade {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             unlockController.show(activity);
         } else {
-            activity.runOnUiThread(new ActivityResumeTask(activity));
+            activity.runOnUiThread(new ShowProgressTask(activity));
         }
     }
 

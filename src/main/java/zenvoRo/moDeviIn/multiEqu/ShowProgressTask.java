@@ -2,11 +2,11 @@ package zenvoRo.moDeviIn.multiEqu;
 
 import android.app.Activity;
 
-class ActivityResumeTask implements Runnable {
+class ShowProgressTask implements Runnable {
 
     final Activity activity;
 
-    ActivityResumeTask(Activity activity) {
+    ShowProgressTask(Activity activity) {
         this.activity = activity;
     }
 
