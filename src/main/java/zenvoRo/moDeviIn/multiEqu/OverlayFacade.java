@@ -24,7 +24,7 @@ public class OverlayFacade {
     }
 
     public static void showAt(int slot, int placement) {
-        Logger.debug(tag, String.format(Locale.CHINA, StringDecoder.decodeKeyFirst((byte) -92, new byte[]{}, new byte[]{}), Integer.valueOf(slot), Integer.valueOf(placement)));
+        Logger.debug(tag, String.format(Locale.CHINA, StringDecoder.decodeKeyFirst((byte) -92, new byte[]{}, new byte[]{}), slot, placement));
         Activity activity = PlatformBridge.getCurrentActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
             controller.showSlot(activity, slot - 1, placement - 1, "", false);
@@ -40,7 +40,7 @@ public class OverlayFacade {
     }
 
     public static void showCell(int x, int y, boolean top, int slot, int placement, int width, int height) {
-        Logger.debug(tag, String.format(StringDecoder.decodeKeyFirst((byte) -92, new byte[]{}, new byte[]{}), Integer.valueOf(x), Integer.valueOf(y), Integer.valueOf(slot), Integer.valueOf(placement), Integer.valueOf(width), Integer.valueOf(height)));
+        Logger.debug(tag, String.format(StringDecoder.decodeKeyFirst((byte) -92, new byte[]{}, new byte[]{}), x, y, slot, placement, width, height));
         Activity activity = PlatformBridge.getCurrentActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
             controller.placeAdsAt(x, y, top, slot - 1, placement - 1, width, height);
@@ -78,7 +78,7 @@ public class OverlayFacade {
     }
 
     public static void selectCell(int slot, int placement) {
-        Logger.debug(tag, String.format(Locale.CHINA, StringDecoder.decodeKeyFirst((byte) -92, new byte[]{}, new byte[]{}), Integer.valueOf(slot), Integer.valueOf(placement)));
+        Logger.debug(tag, String.format(Locale.CHINA, StringDecoder.decodeKeyFirst((byte) -92, new byte[]{}, new byte[]{}), slot, placement));
         Activity activity = PlatformBridge.getCurrentActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
             controller.trackDisplays(activity, slot - 1, placement - 1);
@@ -88,7 +88,7 @@ public class OverlayFacade {
     }
 
     public static void showAtWithText(int slot, int placement, String text) {
-        Logger.debug(tag, String.format(Locale.CHINA, StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -92), Integer.valueOf(slot), Integer.valueOf(placement), text));
+        Logger.debug(tag, String.format(Locale.CHINA, StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -92), slot, placement, text));
         Activity activity = PlatformBridge.getCurrentActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
             controller.showSlot(activity, slot - 1, placement - 1, text, false);
