@@ -20,7 +20,7 @@ class DelayedTask implements Runnable {
     @Override
     public void run() {
         Logger.debug(AdRefreshManager.TAG, StringDecoder.decode((byte) 78, new byte[]{}, new byte[]{}));
-        boolean adInRefresh = false;
+        boolean scheduled = false;
         for (final BannerAdBase adController : creaAssignmentMu.adControllers.values()) {
             if (adController.isLoaded2() && !adController.isReady()) {
                 adController.setPaused(true);
@@ -29,9 +29,9 @@ class DelayedTask implements Runnable {
             else {
                 Logger.debug(AdRefreshManager.TAG, StringDecoder.decode(new byte[]{}, (byte) 78, new byte[]{}) + adController.getAdKey() + StringDecoder.decode(new byte[]{}, (byte) 78, new byte[]{}) + adController.getStatus() + StringDecoder.decode(new byte[]{}, new byte[]{}, (byte) 78) + adController.isLoaded2() + StringDecoder.decode((byte) 78, new byte[]{}, new byte[]{}));
                 // Only the first controller that is not paused schedules the refresh
-                if (!adInRefresh) {
+                if (!scheduled) {
                     this.manager.scheduleRefresh(this.startTime, this.endTime);
-                    adInRefresh = true;
+                    scheduled = true;
                 }
             }
         }

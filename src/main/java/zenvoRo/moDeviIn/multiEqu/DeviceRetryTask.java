@@ -22,16 +22,16 @@ class DeviceRetryTask implements Runnable {
     Logger.debug(
         AppSessionManager.TAG, StringDecoder.decode(new byte[] {}, new byte[] {}, (byte) -11));
 
-    boolean needsReschedule = false;
+    boolean rescheduled = false;
     for (BannerAdBase ad : AdManager.adHandlers.values()) {
       if (!ad.isClosed() || ad.isReady6()) {
         Logger.debug(
             AppSessionManager.TAG,
             StringDecoder.decode(new byte[] {}, new byte[] {}, (byte) -11) + ad.getAdKey());
-        if (!needsReschedule && AppSessionManager.retryCount < 30) {
+        if (!rescheduled && AppSessionManager.retryCount < 30) {
           owner.scheduleWindow(startMs, endMs);
           AppSessionManager.retryCount++;
-          needsReschedule = true;
+          rescheduled = true;
         }
       } else {
         ad.setSkipLoad(true);

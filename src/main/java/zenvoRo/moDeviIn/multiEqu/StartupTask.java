@@ -16,10 +16,10 @@ public class StartupTask implements Runnable {
     public void run() {
         reReflection.setStarted(true);
         try {
-            final String[] memoryAvailable = MemoryLogger.readMemoryInfo(creaAssignmentMu.context);
-            final String str = memoryAvailable[1];
-            if (str.indexOf(StringDecoder.decode(new byte[]{}, (byte) -45, new byte[]{})) != -1) {
-                final Float n = Float.valueOf(str.replace(StringDecoder.decode(new byte[]{}, (byte) -45, new byte[]{}), ""));
+            final String[] memoryInfo = MemoryLogger.readMemoryInfo(creaAssignmentMu.context);
+            final String availableMemory = memoryInfo[1];
+            if (availableMemory.indexOf(StringDecoder.decode(new byte[]{}, (byte) -45, new byte[]{})) != -1) {
+                final Float n = Float.valueOf(availableMemory.replace(StringDecoder.decode(new byte[]{}, (byte) -45, new byte[]{}), ""));
             }
         }
         catch (final Exception ex) {
