@@ -8,9 +8,9 @@ class InitTask implements Runnable {
     @Override
     public void run() {
         if (creaAssignmentMu.getAssignState() == AssignState.RANKED_ALTERNATE || creaAssignmentMu.getAssignState() == AssignState.RANKED) {
-            final ArrayList<RankedItem> emptyAds = creaAssignmentMu.emptyAds();
-            for (int i = 0; i < emptyAds.size(); ++i) {
-                emptyAds.get(i).getName().hashCode();
+            final ArrayList<RankedItem> savedAds = creaAssignmentMu.getSavedAds();
+            for (int i = 0; i < savedAds.size(); ++i) {
+                savedAds.get(i).getName().hashCode();
             }
         }
     }

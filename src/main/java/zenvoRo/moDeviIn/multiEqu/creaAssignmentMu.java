@@ -147,7 +147,7 @@ public class creaAssignmentMu {
     }
 
     /** The rotation of the ranks as kept in storage. */
-    public static ArrayList<RankedItem> emptyAds() {
+    public static ArrayList<RankedItem> getSavedAds() {
         return adCache.getSavedNormalized();
     }
 
