@@ -17,7 +17,7 @@ class DeviceResetter extends NoOpSessionConsumer {
 
     @Override
     public void accept(BannerAdBase ad) {
-        Logger.debug(coRobustnessCon.getTag(), ad.getAdKey() + StringDecoder.decodeHead((byte)-23,
+        Logger.debug(RobustnessCheck.getTag(), ad.getAdKey() + StringDecoder.decodeHead((byte)-23,
                 new byte[]{}, new byte[]{}));
         EventBridge.blockExiGet(
                 StringDecoder.decodeHead((byte)-23,
@@ -26,7 +26,7 @@ class DeviceResetter extends NoOpSessionConsumer {
         ad.scheduleReload();
         ad.setTimeoutSeconds(0.0);
         if(reportEnabled){
-           cachAssiGenerate.reportMessage(ad.getAdKey());
+           CacheMonitor.reportMessage(ad.getAdKey());
         }
     }
 }

@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 import app.ads.overlay.BannerAdBase;
 import dorbeNia.diskPartialBreakpoint.ui.HostActivity;
 
-/** D3-D7: each ad format, as the engine asks for it, through the registry's networks and the MAX stand-in. */
+/** Each ad format, as the engine asks for it, through the registry's networks and the MAX stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AdFormatsTest {
     private ActivityController<HostActivity> controller;
@@ -146,11 +146,11 @@ public class AdFormatsTest {
         ProgressFacade.scheduleStartup();
         idle(2);
         assertTrue(network.isAdLoaded());
-        BannerAdBase.failureCount = BannerAdBase.lastShownMs = 0;
+        BannerAdBase.lastFullScreenShownMs = BannerAdBase.lastShownMs = 0;
         // the unlock ad is shown and closed: the ready interstitial stays unshown
         onGameThread(ProgressFacade::showProgress);
         assertTrue(BannerAdBase.lastShownMs > 0);
-        assertEquals(0, BannerAdBase.failureCount);
+        assertEquals(0, BannerAdBase.lastFullScreenShownMs);
         assertTrue(network.isAdLoaded());
         // an interstitial closed: the interstitial manager's dismiss callback asks for its placement again
         OverlayFacade.getController().loadAds(host, false);
@@ -164,7 +164,7 @@ public class AdFormatsTest {
         RobustnessCheck.prepare();
         RobustnessCheck.runPendingActions();
         idle(0);
-        assertTrue(RobustnessCheck.fuBuPending);
+        assertTrue(RobustnessCheck.initialized);
         assertTrue(network.isAdLoaded());
         RobustnessCheck.show(false, false, false);
         idle(0);

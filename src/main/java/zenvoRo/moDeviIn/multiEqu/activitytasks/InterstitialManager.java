@@ -118,12 +118,11 @@ public class InterstitialManager implements Callback2 {
             };
             configs.add(sf4);
         }
-        final String tag = InterstitialManager.TAG;
-        AdLogger.debug(tag, StringDecoder.decodeB(new byte[]{},
+        AdLogger.debug(TAG, StringDecoder.decodeB(new byte[]{},
                 (byte) 18, new byte[]{}));
         if (!BestScoreSelector.select(configs.toArray(new ConfigHolder[configs.size()]), StringDecoder.decodeC(new byte[]{},
                 new byte[]{}, (byte) 18))) {
-            AdLogger.debug(tag, StringDecoder.decodeC(new byte[]{},
+            AdLogger.debug(TAG, StringDecoder.decodeC(new byte[]{},
                     new byte[]{}, (byte) 18));
             return false;
         }
@@ -180,12 +179,11 @@ public class InterstitialManager implements Callback2 {
             }
         };
         configs.add(sf3);
-        final String tag = InterstitialManager.TAG;
-        AdLogger.debug(tag, StringDecoder.decodeB(new byte[]{},
+        AdLogger.debug(TAG, StringDecoder.decodeB(new byte[]{},
                 (byte) 18, new byte[]{}));
         if (!BestScoreSelector.select(configs.toArray(new ConfigHolder[configs.size()]), StringDecoder.decodeB(new byte[]{},
                 (byte) 18, new byte[]{}))) {
-            AdLogger.debug(tag, StringDecoder.decodeC(new byte[]{},
+            AdLogger.debug(TAG, StringDecoder.decodeC(new byte[]{},
                     new byte[]{}, (byte) 18));
             return false;
         }
@@ -195,19 +193,19 @@ public class InterstitialManager implements Callback2 {
     private void addSlotLayout(final Context context, final int slot) {
         switch (slot) {
             case -1004: {
-                this.placeAds(AdController.getTertiaryLayout(), AdDisplayUtil.dpToPx(context, 40.0f), 0, false, -1004, 1, AdDisplayUtil.dpToPx(context, 10.0f), AdDisplayUtil.dpToPx(context, 10.0f));
+                this.placeAds(AdController.getTertiaryLayout(), AdDisplayUtil.dpToPx(context, DEFAULT_MARGIN_DP), 0, false, -1004, 1, AdDisplayUtil.dpToPx(context, 10.0f), AdDisplayUtil.dpToPx(context, 10.0f));
                 break;
             }
             case -1003: {
-                this.placeAds(AdController.getTertiaryLayout(), AdDisplayUtil.getScreenWidth((Activity) context) - AdDisplayUtil.dpToPx(context, 40.0f), 0, true, -1003, 1, AdDisplayUtil.dpToPx(context, 10.0f), AdDisplayUtil.dpToPx(context, 10.0f));
+                this.placeAds(AdController.getTertiaryLayout(), AdDisplayUtil.getScreenWidth((Activity) context) - AdDisplayUtil.dpToPx(context, DEFAULT_MARGIN_DP), 0, true, -1003, 1, AdDisplayUtil.dpToPx(context, 10.0f), AdDisplayUtil.dpToPx(context, 10.0f));
                 break;
             }
             case -1002: {
-                this.placeAds(AdController.getTertiaryLayout(), AdDisplayUtil.dpToPx(context, 40.0f), 0, true, -1002, 1, AdDisplayUtil.dpToPx(context, 10.0f), AdDisplayUtil.dpToPx(context, 10.0f));
+                this.placeAds(AdController.getTertiaryLayout(), AdDisplayUtil.dpToPx(context, DEFAULT_MARGIN_DP), 0, true, -1002, 1, AdDisplayUtil.dpToPx(context, 10.0f), AdDisplayUtil.dpToPx(context, 10.0f));
                 break;
             }
             case -1005: {
-                this.placeAds(AdController.getTertiaryLayout(), AdDisplayUtil.getScreenWidth((Activity) context) - AdDisplayUtil.dpToPx(context, 40.0f), 0, false, -1005, 1, AdDisplayUtil.dpToPx(context, 10.0f), AdDisplayUtil.dpToPx(context, 10.0f));
+                this.placeAds(AdController.getTertiaryLayout(), AdDisplayUtil.getScreenWidth((Activity) context) - AdDisplayUtil.dpToPx(context, DEFAULT_MARGIN_DP), 0, false, -1005, 1, AdDisplayUtil.dpToPx(context, 10.0f), AdDisplayUtil.dpToPx(context, 10.0f));
                 break;
             }
             default: {
@@ -232,31 +230,30 @@ public class InterstitialManager implements Callback2 {
         EventBridge.logEvent(StringDecoder.decodeC(new byte[]{},
                 new byte[]{}, (byte) 18), StringDecoder.decodeC(new byte[]{},
                 new byte[]{}, (byte) 18) + durationSuffix(placement) + trackSuffix);
-        final String tag = InterstitialManager.TAG;
-        AdLogger.debug(tag, c.getAdKey() + StringDecoder.decodeC(new byte[]{},
+        AdLogger.debug(TAG, c.getAdKey() + StringDecoder.decodeC(new byte[]{},
                 new byte[]{}, (byte) 18) + slot + StringDecoder.decodeB(new byte[]{},
                 (byte) 18, new byte[]{}) + placement);
         if (placement == 2) {
-            c.showBanner(AdController.getTertiaryLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, placement);
+            c.showBanner(AdController.getTertiaryLayout(), new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT), -1001, placement);
         }
         if (placement == 7) {
-            c.addToLayout(AdController.getTertiaryLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, placement);
+            c.addToLayout(AdController.getTertiaryLayout(), new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT), -1001, placement);
         }
         if (placement == 9) {
-            c.layoutAt(AdController.getTertiaryLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, placement);
+            c.layoutAt(AdController.getTertiaryLayout(), new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT), -1001, placement);
         }
         if (placement == 6) {
-            c.showBanner(AdController.getTertiaryLayout(), new RelativeLayout.LayoutParams(-1, -1), -1001, placement);
+            c.showBanner(AdController.getTertiaryLayout(), new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT), -1001, placement);
         }
         if (!TextUtils.isEmpty(extra)) {
             if (placement == 0) {
-                c.showBanner(AdController.getTertiaryLayout(), new RelativeLayout.LayoutParams(-1, -1), slot, placement);
+                c.showBanner(AdController.getTertiaryLayout(), new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT), slot, placement);
             }
             if (placement == 8) {
-                c.addToLayout(AdController.getTertiaryLayout(), new RelativeLayout.LayoutParams(-1, -1), slot, placement);
+                c.addToLayout(AdController.getTertiaryLayout(), new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT), slot, placement);
             }
             if (placement == 10) {
-                c.layoutAt(AdController.getTertiaryLayout(), new RelativeLayout.LayoutParams(-1, -1), slot, placement);
+                c.layoutAt(AdController.getTertiaryLayout(), new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT), slot, placement);
             }
         }
         c.showForPlacement(activity, slot, placement, extra);
@@ -283,20 +280,19 @@ public class InterstitialManager implements Callback2 {
             intervalSec = 1;
         }
         final int intervalMs = intervalSec * 1000;
-        final String tag = InterstitialManager.TAG;
-        AdLogger.warn(tag, StringDecoder.decodeB(new byte[]{}, (byte) 18,
+        AdLogger.warn(TAG, StringDecoder.decodeB(new byte[]{}, (byte) 18,
                 new byte[]{}) + intervalMs);
         final long currentTime = System.currentTimeMillis();
         if (currentTime < AdController.lastMarkMs + intervalMs) {
-            AdLogger.info(tag, String.format(StringDecoder.decodeC(new byte[]{},
+            AdLogger.info(TAG, String.format(StringDecoder.decodeC(new byte[]{},
                     new byte[]{}, (byte) 18), intervalMs));
-            AdLogger.debug(tag, StringDecoder.decodeC(new byte[]{}, new byte[]{}, (byte) 18)
+            AdLogger.debug(TAG, StringDecoder.decodeC(new byte[]{}, new byte[]{}, (byte) 18)
                     + intervalMs / 1000 + StringDecoder.decodeC(new byte[]{},
                     new byte[]{}, (byte) 18) + (AdController.lastMarkMs + intervalMs - currentTime) / 1000L
                     + StringDecoder.decodeA((byte) 18, new byte[]{}, new byte[]{}));
             return false;
         }
-        AdLogger.debug(tag, StringDecoder.decodeC(new byte[]{}, new byte[]{}, (byte) 18)
+        AdLogger.debug(TAG, StringDecoder.decodeC(new byte[]{}, new byte[]{}, (byte) 18)
                 + intervalMs / 1000 + StringDecoder.decodeB(new byte[]{}, (byte) 18, new byte[]{})
                 + (currentTime - AdController.lastMarkMs - intervalMs) / 1000L + StringDecoder.decodeB(new byte[]{},
                 (byte) 18, new byte[]{}));
@@ -399,7 +395,7 @@ public class InterstitialManager implements Callback2 {
             AdController.setRightLayout(new RelativeLayout(activity));
             if (!this.contentAdded) {
                 this.contentAdded = true;
-                activity.addContentView(AdController.getTertiaryLayout(), new ViewGroup.LayoutParams(-1, -1));
+                activity.addContentView(AdController.getTertiaryLayout(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
         }
         AdController.setExitCallback(this);
@@ -411,8 +407,7 @@ public class InterstitialManager implements Callback2 {
     }
 
     public void showPlacement(final Activity activity, final int slot, final int placement, final String extra, final boolean logJson, final boolean trackEvent, final boolean forceShow) {
-        final String tag = InterstitialManager.TAG;
-        AdLogger.debug(tag, StringDecoder.decodeB(new byte[]{}, (byte) 18, new byte[]{}) + slot
+        AdLogger.debug(TAG, StringDecoder.decodeB(new byte[]{}, (byte) 18, new byte[]{}) + slot
                 + StringDecoder.decodeB(new byte[]{}, (byte) 18, new byte[]{}) + placement
                 + StringDecoder.decodeC(new byte[]{}, new byte[]{}, (byte) 18) + extra);
         AdController.forceRefresh = false;
@@ -429,22 +424,22 @@ public class InterstitialManager implements Callback2 {
             }
             AdController.markRequested();
         }
-        if (RemoteConfig.isSplashEnabled() && (placement == 0 || placement == 8 || placement == 10) && System.currentTimeMillis() - AdController.failureCount < RemoteConfig.getThirtyLimit()) {
-            AdLogger.error(tag, StringDecoder.decodeA((byte) 18, new byte[]{},
+        if (RemoteConfig.isSplashEnabled() && (placement == 0 || placement == 8 || placement == 10) && System.currentTimeMillis() - AdController.lastFullScreenShownMs < RemoteConfig.getThirtyLimit()) {
+            AdLogger.error(TAG, StringDecoder.decodeA((byte) 18, new byte[]{},
                     new byte[]{}));
             return;
         }
         if (logJson) {
-            AdLogger.debug(tag, StringDecoder.decodeB(new byte[]{}, (byte) 18, new byte[]{})
+            AdLogger.debug(TAG, StringDecoder.decodeB(new byte[]{}, (byte) 18, new byte[]{})
                     + this.buildJson(slot, placement));
             ActivityTracker.reportEvent(StringDecoder.decodeB(new byte[]{}, (byte) 18, new byte[]{}),
                     this.buildJson(slot, placement));
         }
         EventBridge.logEvent(StringDecoder.decodeC(new byte[]{}, new byte[]{}, (byte) 18),
                 StringDecoder.decodeC(new byte[]{}, new byte[]{}, (byte) 18) + this.durationSuffix(placement));
-        AdLogger.debug(tag, StringDecoder.decodeA((byte) 18, new byte[]{}, new byte[]{}));
+        AdLogger.debug(TAG, StringDecoder.decodeA((byte) 18, new byte[]{}, new byte[]{}));
         if (RemoteConfig.getAdMode() == 4 && placement == 2) {
-            AdLogger.debug(tag, StringDecoder.decodeA((byte) 18, new byte[]{}, new byte[]{}));
+            AdLogger.debug(TAG, StringDecoder.decodeA((byte) 18, new byte[]{}, new byte[]{}));
             return;
         }
         if (RemoteConfig.getAdMode() == 0 && placement == 2) {
@@ -457,7 +452,7 @@ public class InterstitialManager implements Callback2 {
         boolean useFallback = false;
         if (RemoteConfig.getAdMode() == 3 && placement == 2) {
             final int rand = new Random().nextInt(100);
-            AdLogger.debug(tag, StringDecoder.decodeA((byte) 18, new byte[]{}, new byte[]{}) + rand);
+            AdLogger.debug(TAG, StringDecoder.decodeA((byte) 18, new byte[]{}, new byte[]{}) + rand);
             if (RemoteConfig.getInt50() > rand) {
                 useFallback = true;
             }
@@ -473,14 +468,14 @@ public class InterstitialManager implements Callback2 {
         }
         if ((RemoteConfig.getAdMode() == 1 || useFallback) && placement == 2 && !forceShow) {
             if (!RemoteConfig.isHistoryEnabled()) {
-                AdLogger.debug(tag, StringDecoder.decodeB(new byte[]{}, (byte) 18, new byte[]{}));
+                AdLogger.debug(TAG, StringDecoder.decodeB(new byte[]{}, (byte) 18, new byte[]{}));
                 if (SessionScheduler.hasPendingSession()) {
                     SessionScheduler.stopFirstReadySession();
                 }
                 return;
             }
             if (SessionScheduler.hasPendingSession()) {
-                AdLogger.debug(tag, StringDecoder.decodeC(new byte[]{}, new byte[]{}, (byte) 18));
+                AdLogger.debug(TAG, StringDecoder.decodeC(new byte[]{}, new byte[]{}, (byte) 18));
                 SessionScheduler.stopFirstReadySession();
                 return;
             }
@@ -504,17 +499,17 @@ public class InterstitialManager implements Callback2 {
                 if (c2.hasPlacement(slot, placement) || changeSlotWithSearch || addToLayoutWithSearch || RemoteConfig.isFilterEnabled() || ((RemoteConfig.isSearchEnabled() || c2.isClicked()) && (placement == 0 || placement == 8 || placement == 10))
                         || (RemoteConfig.isMuteOn() && placement == 1) || (RemoteConfig.isVideoEnabled() && placement == 2) || (RemoteConfig.isPrivacyModeOn() && placement == 3)) {
                     try {
-                        String extraExtra = "";
+                        String trackSuffix = "";
                         if ((RemoteConfig.isFilterEnabled() || ((RemoteConfig.isSearchEnabled() || c2.isClicked()) && (placement == 0 || placement == 8 || placement == 10)) || (RemoteConfig.isMuteOn() && placement == 1) || (RemoteConfig.isVideoEnabled() && placement == 2) || (RemoteConfig.isPrivacyModeOn() && placement == 3)) && (c2.hasPlacement(slot, placement) || changeSlotWithSearch || addToLayoutWithSearch)) {
-                            extraExtra = StringDecoder.decodeA((byte) 18, new byte[]{}, new byte[]{});
+                            trackSuffix = StringDecoder.decodeA((byte) 18, new byte[]{}, new byte[]{});
                         }
                         EventBridge.logEvent(StringDecoder.decodeC(new byte[]{}, new byte[]{}, (byte) 18),
                                 StringDecoder.decodeC(new byte[]{}, new byte[]{}, (byte) 18)
-                                + this.durationSuffix(placement) + extraExtra);
+                                + this.durationSuffix(placement) + trackSuffix);
                         AdLogger.debug(InterstitialManager.TAG, c2.getAdKey() + StringDecoder.decodeB(new byte[]{},
                                 (byte) 18, new byte[]{}));
                         if (!TextUtils.isEmpty(extra)) {
-                            c2.showBanner(AdController.getTertiaryLayout(), new RelativeLayout.LayoutParams(-1, -1), slot, placement);
+                            c2.showBanner(AdController.getTertiaryLayout(), new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT), slot, placement);
                         }
                         c2.showForPlacement(activity, slot, placement, extra);
                         if (placement == 2) {
@@ -535,14 +530,13 @@ public class InterstitialManager implements Callback2 {
         } else {
             final ArrayList<RankedItem> adNames = AdManager.getRewardAds();
             if (this.requestedSlots.get(slot) == null || !this.requestedSlots.get(slot)) {
-                AdLogger.debug(tag, StringDecoder.decodeB(new byte[]{}, (byte) 18, new byte[]{})
+                AdLogger.debug(TAG, StringDecoder.decodeB(new byte[]{}, (byte) 18, new byte[]{})
                         + String.valueOf(this.requestedSlots.get(slot)));
                 return;
             }
             for (int i = 0; i < adNames.size(); ++i) {
                 final RankedItem adName = adNames.get(i);
-                final String tag2 = InterstitialManager.TAG;
-                AdLogger.debug(tag2, StringDecoder.decodeB(new byte[]{}, (byte) 18, new byte[]{})
+                AdLogger.debug(TAG, StringDecoder.decodeB(new byte[]{}, (byte) 18, new byte[]{})
                         + adName.getName());
                 // Any failure while showing this ad is logged and the next one is tried
                 try {
@@ -551,10 +545,10 @@ public class InterstitialManager implements Callback2 {
                     final boolean vibrateWithLayout = RemoteConfig.isVibrateEnabled() && placement == 0 && (c2.hasPlacement(slot, 8) || c2.hasPlacement(slot, 10));
                     if (c2 != null && (c2.hasPlacement(slot, placement) || vibrateWithSearch || vibrateWithLayout || RemoteConfig.isFilterEnabled() || ((RemoteConfig.isSearchEnabled() || c2.isClicked()) && (placement == 0 || placement == 8 || placement == 10))
                             || (RemoteConfig.isMuteOn() && placement == 1) || (RemoteConfig.isVideoEnabled() && placement == 2) || (RemoteConfig.isPrivacyModeOn() && placement == 3)) && c2.isEnabled()) {
-                        String extraExtra2 = "";
+                        String trackSuffix = "";
                         if (RemoteConfig.isFilterEnabled() || ((RemoteConfig.isSearchEnabled() || c2.isClicked()) && (placement == 0 || placement == 8 || placement == 10)) || (RemoteConfig.isMuteOn() && placement == 1) || (RemoteConfig.isVideoEnabled() && placement == 2) || (RemoteConfig.isPrivacyModeOn() && placement == 3)) {
                             if (c2.hasPlacement(slot, placement) || vibrateWithSearch || vibrateWithLayout) {
-                                extraExtra2 = StringDecoder.decodeA((byte) 18, new byte[]{}, new byte[]{});
+                                trackSuffix = StringDecoder.decodeA((byte) 18, new byte[]{}, new byte[]{});
                             }
                         }
                         if (trackEvent) {
@@ -564,11 +558,11 @@ public class InterstitialManager implements Callback2 {
                         }
                         EventBridge.logEvent(StringDecoder.decodeC(new byte[]{}, new byte[]{}, (byte) 18),
                                 StringDecoder.decodeC(new byte[]{}, new byte[]{}, (byte) 18)
-                                + this.durationSuffix(placement) + extraExtra2);
-                        AdLogger.debug(tag2, StringDecoder.decodeA((byte) 18, new byte[]{}, new byte[]{}) + slot
+                                + this.durationSuffix(placement) + trackSuffix);
+                        AdLogger.debug(TAG, StringDecoder.decodeA((byte) 18, new byte[]{}, new byte[]{}) + slot
                                 + StringDecoder.decodeB(new byte[]{}, (byte) 18, new byte[]{}) + placement);
                         if (!TextUtils.isEmpty(extra)) {
-                            c2.showBanner(AdController.getTertiaryLayout(), new RelativeLayout.LayoutParams(-1, -1), slot, placement);
+                            c2.showBanner(AdController.getTertiaryLayout(), new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT), slot, placement);
                         }
                         c2.showForPlacement(activity, slot, placement, extra);
                         if (placement == 2) {
@@ -625,13 +619,13 @@ public class InterstitialManager implements Callback2 {
             for (final BannerAdBase c : AdManager.adHandlers.values()) {
                 AdLogger.info(InterstitialManager.TAG, StringDecoder.decodeB(new byte[]{},
                         (byte) 18, new byte[]{}) + c.getAdKey());
-                final RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(-2, -2);
+                final RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 param.width = width;
                 param.height = height;
                 if (top) {
                     param.setMargins(x, y, 0, 0);
                 } else {
-                    param.addRule(12);
+                    param.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                     param.setMargins(x, 0, 0, y);
                 }
                 c.showBanner(parent, param, slot, placement);
@@ -681,8 +675,7 @@ public class InterstitialManager implements Callback2 {
     }
 
     public boolean isPlacementReady(final int slot, final int placement) {
-        final String tag = InterstitialManager.TAG;
-        AdLogger.debug(tag, StringDecoder.decodeA((byte) 18, new byte[]{}, new byte[]{}) + slot
+        AdLogger.debug(TAG, StringDecoder.decodeA((byte) 18, new byte[]{}, new byte[]{}) + slot
                 + StringDecoder.decodeB(new byte[]{}, (byte) 18, new byte[]{}) + placement);
         if ((!RemoteConfig.isFilterEnabled() && (!RemoteConfig.isSearchEnabled() || (placement != 0 && placement != 8 && placement != 10)) && (!RemoteConfig.isMuteOn() || placement != 1) && (
                 !RemoteConfig.isVideoEnabled() || (placement != 2 && placement != 7)) && (!RemoteConfig.isPrivacyModeOn() || placement != 3))) {
@@ -703,10 +696,9 @@ public class InterstitialManager implements Callback2 {
 
     @Override
     public void retryPending() {
-        final String tag = InterstitialManager.TAG;
-        AdLogger.debug(tag, StringDecoder.decodeC(new byte[]{}, new byte[]{}, (byte) 18));
+        AdLogger.debug(TAG, StringDecoder.decodeC(new byte[]{}, new byte[]{}, (byte) 18));
         if (RemoteConfig.getAdMode() == 2) {
-            AdLogger.debug(tag, StringDecoder.decodeC(new byte[]{}, new byte[]{}, (byte) 18));
+            AdLogger.debug(TAG, StringDecoder.decodeC(new byte[]{}, new byte[]{}, (byte) 18));
             this.showPlacement(this.pendingActivity, this.pendingSlot, this.pendingPlacement, this.pendingExtra, this.pendingLogRequest, this.pendingTrackEvent, true);
         }
     }
