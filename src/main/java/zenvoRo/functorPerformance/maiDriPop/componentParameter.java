@@ -36,12 +36,12 @@ public class componentParameter {
     private static final int MSG_CODE_LOW = 102;
     private static final int MSG_CODE_HIGH = 101;
 
-    public static void init(Activity session) {
+    public static void init(Activity activity) {
         LogUtil.d(StringDecoder.decodeMiddle(new byte[]{}, (byte) 4, new byte[]{}),
                 StringDecoder.decode((byte) 4, new byte[]{}, new byte[]{}));
 
         AppInfo.setLogCallback(new ClassMoCallback());
-        DebugLogger.logActivity(session);
+        DebugLogger.logActivity(activity);
 
         interfaceConfExp(instAssert.dataCreateReturn());
         iteratorIncr(instAssert.overPrefixIt());
