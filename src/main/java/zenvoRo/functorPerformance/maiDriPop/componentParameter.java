@@ -40,7 +40,7 @@ public class componentParameter {
         LogUtil.d(StringDecoder.decodeMiddle(new byte[]{}, (byte) 4, new byte[]{}),
                 StringDecoder.decode((byte) 4, new byte[]{}, new byte[]{}));
 
-        AppInfo.setLogCallback(new ClassMoCallback());
+        AppInfo.setLogCallback(new NativeLogCallback());
         DebugLogger.logActivity(activity);
 
         interfaceConfExp(instAssert.dataCreateReturn());

@@ -2,7 +2,7 @@ package zenvoRo.functorPerformance.maiDriPop;
 
 import app.logging.LogCallback;
 
-class ClassMoCallback implements LogCallback {
+class NativeLogCallback implements LogCallback {
     @Override
     public void onLog(final String tag, final Integer level, final String message) {
 
