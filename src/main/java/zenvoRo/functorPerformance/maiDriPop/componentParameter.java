@@ -61,7 +61,7 @@ public class componentParameter {
         handler.postDelayed(new ActivityRunnable(currentActivity, runnable), delayMillis);
     }
      public static void compileCover(final String deviceId) {
-        postToActivity(new CompileCoverRunnable(deviceId));
+        postToActivity(new DeviceIdRunnable(deviceId));
     }
      public static void cuDemarshal(final String buildVersion) {
         postToActivity(new CuDemarshalRunnable(buildVersion));

@@ -6,10 +6,10 @@ import priveTro.StringDecoder;
 
 import zenvoRo.moDeviIn.util.crypto.LogUtil;
 
-class CompileCoverRunnable implements Runnable {
+class DeviceIdRunnable implements Runnable {
     final String value;
 
-    CompileCoverRunnable(final String value) {
+    DeviceIdRunnable(final String value) {
         this.value = value;
     }
 
