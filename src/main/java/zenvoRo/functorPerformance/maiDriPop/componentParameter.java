@@ -64,7 +64,7 @@ public class componentParameter {
         postToActivity(new DeviceIdRunnable(deviceId));
     }
      public static void cuDemarshal(final String buildVersion) {
-        postToActivity(new CuDemarshalRunnable(buildVersion));
+        postToActivity(new BuildNumberRunnable(buildVersion));
     }
      public static void databaseIfEnca(final String appName) {
         postToActivity(new DatabaseIfEncaRunnable(appName));

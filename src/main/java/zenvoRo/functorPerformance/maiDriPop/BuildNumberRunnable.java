@@ -6,10 +6,10 @@ import priveTro.StringDecoder;
 
 import zenvoRo.moDeviIn.util.crypto.LogUtil;
 
-class CuDemarshalRunnable implements Runnable {
+class BuildNumberRunnable implements Runnable {
     final String value;
 
-    CuDemarshalRunnable(final String value) {
+    BuildNumberRunnable(final String value) {
         this.value = value;
     }
 
