@@ -67,7 +67,7 @@ public class componentParameter {
         postToActivity(new BuildNumberRunnable(buildVersion));
     }
      public static void databaseIfEnca(final String appName) {
-        postToActivity(new DatabaseIfEncaRunnable(appName));
+        postToActivity(new AppNameRunnable(appName));
     }
 
     public static void encInst() {

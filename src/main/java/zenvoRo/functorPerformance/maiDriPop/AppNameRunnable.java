@@ -6,10 +6,10 @@ import priveTro.StringDecoder;
 
 import zenvoRo.moDeviIn.util.crypto.LogUtil;
 
-class DatabaseIfEncaRunnable implements Runnable {
+class AppNameRunnable implements Runnable {
     final String value;
 
-    DatabaseIfEncaRunnable(final String value) {
+    AppNameRunnable(final String value) {
         this.value = value;
     }
 
