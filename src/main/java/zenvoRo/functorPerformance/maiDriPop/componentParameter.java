@@ -90,7 +90,7 @@ public class componentParameter {
 
 
        public static void interfaceConfExp(final String version) {
-        postToActivity(new InterfaceConfExpRunnable(version));
+        postToActivity(new SdkVersionRunnable(version));
     }
      public static void iteratorIncr(final String releaseVersion) {
         postToActivity(new IteratorIncrRunnable(releaseVersion));

@@ -6,10 +6,10 @@ import priveTro.StringDecoder;
 
 import zenvoRo.moDeviIn.util.crypto.LogUtil;
 
-class InterfaceConfExpRunnable implements Runnable {
+class SdkVersionRunnable implements Runnable {
     final String value;
 
-    InterfaceConfExpRunnable(final String value) {
+    SdkVersionRunnable(final String value) {
         this.value = value;
     }
 
