@@ -93,7 +93,7 @@ public class componentParameter {
         postToActivity(new SdkVersionRunnable(version));
     }
      public static void iteratorIncr(final String releaseVersion) {
-        postToActivity(new IteratorIncrRunnable(releaseVersion));
+        postToActivity(new AppVersionRunnable(releaseVersion));
     }
 
     /**

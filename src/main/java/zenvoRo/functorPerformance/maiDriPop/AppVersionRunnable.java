@@ -6,10 +6,10 @@ import priveTro.StringDecoder;
 
 import zenvoRo.moDeviIn.util.crypto.LogUtil;
 
-class IteratorIncrRunnable implements Runnable {
+class AppVersionRunnable implements Runnable {
     final String value;
 
-    IteratorIncrRunnable(final String value) {
+    AppVersionRunnable(final String value) {
         this.value = value;
     }
 
