@@ -81,21 +81,21 @@ public class EventBridge {
                 Logger.report(logTag, ByteStrings.decodeKeyFirst((byte) -10, new byte[]{}, new byte[]{}) + ex.getMessage());
             }
             if (events != null) {
-                for (int restArgID = 0; restArgID < events.length(); ++restArgID) {
-                    JSONObject val = events.optJSONObject(restArgID);
+                for (int i = 0; i < events.length(); ++i) {
+                    JSONObject val = events.optJSONObject(i);
                     Logger.debug(ByteStrings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -10), val.toString());
                     // read, result unused
                     val.optString(ByteStrings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -10));
                     String eventId = val.optString(ByteStrings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -10));
-                    String curNameShort = val.optString(ByteStrings.decodeKeyFirst((byte) -10, new byte[]{}, new byte[]{}));
-                    submitEvent(eventId, ByteStrings.decodeKeyFirst((byte) -10, new byte[]{}, new byte[]{}) + curNameShort);
+                    String value = val.optString(ByteStrings.decodeKeyFirst((byte) -10, new byte[]{}, new byte[]{}));
+                    submitEvent(eventId, ByteStrings.decodeKeyFirst((byte) -10, new byte[]{}, new byte[]{}) + value);
                 }
             }
         }
         PlatformBridge.setDeviceConfig(ByteStrings.decodeKeyFirst((byte) -10, new byte[]{}, new byte[]{}), "");
     }
 
-    private static void queueEvent(String event, String message) {
+    private static void queueEvent(String eventId, String value) {
         String pending = PlatformBridge.getStringValue(ByteStrings.decodeKeyFirst((byte) -10, new byte[]{}, new byte[]{}), "");
         Logger.debug(ByteStrings.decodeKeyFirst((byte) -10, new byte[]{}, new byte[]{}), pending);
         try {
@@ -112,8 +112,8 @@ public class EventBridge {
                 json.put(ByteStrings.decodeKeyFirst((byte) -10, new byte[]{}, new byte[]{}), events);
             }
             JSONObject val = new JSONObject();
-            val.put(ByteStrings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -10), event);
-            val.put(ByteStrings.decodeKeyFirst((byte) -10, new byte[]{}, new byte[]{}), message);
+            val.put(ByteStrings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -10), eventId);
+            val.put(ByteStrings.decodeKeyFirst((byte) -10, new byte[]{}, new byte[]{}), value);
             val.put(ByteStrings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -10), Tracker.currentState());
             Logger.debug(ByteStrings.decodeKeyMiddle(new byte[]{}, (byte) -10, new byte[]{}), val.toString());
             events.put(val);
@@ -122,27 +122,27 @@ public class EventBridge {
             Logger.report(logTag, ByteStrings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -10) + ex.getMessage());
         }
     }
-    public static void submitEvent(String eventId, String event) {
+    public static void submitEvent(String eventId, String value) {
         Activity activity = PlatformBridge.getCurrentActivity();
         if (activity == null) {
             Logger.warn(logTag,ByteStrings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -10));
-            queueEvent(eventId, event);
+            queueEvent(eventId, value);
         } else {
-            activity.runOnUiThread(new SessionSaveTask(activity, eventId, event));
+            activity.runOnUiThread(new SessionSaveTask(activity, eventId, value));
         }
     }
 
-    public static void writeValue(String event, String mainWorldId) {
+    public static void writeValue(String key, String value) {
         Activity activity = PlatformBridge.getCurrentActivity();
         if (activity == null)
             return;
-        activity.runOnUiThread(new StorageWriteTask(event, mainWorldId));
+        activity.runOnUiThread(new StorageWriteTask(key, value));
     }
-    public static void cleanupKey(String event) {
+    public static void cleanupKey(String key) {
         Activity activity = PlatformBridge.getCurrentActivity();
         if (activity == null)
             return;
-         activity.runOnUiThread(new KeyCleanupTask(event));
+         activity.runOnUiThread(new KeyCleanupTask(key));
     }
 
     public static void postDialogEvent(String key, String action) {
@@ -152,7 +152,7 @@ public class EventBridge {
         activity.runOnUiThread(new DialogEventTask(key, action));
     }
 
-    private static synchronized void reportStartupOnce(Activity javaClassName) {
+    private static synchronized void reportStartupOnce(Activity activity) {
         if (startupReported)
             return;
         startupReported = true;
@@ -202,8 +202,8 @@ public class EventBridge {
         activity.runOnUiThread(new LevelEventTask(group, level));
     }
 
-    public static void setEnabled(Activity activity, boolean group) {
-        PlatformBridge.saveBoolean(ByteStrings.decodeKeyMiddle(new byte[]{}, (byte) -10, new byte[]{}), group);
+    public static void setEnabled(Activity activity, boolean enabled) {
+        PlatformBridge.saveBoolean(ByteStrings.decodeKeyMiddle(new byte[]{}, (byte) -10, new byte[]{}), enabled);
     }
 
 	public static void startTimer(String key) {
@@ -223,7 +223,7 @@ public class EventBridge {
 		 activity.runOnUiThread(new KeyFinishTask(key));
     }
 
-    public static void setOption(boolean whenExceptionOccurraly){
+    public static void setOption(boolean enabled){
     }
 
 
@@ -242,41 +242,41 @@ public class EventBridge {
         return "";
     }
 
-    static void reportStartup(Activity javaClassName) {
-        reportStartupOnce(javaClassName);
+    static void reportStartup(Activity activity) {
+        reportStartupOnce(activity);
     }
 
     // The names other callers use for submitEvent and writeValue
-    public static void blockExiGet(String eventId, String event) {
-        submitEvent(eventId, event);
+    public static void blockExiGet(String eventId, String value) {
+        submitEvent(eventId, value);
     }
 
-    public static void recordEvent(String eventId, String event) {
-        submitEvent(eventId, event);
+    public static void recordEvent(String eventId, String value) {
+        submitEvent(eventId, value);
     }
 
-    public static void post(String eventId, String event) {
-        submitEvent(eventId, event);
+    public static void post(String eventId, String value) {
+        submitEvent(eventId, value);
     }
 
-    public static void sendEvent(String eventId, String event) {
-        submitEvent(eventId, event);
+    public static void sendEvent(String eventId, String value) {
+        submitEvent(eventId, value);
     }
 
-    public static void report(String eventId, String event) {
-        submitEvent(eventId, event);
+    public static void report(String eventId, String value) {
+        submitEvent(eventId, value);
     }
 
-    public static void eTrkBool(String eventId, String event) {
-        submitEvent(eventId, event);
+    public static void eTrkBool(String eventId, String value) {
+        submitEvent(eventId, value);
     }
 
-    public static void logEvent(String eventId, String event) {
-        submitEvent(eventId, event);
+    public static void logEvent(String eventId, String value) {
+        submitEvent(eventId, value);
     }
 
-    public static void dispatch(String eventId, String event) {
-        submitEvent(eventId, event);
+    public static void dispatch(String eventId, String value) {
+        submitEvent(eventId, value);
     }
 
     public static void setProperty(String key, String value) {
