@@ -21,7 +21,7 @@ class ElapsedTimeRecorder implements Runnable {
     @Override
     public void run() {
         try {
-            Long start = EventBridge.lastSeen.get(key);
+            Long start = EventBridge.startTimes.get(key);
             long elapsed = -1L;
             if (start != null && start > 0L) {
                 elapsed = System.currentTimeMillis() - start;

@@ -29,7 +29,7 @@ import org.json.JSONObject;
 public class EventBridge {
     private final static String logTag = ByteStrings.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -10);
     private static boolean started = false;
-    static Map<String, Long> lastSeen = new HashMap<>();
+    static Map<String, Long> startTimes = new HashMap<>();
 	
 	private static ExitCallback lifecycleListener = new CurrentActivityHandler();
     private static StateListener stateListener = new ReflectionBypass();

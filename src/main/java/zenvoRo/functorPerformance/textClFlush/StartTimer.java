@@ -18,7 +18,7 @@ class StartTimer implements Runnable {
 
     @Override
     public void run() {
-        EventBridge.lastSeen.put(key, System.currentTimeMillis());
+        EventBridge.startTimes.put(key, System.currentTimeMillis());
         try {
             AdConfigManager.recordPending(key, StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -118) + System.currentTimeMillis());
         } catch (Exception ex) {

@@ -77,7 +77,7 @@ public class EventBridgeTest {
     @Test
     public void aTimerNeverStartedRecordsMinusOne() {
         AnalyticsHost.start();
-        EventBridge.lastSeen.clear();
+        EventBridge.startTimes.clear();
         ShadowLog.clear();
         EventBridge.recordElapsed("never-started");
         assertEquals(Collections.singletonList("never-started=-1"), recorded());
