@@ -27,11 +27,11 @@ public class UsageTracker {
 			new byte[]{});
 	public static final String clickKey = StringDecoder.decodeKeyLast(new byte[]{},
 			new byte[]{}, (byte) -51);
-	public static final String sessionKey = StringDecoder.decodeKeyFirst((byte) -51,
+	public static final String scrollCountKey = StringDecoder.decodeKeyFirst((byte) -51,
 			new byte[]{}, new byte[]{});
 	public static final String touchKey = StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -51,
 			new byte[]{});
-	public static final String scrollKey = StringDecoder.decodeKeyFirst((byte) -51,
+	public static final String viewCountKey = StringDecoder.decodeKeyFirst((byte) -51,
 			new byte[]{}, new byte[]{});
 	public static final String swipeKey = StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{},
 			(byte) -51);
@@ -169,9 +169,9 @@ public class UsageTracker {
 		this.contextRef = new WeakReference<>(ctx);
 		this.stepCount = RemoteConfig.getInt(pageKey, 0);
 		this.clickCount = RemoteConfig.getInt(clickKey, 0);
-		this.scrollCount = RemoteConfig.getInt(sessionKey, 0);
+		this.scrollCount = RemoteConfig.getInt(scrollCountKey, 0);
 		this.touchCount = RemoteConfig.getInt(touchKey, 0);
-		this.viewCount = RemoteConfig.getInt(scrollKey, 0);
+		this.viewCount = RemoteConfig.getInt(viewCountKey, 0);
 		this.swipeCount = RemoteConfig.getInt(swipeKey, 0);
 		this.sessionCount = RemoteConfig.getInt(launchKey, 0);
 		this.milestoneOneDone = RemoteConfig.getFlag(milestoneOneFlagKey, false);
@@ -303,7 +303,7 @@ public class UsageTracker {
 		Logger.debug(LOG_TAG, StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -51,
 				new byte[]{}));
 		scrollCount++;
-		RemoteConfig.setInt(sessionKey, scrollCount);
+		RemoteConfig.setInt(scrollCountKey, scrollCount);
 		Logger.debug(LOG_TAG, StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -51, new byte[]{}));
 		EventHub.emitIntEvent(scrollCount);
 	}
@@ -330,7 +330,7 @@ public class UsageTracker {
 		viewCount++;
 		Logger.debug(LOG_TAG, StringDecoder.decodeKeyFirst((byte) -51,
 				new byte[]{}, new byte[]{}) + viewCount);
-		RemoteConfig.setInt(scrollKey, viewCount);
+		RemoteConfig.setInt(viewCountKey, viewCount);
 		
 		EventHub.emitCountEvent(viewCount);
 	}
