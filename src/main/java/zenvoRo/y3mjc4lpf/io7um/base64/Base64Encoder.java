@@ -3,7 +3,7 @@ package zenvoRo.y3mjc4lpf.io7um.base64;
 class Base64Encoder extends Coder {
 
     private final byte[] encodeTable;
-    static final int CHARS_PER_LINE = 19;
+    static final int LINE_GROUPS = 19;
     private int linesRemaining;
     private final byte[] tailBuffer;
     int state;
@@ -50,7 +50,7 @@ class Base64Encoder extends Coder {
                 }
 
                 output[len++] = (byte) 10;
-                linesRemaining = CHARS_PER_LINE;
+                linesRemaining = LINE_GROUPS;
             }
         }
 
@@ -68,7 +68,7 @@ class Base64Encoder extends Coder {
                 }
 
                 output[len++] = (byte) 10;
-                linesRemaining = CHARS_PER_LINE;
+                linesRemaining = LINE_GROUPS;
             }
         }
 
@@ -121,7 +121,7 @@ class Base64Encoder extends Coder {
 
                     output[len++] = 10;
                 }
-            } else if (this.doNewline && len > 0 && linesRemaining != CHARS_PER_LINE) {
+            } else if (this.doNewline && len > 0 && linesRemaining != LINE_GROUPS) {
                 if (this.carriageReturn) {
                     output[len++] = 13;
                 }
