@@ -159,7 +159,7 @@ class Base64Encoder extends Coder {
         this.encodeTable = (flags & 8) == 0 ? STANDARD_ENCODE_TABLE : URL_SAFE_ENCODE_TABLE;
         this.tailBuffer = new byte[2];
         this.state = 0;
-        this.linesRemaining = this.doNewline ? 19 : -1;
+        this.linesRemaining = this.doNewline ? LINE_GROUPS : -1;
     }
 
 
