@@ -46,10 +46,10 @@ class Base64Encoder extends Coder {
             if (--linesRemaining == 0) {
 
                 if(this.carriageReturn) {
-                    output[len++] = (byte) 13;
+                    output[len++] = 13;
                 }
 
-                output[len++] = (byte) 10;
+                output[len++] = 10;
                 linesRemaining = LINE_GROUPS;
             }
         }
@@ -64,10 +64,10 @@ class Base64Encoder extends Coder {
 
             if (--linesRemaining == 0) {
                 if (this.carriageReturn) {
-                    output[len++] = (byte) 13;
+                    output[len++] = 13;
                 }
 
-                output[len++] = (byte) 10;
+                output[len++] = 10;
                 linesRemaining = LINE_GROUPS;
             }
         }
