@@ -17,7 +17,7 @@ class Base64Encoder extends Coder {
         final byte[] alphabet = encodeTable;
         final byte[] output = this.buffer;
         int len = 0;
-        int outp = len;
+        int outp = 0;
         int linesRemaining = this.linesRemaining;
         final int stop = length + offset;
         int carry = -1;
