@@ -17,7 +17,7 @@ class Base64Encoder extends Coder {
         final byte[] alphabet = encodeTable;
         final byte[] output = this.buffer;
         int len = 0;
-        int outp = 0;
+        int tailIndex = 0;
         int linesRemaining = this.linesRemaining;
         final int stop = length + offset;
         int carry = -1;
@@ -78,15 +78,15 @@ class Base64Encoder extends Coder {
         if (finishBlock) {
 
             if (i - this.state == stop - 1) {
-                byte up1;
+                byte last;
                 if (this.state > 0) {
-                    up1 = this.tailBuffer[0];
-                    outp = 1;
+                    last = this.tailBuffer[0];
+                    tailIndex = 1;
                 } else {
-                    up1 = input[i];
+                    last = input[i];
                 }
-                int bits = (up1 & 255) << 4;
-                this.state -= outp;
+                int bits = (last & 255) << 4;
+                this.state -= tailIndex;
                 output[len++] = alphabet[bits >> 6 & 63];
                 output[len++] = alphabet[bits & 63];
                 if (this.padding) {
@@ -102,11 +102,11 @@ class Base64Encoder extends Coder {
                     output[len++] = 10;
                 }
             } else if (i - this.state == stop - 2) {
-                byte up3 = this.state > 0 ? this.tailBuffer[outp++] : input[offset++];
-                int bits = (up3 & 255) << 10;
-                byte up2 = this.state > 1 ? this.tailBuffer[outp++] : input[offset++];
-                bits |= (up2 & 255) << 2;
-                this.state -= outp;
+                byte first = this.state > 0 ? this.tailBuffer[tailIndex++] : input[offset++];
+                int bits = (first & 255) << 10;
+                byte second = this.state > 1 ? this.tailBuffer[tailIndex++] : input[offset++];
+                bits |= (second & 255) << 2;
+                this.state -= tailIndex;
                 output[len++] = alphabet[bits >> 12 & 63];
                 output[len++] = alphabet[bits >> 6 & 63];
                 output[len++] = alphabet[bits & 63];
