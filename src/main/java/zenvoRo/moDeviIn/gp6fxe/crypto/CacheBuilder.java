@@ -4,7 +4,7 @@ import app.filefilter.BackupPolicy;
 import app.filefilter.SizeLimitedBackupPolicy;
 import files.filter.Filter;
 import files.filter.OlderThanFilter;
-import zenvoRo.logging.core.format.CacheCallback;
+import zenvoRo.logging.core.format.LogFormatter;
 import zenvoRo.logging.core.sink.file.rotation.DailyEvictor;
 import zenvoRo.logging.core.sink.file.rotation.Evictor;
 
@@ -18,7 +18,7 @@ public class CacheBuilder {
     final Evictor evictor;
     final BackupPolicy diskCache;
     final Filter expiryPolicy;
-    final CacheCallback callback;
+    final LogFormatter callback;
 
     /** A daily file in logDir, backed up past 1 MB, files older than a week deleted. */
     public CacheBuilder(String logDir, String packageName) {
@@ -33,7 +33,7 @@ public class CacheBuilder {
         this.evictor = new DailyEvictor();
         this.diskCache = backup;
         this.expiryPolicy = cleanup;
-        this.callback = CacheCallback.TAB_SEPARATED;
+        this.callback = LogFormatter.TAB_SEPARATED;
     }
 
     public Logger build() {

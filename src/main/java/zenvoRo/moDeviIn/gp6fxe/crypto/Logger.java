@@ -10,7 +10,7 @@ import java.io.File;
 
 import files.filter.Filter;
 
-import zenvoRo.logging.core.format.CacheCallback;
+import zenvoRo.logging.core.format.LogFormatter;
 import zenvoRo.logging.core.sink.LogSink;
 import zenvoRo.logging.core.sink.file.rotation.Evictor;
 import core.common.diagnostics.printer.ErrorReporter;
@@ -18,7 +18,7 @@ import core.common.diagnostics.printer.ErrorReporter;
 public class Logger implements LogSink {
     private static final boolean ENABLED = true;
     final String logDir;
-    private CacheCallback callback;
+    private LogFormatter callback;
     private volatile TaskQueueRunner queue;
     private final Evictor formatter;
     private final Filter fileFilter;
