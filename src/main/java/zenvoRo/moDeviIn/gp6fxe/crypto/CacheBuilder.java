@@ -5,7 +5,7 @@ import app.filefilter.SizeLimitedBackupPolicy;
 import files.filter.Filter;
 import files.filter.OlderThanFilter;
 import zenvoRo.logging.core.format.LogFormatter;
-import zenvoRo.logging.core.sink.file.rotation.DailyEvictor;
+import zenvoRo.logging.core.sink.file.rotation.DailyRotationPolicy;
 import zenvoRo.logging.core.sink.file.rotation.Evictor;
 
 /** Settings of an encrypted file log; {@link #build()} makes the log. */
@@ -30,7 +30,7 @@ public class CacheBuilder {
     public CacheBuilder(String logDir, String packageName, BackupPolicy backup, Filter cleanup) {
         this.logDir = logDir;
         this.packageName = packageName;
-        this.evictor = new DailyEvictor();
+        this.evictor = new DailyRotationPolicy();
         this.diskCache = backup;
         this.expiryPolicy = cleanup;
         this.callback = LogFormatter.TAB_SEPARATED;
