@@ -6,7 +6,7 @@ import files.filter.Filter;
 import files.filter.OlderThanFilter;
 import zenvoRo.logging.core.format.LogFormatter;
 import zenvoRo.logging.core.sink.file.rotation.DailyRotationPolicy;
-import zenvoRo.logging.core.sink.file.rotation.Evictor;
+import zenvoRo.logging.core.sink.file.rotation.RotationPolicy;
 
 /** Settings of an encrypted file log; {@link #build()} makes the log. */
 public class CacheBuilder {
@@ -15,7 +15,7 @@ public class CacheBuilder {
 
     final String logDir;
     final String packageName;
-    final Evictor evictor;
+    final RotationPolicy evictor;
     final BackupPolicy diskCache;
     final Filter expiryPolicy;
     final LogFormatter callback;

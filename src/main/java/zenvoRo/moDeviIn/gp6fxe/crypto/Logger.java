@@ -12,7 +12,7 @@ import files.filter.Filter;
 
 import zenvoRo.logging.core.format.LogFormatter;
 import zenvoRo.logging.core.sink.LogSink;
-import zenvoRo.logging.core.sink.file.rotation.Evictor;
+import zenvoRo.logging.core.sink.file.rotation.RotationPolicy;
 import core.common.diagnostics.printer.ErrorReporter;
 
 public class Logger implements LogSink {
@@ -20,7 +20,7 @@ public class Logger implements LogSink {
     final String logDir;
     private LogFormatter callback;
     private volatile TaskQueueRunner queue;
-    private final Evictor formatter;
+    private final RotationPolicy formatter;
     private final Filter fileFilter;
     private LogFileWriter writer;
     private String key = "";

@@ -5,7 +5,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /** One log file a day, named after the date; a new day starts a new file. */
-public class DailyRotationPolicy implements Evictor {
+public class DailyRotationPolicy implements RotationPolicy {
     private String current;
 
     @Override
