@@ -4,7 +4,7 @@ import android.content.Intent;
 
 public class IntentExtractor implements ExtraConverter<Intent> {
     @Override
-    public String map(Intent incomping) {
-        return ExtraUtils.ExtraReader.readIntent(incomping);
+    public String map(Intent intent) {
+        return ExtraUtils.ExtraReader.readIntent(intent);
     }
 }
