@@ -10,8 +10,7 @@ public class StackTraceJoiner implements StackTraceExtractor {
             return null;
         }
         if (incoming.length == 1) {
-            String trace2First = incoming[0].toString();
-            return "" +trace2First;
+            return incoming[0].toString();
         }
         int last = incoming.length;
         for (int i = 0; i < last; i++) {
