@@ -15,12 +15,10 @@ public class StackTraceJoiner implements StackTraceExtractor {
         int last = incoming.length;
         for (int i = 0; i < last; i++) {
             if (i != last - 1) {
-                sb.append("");
                 sb.append(incoming[i].toString());
                 sb.append(Separators.lineSeparator);
             } else {
                 // last one
-                sb.append("");
                 sb.append(incoming[i].toString());
             }
         }
