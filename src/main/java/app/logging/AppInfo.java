@@ -64,10 +64,10 @@ public class AppInfo {
         AppInfo.logCallback = logCallback;
     }
 
-    public static void dispatchLog(String logTag, Integer type, String message) {
+    public static void dispatchLog(String tag, Integer level, String message) {
         LogCallback callback = logCallback;
         if (callback != null) {
-            callback.onLog(logTag, type, message);
+            callback.onLog(tag, level, message);
         }
     }
 }

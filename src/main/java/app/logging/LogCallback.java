@@ -1,5 +1,5 @@
 package app.logging;
 
 public interface LogCallback {
-    public void onLog(String logTag, Integer type, String message);
+    public void onLog(String tag, Integer level, String message);
 }
