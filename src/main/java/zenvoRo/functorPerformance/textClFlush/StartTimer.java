@@ -7,7 +7,7 @@ import zenvoRo.passBenefitBit.bandReference.subscriptPane.AdConfigManager;
 import zenvoRo.passBenefitBit.bandReference.analytics2.CallbackDispatcher;
 
 /**
- * 记录开始时间，写入 {@link AdConfigManager} 后通知 {@link CallbackDispatcher#startTimer}。
+ * 记录开始时间，写入 {@link AdConfigManager} 后通知 {@link CallbackDispatcher#broadcastEvent}。
  */
 class StartTimer implements Runnable {
     final String key;

@@ -7,7 +7,7 @@ import zenvoRo.passBenefitBit.bandReference.subscriptPane.AdConfigManager;
 import zenvoRo.passBenefitBit.bandReference.analytics2.CallbackDispatcher;
 
 /**
- * 先写入 {@link AdConfigManager}，再交给 {@link CallbackDispatcher#writeValue}。
+ * 先写入 {@link AdConfigManager}，再交给 {@link CallbackDispatcher#broadcastTagged}。
  *
  * <p>若记录异常的日志本身失败，只记录该失败并跳过后续调用。
  */
