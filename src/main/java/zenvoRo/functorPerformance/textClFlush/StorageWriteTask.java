@@ -13,17 +13,17 @@ import zenvoRo.passBenefitBit.bandReference.analytics2.CallbackDispatcher;
  */
 class StorageWriteTask implements Runnable {
     final String key;
-    final String suffix;
+    final String value;
 
-    StorageWriteTask(String key, String suffix) {
+    StorageWriteTask(String key, String value) {
         this.key = key;
-        this.suffix = suffix;
+        this.value = value;
     }
 
     @Override
     public void run() {
         try {
-            AdConfigManager.recordPending(key, StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -111) + suffix);
+            AdConfigManager.recordPending(key, StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -111) + value);
         } catch (Exception ex) {
             try {
                 LogUtil.log(StringDecoder.decodeKeyFirst((byte) -111, new byte[]{}, new byte[]{}), ex.getMessage());
@@ -33,7 +33,7 @@ class StorageWriteTask implements Runnable {
             }
         }
         try {
-            CallbackDispatcher.broadcastTagged(key, suffix);
+            CallbackDispatcher.broadcastTagged(key, value);
         } catch (Exception e) {
             LogUtil.log(StringDecoder.decodeKeyFirst((byte) -111, new byte[]{}, new byte[]{}), e.getMessage());
         }
