@@ -26,13 +26,12 @@ class ElapsedTimeRecorder implements Runnable {
             if (start != null && start > 0L) {
                 elapsed = System.currentTimeMillis() - start;
             }
-            long finalElapsed = elapsed;
             try {
-                AdConfigManager.recordPending(key, StringDecoder.decodeKeyFirst((byte) -111, new byte[]{}, new byte[]{}) + finalElapsed);
+                AdConfigManager.recordPending(key, StringDecoder.decodeKeyFirst((byte) -111, new byte[]{}, new byte[]{}) + elapsed);
             } catch (Exception ex) {
                 LogUtil.log(StringDecoder.decodeKeyFirst((byte) -111, new byte[]{}, new byte[]{}), ex.getMessage());
             }
-            CallbackDispatcher.broadcastTimed(key, finalElapsed);
+            CallbackDispatcher.broadcastTimed(key, elapsed);
         } catch (Exception e) {
             LogUtil.log(StringDecoder.decodeKeyFirst((byte) -111, new byte[]{}, new byte[]{}), e.getMessage());
         }
