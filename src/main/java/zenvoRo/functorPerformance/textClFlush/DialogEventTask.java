@@ -24,6 +24,6 @@ class DialogEventTask implements Runnable {
                 return;
             }
         }
-        try { CallbackDispatcher.broadcastPair(key, value); } catch (Exception ignored) { Logger.report(ByteStrings.decodeKeyFirst((byte) -111, new byte[]{}, new byte[]{}), ignored.getMessage()); }
+        try { CallbackDispatcher.broadcastPair(key, value); } catch (Exception e) { Logger.report(ByteStrings.decodeKeyFirst((byte) -111, new byte[]{}, new byte[]{}), e.getMessage()); }
     }
 }
