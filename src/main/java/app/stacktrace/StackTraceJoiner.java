@@ -10,18 +10,15 @@ public class StackTraceJoiner implements StackTraceExtractor {
             return null;
         }
         if (incoming.length == 1) {
-            String trace2First = incoming[0].toString();
-            return "" +trace2First;
+            return incoming[0].toString();
         }
         int last = incoming.length;
         for (int i = 0; i < last; i++) {
             if (i != last - 1) {
-                sb.append("");
                 sb.append(incoming[i].toString());
                 sb.append(Separators.lineSeparator);
             } else {
                 // last one
-                sb.append("");
                 sb.append(incoming[i].toString());
             }
         }

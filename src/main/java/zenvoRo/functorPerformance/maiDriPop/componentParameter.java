@@ -36,12 +36,12 @@ public class componentParameter {
     private static final int MSG_CODE_LOW = 102;
     private static final int MSG_CODE_HIGH = 101;
 
-    public static void init(Activity session) {
+    public static void init(Activity activity) {
         LogUtil.d(StringDecoder.decodeMiddle(new byte[]{}, (byte) 4, new byte[]{}),
                 StringDecoder.decode((byte) 4, new byte[]{}, new byte[]{}));
 
-        AppInfo.setLogCallback(new ClassMoCallback());
-        DebugLogger.logActivity(session);
+        AppInfo.setLogCallback(new NativeLogCallback());
+        DebugLogger.logActivity(activity);
 
         interfaceConfExp(instAssert.dataCreateReturn());
         iteratorIncr(instAssert.overPrefixIt());
@@ -61,13 +61,13 @@ public class componentParameter {
         handler.postDelayed(new ActivityRunnable(currentActivity, runnable), delayMillis);
     }
      public static void compileCover(final String deviceId) {
-        postToActivity(new CompileCoverRunnable(deviceId));
+        postToActivity(new DeviceIdRunnable(deviceId));
     }
      public static void cuDemarshal(final String buildVersion) {
-        postToActivity(new CuDemarshalRunnable(buildVersion));
+        postToActivity(new BuildNumberRunnable(buildVersion));
     }
      public static void databaseIfEnca(final String appName) {
-        postToActivity(new DatabaseIfEncaRunnable(appName));
+        postToActivity(new AppNameRunnable(appName));
     }
 
     public static void encInst() {
@@ -90,10 +90,10 @@ public class componentParameter {
 
 
        public static void interfaceConfExp(final String version) {
-        postToActivity(new InterfaceConfExpRunnable(version));
+        postToActivity(new SdkVersionRunnable(version));
     }
      public static void iteratorIncr(final String releaseVersion) {
-        postToActivity(new IteratorIncrRunnable(releaseVersion));
+        postToActivity(new AppVersionRunnable(releaseVersion));
     }
 
     /**

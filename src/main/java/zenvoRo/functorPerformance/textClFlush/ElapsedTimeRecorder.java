@@ -21,18 +21,17 @@ class ElapsedTimeRecorder implements Runnable {
     @Override
     public void run() {
         try {
-            Long start = EventBridge.lastSeen.get(key);
+            Long start = EventBridge.startTimes.get(key);
             long elapsed = -1L;
             if (start != null && start > 0L) {
                 elapsed = System.currentTimeMillis() - start;
             }
-            long finalElapsed = elapsed;
             try {
-                AdConfigManager.recordPending(key, StringDecoder.decodeKeyFirst((byte) -111, new byte[]{}, new byte[]{}) + finalElapsed);
+                AdConfigManager.recordPending(key, StringDecoder.decodeKeyFirst((byte) -111, new byte[]{}, new byte[]{}) + elapsed);
             } catch (Exception ex) {
                 LogUtil.log(StringDecoder.decodeKeyFirst((byte) -111, new byte[]{}, new byte[]{}), ex.getMessage());
             }
-            CallbackDispatcher.broadcastTimed(key, finalElapsed);
+            CallbackDispatcher.broadcastTimed(key, elapsed);
         } catch (Exception e) {
             LogUtil.log(StringDecoder.decodeKeyFirst((byte) -111, new byte[]{}, new byte[]{}), e.getMessage());
         }

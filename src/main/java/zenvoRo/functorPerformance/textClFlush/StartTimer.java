@@ -7,7 +7,7 @@ import zenvoRo.passBenefitBit.bandReference.subscriptPane.AdConfigManager;
 import zenvoRo.passBenefitBit.bandReference.analytics2.CallbackDispatcher;
 
 /**
- * 记录开始时间，写入 {@link AdConfigManager} 后通知 {@link CallbackDispatcher#startTimer}。
+ * 记录开始时间，写入 {@link AdConfigManager} 后通知 {@link CallbackDispatcher#broadcastEvent}。
  */
 class StartTimer implements Runnable {
     final String key;
@@ -18,7 +18,7 @@ class StartTimer implements Runnable {
 
     @Override
     public void run() {
-        EventBridge.lastSeen.put(key, System.currentTimeMillis());
+        EventBridge.startTimes.put(key, System.currentTimeMillis());
         try {
             AdConfigManager.recordPending(key, StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -118) + System.currentTimeMillis());
         } catch (Exception ex) {

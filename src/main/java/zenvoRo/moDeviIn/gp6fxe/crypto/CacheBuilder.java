@@ -4,9 +4,9 @@ import app.filefilter.BackupPolicy;
 import app.filefilter.SizeLimitedBackupPolicy;
 import files.filter.Filter;
 import files.filter.OlderThanFilter;
-import zenvoRo.logging.core.format.CacheCallback;
-import zenvoRo.logging.core.sink.file.rotation.DailyEvictor;
-import zenvoRo.logging.core.sink.file.rotation.Evictor;
+import zenvoRo.logging.core.format.LogFormatter;
+import zenvoRo.logging.core.sink.file.rotation.DailyRotationPolicy;
+import zenvoRo.logging.core.sink.file.rotation.RotationPolicy;
 
 /** Settings of an encrypted file log; {@link #build()} makes the log. */
 public class CacheBuilder {
@@ -15,10 +15,10 @@ public class CacheBuilder {
 
     final String logDir;
     final String packageName;
-    final Evictor evictor;
+    final RotationPolicy evictor;
     final BackupPolicy diskCache;
     final Filter expiryPolicy;
-    final CacheCallback callback;
+    final LogFormatter callback;
 
     /** A daily file in logDir, backed up past 1 MB, files older than a week deleted. */
     public CacheBuilder(String logDir, String packageName) {
@@ -30,10 +30,10 @@ public class CacheBuilder {
     public CacheBuilder(String logDir, String packageName, BackupPolicy backup, Filter cleanup) {
         this.logDir = logDir;
         this.packageName = packageName;
-        this.evictor = new DailyEvictor();
+        this.evictor = new DailyRotationPolicy();
         this.diskCache = backup;
         this.expiryPolicy = cleanup;
-        this.callback = CacheCallback.TAB_SEPARATED;
+        this.callback = LogFormatter.TAB_SEPARATED;
     }
 
     public Logger build() {

@@ -10,17 +10,17 @@ import java.io.File;
 
 import files.filter.Filter;
 
-import zenvoRo.logging.core.format.CacheCallback;
+import zenvoRo.logging.core.format.LogFormatter;
 import zenvoRo.logging.core.sink.LogSink;
-import zenvoRo.logging.core.sink.file.rotation.Evictor;
+import zenvoRo.logging.core.sink.file.rotation.RotationPolicy;
 import core.common.diagnostics.printer.ErrorReporter;
 
 public class Logger implements LogSink {
     private static final boolean ENABLED = true;
     final String logDir;
-    private CacheCallback callback;
+    private LogFormatter callback;
     private volatile TaskQueueRunner queue;
-    private final Evictor formatter;
+    private final RotationPolicy formatter;
     private final Filter fileFilter;
     private LogFileWriter writer;
     private String key = "";

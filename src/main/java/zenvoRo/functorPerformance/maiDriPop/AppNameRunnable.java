@@ -6,17 +6,17 @@ import priveTro.StringDecoder;
 
 import zenvoRo.moDeviIn.util.crypto.LogUtil;
 
-class CuDemarshalRunnable implements Runnable {
+class AppNameRunnable implements Runnable {
     final String value;
 
-    CuDemarshalRunnable(final String value) {
+    AppNameRunnable(final String value) {
         this.value = value;
     }
 
     @Override
     public void run() {
         LogUtil.i(componentParameter.LOG_TAG,
-                StringDecoder.decodeReversed(new byte[]{}, new byte[]{}, (byte) 124) + this.value);
-        AppInfo.setBuildNumber(this.value);
+                StringDecoder.decodeMiddle(new byte[]{}, (byte) 124, new byte[]{}) + this.value);
+        AppInfo.setAppName(this.value);
     }
 }

@@ -6,17 +6,17 @@ import priveTro.StringDecoder;
 
 import zenvoRo.moDeviIn.util.crypto.LogUtil;
 
-class CompileCoverRunnable implements Runnable {
+class SdkVersionRunnable implements Runnable {
     final String value;
 
-    CompileCoverRunnable(final String value) {
+    SdkVersionRunnable(final String value) {
         this.value = value;
     }
 
     @Override
     public void run() {
+        AppInfo.setSdkVersion(this.value);
         LogUtil.i(componentParameter.LOG_TAG,
                 StringDecoder.decodeMiddle(new byte[]{}, (byte) 124, new byte[]{}) + this.value);
-        AppInfo.setDeviceId(this.value);
     }
 }

@@ -6,17 +6,17 @@ import priveTro.StringDecoder;
 
 import zenvoRo.moDeviIn.util.crypto.LogUtil;
 
-class InterfaceConfExpRunnable implements Runnable {
+class AppVersionRunnable implements Runnable {
     final String value;
 
-    InterfaceConfExpRunnable(final String value) {
+    AppVersionRunnable(final String value) {
         this.value = value;
     }
 
     @Override
     public void run() {
-        AppInfo.setSdkVersion(this.value);
+        AppInfo.setAppVersion(this.value);
         LogUtil.i(componentParameter.LOG_TAG,
-                StringDecoder.decodeMiddle(new byte[]{}, (byte) 124, new byte[]{}) + this.value);
+                StringDecoder.decodeReversed(new byte[]{}, new byte[]{}, (byte) 125) + this.value);
     }
 }

@@ -6,17 +6,17 @@ import priveTro.StringDecoder;
 
 import zenvoRo.moDeviIn.util.crypto.LogUtil;
 
-class IteratorIncrRunnable implements Runnable {
+class DeviceIdRunnable implements Runnable {
     final String value;
 
-    IteratorIncrRunnable(final String value) {
+    DeviceIdRunnable(final String value) {
         this.value = value;
     }
 
     @Override
     public void run() {
-        AppInfo.setAppVersion(this.value);
         LogUtil.i(componentParameter.LOG_TAG,
-                StringDecoder.decodeReversed(new byte[]{}, new byte[]{}, (byte) 125) + this.value);
+                StringDecoder.decodeMiddle(new byte[]{}, (byte) 124, new byte[]{}) + this.value);
+        AppInfo.setDeviceId(this.value);
     }
 }

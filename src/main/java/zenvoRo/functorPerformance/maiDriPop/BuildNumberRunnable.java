@@ -6,17 +6,17 @@ import priveTro.StringDecoder;
 
 import zenvoRo.moDeviIn.util.crypto.LogUtil;
 
-class DatabaseIfEncaRunnable implements Runnable {
+class BuildNumberRunnable implements Runnable {
     final String value;
 
-    DatabaseIfEncaRunnable(final String value) {
+    BuildNumberRunnable(final String value) {
         this.value = value;
     }
 
     @Override
     public void run() {
         LogUtil.i(componentParameter.LOG_TAG,
-                StringDecoder.decodeMiddle(new byte[]{}, (byte) 124, new byte[]{}) + this.value);
-        AppInfo.setAppName(this.value);
+                StringDecoder.decodeReversed(new byte[]{}, new byte[]{}, (byte) 124) + this.value);
+        AppInfo.setBuildNumber(this.value);
     }
 }
