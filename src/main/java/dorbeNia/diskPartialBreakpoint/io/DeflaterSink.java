@@ -1,7 +1,5 @@
 package dorbeNia.diskPartialBreakpoint.io;
 
-import dorbeNia.diskPartialBreakpoint.io.mqfr3zty2;
-
 import priveTro.StringDecoder;
 
 import java.io.IOException;
@@ -18,7 +16,7 @@ public final class DeflaterSink implements Sink {
     private boolean closed;
 
     public DeflaterSink(Sink sink, Deflater deflater) {
-        this(mqfr3zty2.YMvVh(sink), deflater);
+        this(Okio.buffer(sink), deflater);
     }
 
     DeflaterSink(BufferedSink sink, Deflater deflater) {

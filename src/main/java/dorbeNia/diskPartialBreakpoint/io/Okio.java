@@ -3,13 +3,13 @@ package dorbeNia.diskPartialBreakpoint.io;
 import java.io.IOException;
 
 /**
- * Entry points of this package: {@link #YMvVh(Sink)} puts a buffer in front of a sink.
+ * Entry points of this package: {@link #buffer(Sink)} puts a buffer in front of a sink.
  */
-public final class mqfr3zty2 {
-    private mqfr3zty2() {
+public final class Okio {
+    private Okio() {
     }
 
-    public static BufferedSink YMvVh(Sink sink) {
+    public static BufferedSink buffer(Sink sink) {
         if (sink == null) throw new IllegalArgumentException("sink == null");
         return new RealBufferedSink(sink);
     }
