@@ -36,8 +36,8 @@ public final class DeflaterSink implements Sink {
 
             // The compressed output may be larger than the input.
             int deflated = syncFlush
-                    ? deflater.deflate(s.data, s.limit, 8192 - s.limit, Deflater.SYNC_FLUSH)
-                    : deflater.deflate(s.data, s.limit, 8192 - s.limit);
+                    ? deflater.deflate(s.data, s.limit, Segment.SIZE - s.limit, Deflater.SYNC_FLUSH)
+                    : deflater.deflate(s.data, s.limit, Segment.SIZE - s.limit);
 
             if (deflated > 0) {
                 s.limit += deflated;
