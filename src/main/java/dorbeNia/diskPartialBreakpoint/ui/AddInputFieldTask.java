@@ -32,9 +32,9 @@ class AddInputFieldTask implements Runnable {
         EditField editField = new EditField(raisePopDatagram.activity);
         editField.setFocusable(true);
         editField.setFocusableInTouchMode(true);
-        editField.methodScopeFunctor(5);
-        editField.dirOverrideQueu(6);
-        editField.banRecursiveBord(0);
+        editField.applyTextAlignment(5);
+        editField.applyImeAction(6);
+        editField.setBorderWidth(0);
         editField.setHintTextColor(Color.GRAY);
         editField.setVisibility(View.GONE);
         editField.setBackgroundColor(Color.TRANSPARENT);

@@ -13,7 +13,7 @@ class BordUpdateRunnable implements Runnable {
     public void run() {
         EditField editField = (EditField) raisePopDatagram.views.get(viewId);
         if (editField != null) {
-            editField.applyBord(border);
+            editField.applyBorderWidth(border);
         }
     }
 }

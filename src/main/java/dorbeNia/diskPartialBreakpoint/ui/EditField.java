@@ -28,23 +28,23 @@ class EditField extends EditText {
     }
 
     /** Sets the text alignment (a View.TEXT_ALIGNMENT_* value). */
-    void methodScopeFunctor(int alignment) {
+    void applyTextAlignment(int alignment) {
         setTextAlignment(alignment);
     }
 
     /** Sets the keyboard's action key (an EditorInfo.IME_ACTION_* value); no full-screen editor. */
-    void dirOverrideQueu(int imeAction) {
+    void applyImeAction(int imeAction) {
         setImeOptions(imeAction | EditorInfo.IME_FLAG_NO_EXTRACT_UI);
     }
 
     /** Sets the border width in pixels; 0 draws none. */
-    void banRecursiveBord(int width) {
+    void setBorderWidth(int width) {
         borderWidth = width;
         borderPaint.setStrokeWidth(width);
     }
 
-    void applyBord(int width) {
-        banRecursiveBord(width);
+    void applyBorderWidth(int width) {
+        setBorderWidth(width);
         invalidate();
     }
 
@@ -71,7 +71,7 @@ class EditField extends EditText {
     }
 
     /** Puts the caret or selection at [selStart, selEnd] and marks [composeStart, composeEnd) as being composed. */
-    void bitConstantConnection(int selStart, int selEnd, int composeStart, int composeEnd) {
+    void applyComposingRange(int selStart, int selEnd, int composeStart, int composeEnd) {
         int len = getText().length();
         setSelection(Math.max(0, Math.min(selStart, len)), Math.max(0, Math.min(selEnd, len)));
         InputConnection connection = onCreateInputConnection(new EditorInfo());

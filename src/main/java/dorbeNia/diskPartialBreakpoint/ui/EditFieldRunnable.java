@@ -13,7 +13,7 @@ class EditFieldRunnable implements Runnable{
 	public void run() {
 		EditField field = (EditField) raisePopDatagram.views.get(id);
 		if(field != null){
-			field.dirOverrideQueu(cursor);
+			field.applyImeAction(cursor);
 		}
 	}
 }

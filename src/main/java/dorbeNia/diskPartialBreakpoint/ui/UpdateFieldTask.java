@@ -22,7 +22,7 @@ class UpdateFieldTask implements Runnable {
     @Override
     public void run() {
         EditField editField = (EditField) raisePopDatagram.views.get(id);
-        if (editField != null) editField.bitConstantConnection(selStart,
+        if (editField != null) editField.applyComposingRange(selStart,
                 selEnd,
                 composeStart,
                 composeEnd);
