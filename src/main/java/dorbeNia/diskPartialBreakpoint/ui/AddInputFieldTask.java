@@ -3,6 +3,7 @@ package dorbeNia.diskPartialBreakpoint.ui;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.FrameLayout;
 
 class AddInputFieldTask implements Runnable {
@@ -32,8 +33,8 @@ class AddInputFieldTask implements Runnable {
         EditField editField = new EditField(raisePopDatagram.activity);
         editField.setFocusable(true);
         editField.setFocusableInTouchMode(true);
-        editField.applyTextAlignment(5);
-        editField.applyImeAction(6);
+        editField.applyTextAlignment(View.TEXT_ALIGNMENT_VIEW_START);
+        editField.applyImeAction(EditorInfo.IME_ACTION_DONE);
         editField.setBorderWidth(0);
         editField.setHintTextColor(Color.GRAY);
         editField.setVisibility(View.GONE);
