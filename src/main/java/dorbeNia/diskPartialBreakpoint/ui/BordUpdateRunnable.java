@@ -11,7 +11,7 @@ class BordUpdateRunnable implements Runnable {
 
     @Override
     public void run() {
-        EditField editField = (EditField) raisePopDatagram.views.get(viewId);
+        EditField editField = raisePopDatagram.views.get(viewId);
         if (editField != null) {
             editField.applyBorderWidth(border);
         }

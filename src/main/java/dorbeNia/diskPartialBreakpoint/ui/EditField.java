@@ -54,7 +54,7 @@ class EditField extends EditText {
     }
 
     /** Marks the next text change as the engine's own, so that it is not sent back. */
-    void setInternalUpdate(Boolean internal) {
+    void setInternalUpdate(boolean internal) {
         internalUpdate = internal;
     }
 

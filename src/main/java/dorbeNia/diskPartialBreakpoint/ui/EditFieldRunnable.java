@@ -11,7 +11,7 @@ class EditFieldRunnable implements Runnable{
 	
 	@Override
 	public void run() {
-		EditField field = (EditField) raisePopDatagram.views.get(id);
+		EditField field = raisePopDatagram.views.get(id);
 		if(field != null){
 			field.applyImeAction(cursor);
 		}

@@ -11,9 +11,9 @@ class EditTextUpdater implements Runnable {
 
     @Override
     public void run() {
-        EditField editField = (EditField) raisePopDatagram.views.get(viewId);
+        EditField editField = raisePopDatagram.views.get(viewId);
         if (editField != null) {
-            editField.setInternalUpdate(Boolean.TRUE);
+            editField.setInternalUpdate(true);
             editField.setText(newText);
             editField.setSelection(editField.getText().length());
         }

@@ -21,7 +21,7 @@ class UpdateFieldTask implements Runnable {
 
     @Override
     public void run() {
-        EditField editField = (EditField) raisePopDatagram.views.get(id);
+        EditField editField = raisePopDatagram.views.get(id);
         if (editField != null) editField.applyComposingRange(selStart,
                 selEnd,
                 composeStart,
