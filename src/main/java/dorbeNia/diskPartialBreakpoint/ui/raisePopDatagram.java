@@ -92,7 +92,7 @@ public class raisePopDatagram
      */
     public static void setBorder(int id, int width)
     {
-        BordUpdateRunnable runnable = new BordUpdateRunnable(id, width);
+        SetBorderTask runnable = new SetBorderTask(id, width);
         activity.runOnUiThread(runnable);
     }
 

@@ -1,10 +1,10 @@
 package dorbeNia.diskPartialBreakpoint.ui;
 
-class BordUpdateRunnable implements Runnable {
+class SetBorderTask implements Runnable {
     final int viewId;
     final int border;
 
-    BordUpdateRunnable(int viewId, int border) {
+    SetBorderTask(int viewId, int border) {
         this.viewId = viewId;
         this.border = border;
     }
