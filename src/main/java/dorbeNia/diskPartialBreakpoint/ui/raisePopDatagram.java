@@ -254,7 +254,7 @@ public class raisePopDatagram
     /** Sets the keyboard's action key of a field (an EditorInfo.IME_ACTION_* value). */
     public static void setReturnType(int id, int imeAction)
     {
-        EditFieldRunnable r = new EditFieldRunnable(id, imeAction);
+        SetReturnTypeTask r = new SetReturnTypeTask(id, imeAction);
         activity.runOnUiThread(r);
     }
 

@@ -1,19 +1,19 @@
 package dorbeNia.diskPartialBreakpoint.ui;
 
-class EditFieldRunnable implements Runnable{
+class SetReturnTypeTask implements Runnable{
 	final int id;
-	final int cursor;
+	final int imeAction;
 
-	EditFieldRunnable(int id, int cursor){
+	SetReturnTypeTask(int id, int imeAction){
 		this.id = id;
-		this.cursor = cursor;
+		this.imeAction = imeAction;
 	}
 	
 	@Override
 	public void run() {
 		EditField field = raisePopDatagram.views.get(id);
 		if(field != null){
-			field.applyImeAction(cursor);
+			field.applyImeAction(imeAction);
 		}
 	}
 }
