@@ -99,9 +99,9 @@ public class raisePopDatagram
     /**
      * Sets the range of the active composition for the view.
      */
-    public static void setComposingRange(int id, int start, int length, int posStart, int posLength)
+    public static void setComposingRange(int id, int selStart, int selEnd, int composeStart, int composeEnd)
     {
-        UpdateFieldTask updateFieldTask = new UpdateFieldTask(id, start, length, posStart, posLength);
+        UpdateFieldTask updateFieldTask = new UpdateFieldTask(id, selStart, selEnd, composeStart, composeEnd);
         activity.runOnUiThread(updateFieldTask);
     }
 
@@ -210,12 +210,12 @@ public class raisePopDatagram
         SetFrameTask setFrameTask = new SetFrameTask(id, h, x, y, w);
         activity.runOnUiThread(setFrameTask);
     }
-    public static void setVisible(int id, boolean z){
-        ViewVisibilityTask viewVisibilityTask = new ViewVisibilityTask(id, z);
+    public static void setVisible(int id, boolean visible){
+        ViewVisibilityTask viewVisibilityTask = new ViewVisibilityTask(id, visible);
         activity.runOnUiThread(viewVisibilityTask);
     }
-    public static void setText(int id, String loadName){
-        EditTextUpdater editTextUpdater = new EditTextUpdater(id, loadName);
+    public static void setText(int id, String text){
+        EditTextUpdater editTextUpdater = new EditTextUpdater(id, text);
         activity.runOnUiThread(editTextUpdater);
     }
 
@@ -226,12 +226,12 @@ public class raisePopDatagram
     /**
      * Passes the values to native code.
      */
-    public static void sendRecord(int count, String length, int id) {
-        recContainerSlider(count, length, id);
+    public static void sendRecord(int action, String text, int id) {
+        recContainerSlider(action, text, id);
     }
 
     private native static void rawEq(int id, String encodedData);
-    private static native void recContainerSlider(int count, String length, int id);
+    private static native void recContainerSlider(int action, String text, int id);
 
 
     public static void popView(int id)
@@ -245,9 +245,9 @@ public class raisePopDatagram
         activity.runOnUiThread(runnable);
     }
 
-    public static void setValue(int id, int arg)
+    public static void setValue(int id, int inputType)
     {
-        SetValueTask r = new SetValueTask(id, arg);
+        SetValueTask r = new SetValueTask(id, inputType);
         activity.runOnUiThread(r);
     }
 
