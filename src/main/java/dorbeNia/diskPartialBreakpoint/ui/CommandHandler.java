@@ -8,11 +8,11 @@ import java.lang.ref.WeakReference;
 
 class CommandHandler extends Handler
 {
-    WeakReference<TextFieldWorker> queueRef;
+    WeakReference<VideoWorker> queueRef;
 
-    CommandHandler(TextFieldWorker worker)
+    CommandHandler(VideoWorker worker)
     {
-        queueRef = new WeakReference<TextFieldWorker>(worker);
+        queueRef = new WeakReference<VideoWorker>(worker);
     }
 
     @Override
@@ -46,7 +46,7 @@ class CommandHandler extends Handler
                 break;
             case 3:
             {
-                TextFieldWorker obj = queueRef.get();
+                VideoWorker obj = queueRef.get();
                 Rect rect = (Rect) msg.obj;
                 obj.setBounds(msg.arg1, rect.left, rect.top, rect.right, rect.bottom);
                 break;
@@ -77,7 +77,7 @@ class CommandHandler extends Handler
                 break;
             case 12:
             {
-                TextFieldWorker obj = queueRef.get();
+                VideoWorker obj = queueRef.get();
                 Rect rect = (Rect) msg.obj;
                 if(msg.arg2 == 1)
                 {

@@ -7,10 +7,10 @@ import android.view.View;
 /**
  * The engine's video players. The engine drives them through the statics below; each request goes as a
  * message to the thread that made the manager (the UI thread), where {@link CommandHandler} hands it to this
- * manager's {@link TextFieldWorker} methods. Player events go back to the engine on the game thread
+ * manager's {@link VideoWorker} methods. Player events go back to the engine on the game thread
  * (0 playing, 1 paused, 2 stopped, 3 completed).
  */
-public class iterativeCustomQueue implements TextFieldWorker, PlaybackListener {
+public class iterativeCustomQueue implements VideoWorker, PlaybackListener {
     static native void symFun(int id, int event);
 
     private static CommandHandler handler;

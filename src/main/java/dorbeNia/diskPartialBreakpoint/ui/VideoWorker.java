@@ -4,7 +4,7 @@ package dorbeNia.diskPartialBreakpoint.ui;
  * What {@link CommandHandler} hands each engine request to, by message number; the video-player manager
  * {@link iterativeCustomQueue} does this work (the first argument is always the player's id).
  */
-interface TextFieldWorker {
+interface VideoWorker {
     void setFont(int id);
 
     void setTextSize(int id);
