@@ -21,28 +21,28 @@ class CommandHandler extends Handler
         switch (msg.what)
         {
             case 2:
-                queueRef.get().setText(msg.arg1, msg.arg2, (String) msg.obj);
+                queueRef.get().setSource(msg.arg1, msg.arg2, (String) msg.obj);
                 break;
             case 1000:
-                queueRef.get().clear();
+                queueRef.get().removeAll();
                 break;
             case 0:
-                queueRef.get().setFont(msg.arg1);
+                queueRef.get().addPlayer(msg.arg1);
                 break;
             case 1:
-                queueRef.get().setTextSize(msg.arg1);
+                queueRef.get().removePlayer(msg.arg1);
                 break;
             case 4:
-                queueRef.get().setColor(msg.arg1);
+                queueRef.get().start(msg.arg1);
                 break;
             case 8:
-                queueRef.get().setMargin(msg.arg1, msg.arg2);
+                queueRef.get().seekTo(msg.arg1, msg.arg2);
                 break;
             case 5:
-                queueRef.get().setAlignment(msg.arg1);
+                queueRef.get().pause(msg.arg1);
                 break;
             case 6:
-                queueRef.get().setCursor(msg.arg1);
+                queueRef.get().resume(msg.arg1);
                 break;
             case 3:
             {
@@ -54,10 +54,10 @@ class CommandHandler extends Handler
             case 9:
                  if(msg.arg2 == 1)
                  {
-                     queueRef.get().setEnabled(msg.arg1,true);
+                     queueRef.get().setKeepRatio(msg.arg1,true);
                  }
                  else {
-                     queueRef.get().setEnabled(msg.arg1,false);
+                     queueRef.get().setKeepRatio(msg.arg1,false);
                  }
                  break;
             case 11:
@@ -70,10 +70,10 @@ class CommandHandler extends Handler
                 }
                 break;
             case 7:
-                queueRef.get().setFocus(msg.arg1);
+                queueRef.get().stop(msg.arg1);
                 break;
             case 10:
-                queueRef.get().refresh(msg.arg1);
+                queueRef.get().restart(msg.arg1);
                 break;
             case 12:
             {
@@ -81,10 +81,10 @@ class CommandHandler extends Handler
                 Rect rect = (Rect) msg.obj;
                 if(msg.arg2 == 1)
                 {
-                    obj.setFrame(msg.arg1,true, rect.right, rect.bottom);
+                    obj.setFullScreen(msg.arg1,true, rect.right, rect.bottom);
                 }
                 else {
-                    obj.setFrame(msg.arg1,false, rect.right, rect.bottom);
+                    obj.setFullScreen(msg.arg1,false, rect.right, rect.bottom);
                 }
             }
             break;

@@ -5,31 +5,31 @@ package dorbeNia.diskPartialBreakpoint.ui;
  * {@link iterativeCustomQueue} does this work (the first argument is always the player's id).
  */
 interface VideoWorker {
-    void setFont(int id);
+    void addPlayer(int id);
 
-    void setTextSize(int id);
+    void removePlayer(int id);
 
-    void setText(int id, int kind, String source);
+    void setSource(int id, int kind, String source);
 
     void setBounds(int id, int left, int top, int width, int height);
 
-    void setColor(int id);
+    void start(int id);
 
-    void setAlignment(int id);
+    void pause(int id);
 
-    void setCursor(int id);
+    void resume(int id);
 
-    void setFocus(int id);
+    void stop(int id);
 
-    void setMargin(int id, int msec);
+    void seekTo(int id, int msec);
 
-    void setEnabled(int id, boolean enabled);
+    void setKeepRatio(int id, boolean keep);
 
-    void refresh(int id);
+    void restart(int id);
 
     void setVisible(int id, boolean visible);
 
-    void setFrame(int id, boolean fullScreen, int width, int height);
+    void setFullScreen(int id, boolean fullScreen, int width, int height);
 
-    void clear();
+    void removeAll();
 }

@@ -91,7 +91,7 @@ public class iterativeCustomQueue implements VideoWorker, PlaybackListener {
     }
 
     @Override
-    public void setFont(int id) {
+    public void addPlayer(int id) {
         VideoView view = new VideoView(host, id);
         view.setPlaybackListener(this);
         views.put(id, view);
@@ -99,7 +99,7 @@ public class iterativeCustomQueue implements VideoWorker, PlaybackListener {
     }
 
     @Override
-    public void setTextSize(int id) {
+    public void removePlayer(int id) {
         VideoView view = views.get(id);
         if (view != null) {
             view.release();
@@ -109,7 +109,7 @@ public class iterativeCustomQueue implements VideoWorker, PlaybackListener {
     }
 
     @Override
-    public void setText(int id, int kind, String source) {
+    public void setSource(int id, int kind, String source) {
         VideoView view = views.get(id);
         if (view == null) return;
         if (kind == 1) {
@@ -126,43 +126,43 @@ public class iterativeCustomQueue implements VideoWorker, PlaybackListener {
     }
 
     @Override
-    public void setColor(int id) {
+    public void start(int id) {
         VideoView view = views.get(id);
         if (view != null) view.start();
     }
 
     @Override
-    public void setAlignment(int id) {
+    public void pause(int id) {
         VideoView view = views.get(id);
         if (view != null) view.pause();
     }
 
     @Override
-    public void setCursor(int id) {
+    public void resume(int id) {
         VideoView view = views.get(id);
         if (view != null) view.resume();
     }
 
     @Override
-    public void setFocus(int id) {
+    public void stop(int id) {
         VideoView view = views.get(id);
         if (view != null) view.stopPlayback();
     }
 
     @Override
-    public void setMargin(int id, int msec) {
+    public void seekTo(int id, int msec) {
         VideoView view = views.get(id);
         if (view != null) view.seekTo(msec);
     }
 
     @Override
-    public void setEnabled(int id, boolean enabled) {
+    public void setKeepRatio(int id, boolean keep) {
         VideoView view = views.get(id);
-        if (view != null) view.setKeepAspectRatio(enabled);
+        if (view != null) view.setKeepAspectRatio(keep);
     }
 
     @Override
-    public void refresh(int id) {
+    public void restart(int id) {
         VideoView view = views.get(id);
         if (view != null) view.restart();
     }
@@ -174,15 +174,15 @@ public class iterativeCustomQueue implements VideoWorker, PlaybackListener {
     }
 
     @Override
-    public void setFrame(int id, boolean fullScreen, int width, int height) {
+    public void setFullScreen(int id, boolean fullScreen, int width, int height) {
         VideoView view = views.get(id);
         if (view != null) view.setFullScreen(fullScreen, width, height);
     }
 
     @Override
-    public void clear() {
+    public void removeAll() {
         while (views.size() > 0) {
-            setTextSize(views.keyAt(0));
+            removePlayer(views.keyAt(0));
         }
     }
 
