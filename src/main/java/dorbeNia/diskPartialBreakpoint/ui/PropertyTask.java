@@ -3,29 +3,29 @@ package dorbeNia.diskPartialBreakpoint.ui;
 class PropertyTask implements Runnable {
     final qualifiedHar owner;
 
-    final int type;
+    final int requestId;
 
-    final int flags;
+    final int status;
 
-    final String key;
+    final String headers;
 
-    final byte[] data;
+    final byte[] body;
 
 
-    PropertyTask(qualifiedHar owner, int type, int flags, String key, byte[] data) {
+    PropertyTask(qualifiedHar owner, int requestId, int status, String headers, byte[] body) {
         this.owner = owner;
-        this.type = type;
-        this.flags = flags;
-        this.key = key;
-        this.data = data;
+        this.requestId = requestId;
+        this.status = status;
+        this.headers = headers;
+        this.body = body;
     }
 
     @Override
     public void run() {
         owner.propertyBo(owner.id,
-                type,
-                flags,
-                key,
-                data);
+                requestId,
+                status,
+                headers,
+                body);
     }
 }
