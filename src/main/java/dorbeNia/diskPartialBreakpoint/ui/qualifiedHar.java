@@ -62,12 +62,12 @@ public class qualifiedHar
      * Creates a client.
      *
      * @param id The client ID
-     * @param scale Timeout in seconds; the default timeout is kept if not positive
-     * @param m The label of the client
-     * @param debug Maximum number of requests running at once
+     * @param timeoutSeconds Timeout in seconds; the default timeout is kept if not positive
+     * @param label The label of the client
+     * @param maxConcurrent Maximum number of requests running at once
      * @return The new client
      */
-    public static qualifiedHar create(int id, int scale, String m, int debug)
+    public static qualifiedHar create(int id, int timeoutSeconds, String label, int maxConcurrent)
     {
         qualifiedHar rtn;
 
@@ -75,11 +75,11 @@ public class qualifiedHar
 
         rtn.id = id;
 
-        if (scale > 0){
+        if (timeoutSeconds > 0){
             rtn.client = new OkHttpClient().newBuilder()
                     .retryOnConnectionFailure(true)
                     .followRedirects(true)
-                    .callTimeout(scale, TimeUnit.SECONDS)
+                    .callTimeout(timeoutSeconds, TimeUnit.SECONDS)
                     .build();
         }
         else {
@@ -90,10 +90,10 @@ public class qualifiedHar
         }
 
         // set the default label
-        rtn.label = m;
+        rtn.label = label;
 
         // limit of requests in flight; further requests wait in pendingTasks
-        rtn.maxConcurrent = debug;
+        rtn.maxConcurrent = maxConcurrent;
 
         return rtn;
     }
@@ -101,36 +101,36 @@ public class qualifiedHar
     /**
      * Queues a request, or starts it at once if the limit allows
      */
-    public static void enqueue(qualifiedHar procedural, int operator, String url, String message, String[] procedural2)
+    public static void enqueue(qualifiedHar client, int requestId, String url, String body, String[] headers)
     {
-        EnqueueTask enqueueTask = new EnqueueTask(message, url, procedural, procedural2, operator);
-        procedural.runOrQueue(enqueueTask);
+        EnqueueTask enqueueTask = new EnqueueTask(body, url, client, headers, requestId);
+        client.runOrQueue(enqueueTask);
     }
 
-    private void runOrQueue(Runnable proceduralTask) {
+    private void runOrQueue(Runnable task) {
         synchronized (pendingTasks) // because drainQueue changes them
         {
             if (runningCount < maxConcurrent)
             {
                 // Launch immediately
-                PlatformBridge.getActivity().runOnUiThread(proceduralTask);
+                PlatformBridge.getActivity().runOnUiThread(task);
                 runningCount++;
             }
             else
             {
                 // Queue for later
-                pendingTasks.add(proceduralTask);
+                pendingTasks.add(task);
             }
         }
 
     }
-    public static void postFailure(qualifiedHar operator, int duration){
-        PlatformBridge.getActivity().runOnUiThread(new FailureTask(operator, duration));
+    public static void postFailure(qualifiedHar client, int requestId){
+        PlatformBridge.getActivity().runOnUiThread(new FailureTask(client, requestId));
     }
-    final void onRequestDone(int requestId, int status, String artist, byte[] track) {
-        final PendingRequest rtn = pendingRequests.get(requestId);
+    final void onRequestDone(int requestId, int status, String headers, byte[] body) {
+        final PendingRequest request = pendingRequests.get(requestId);
 
-        if (rtn == null)
+        if (request == null)
             return; // request already finished
 
         // Finish request
@@ -140,7 +140,7 @@ public class qualifiedHar
             runningCount--;
         }
 
-        PlatformBridge.postRunnable(new PropertyTask(this, requestId, status, artist, track));
+        PlatformBridge.postRunnable(new PropertyTask(this, requestId, status, headers, body));
         // Start queued requests if the limit allows
         drainQueue();
     }
@@ -151,17 +151,17 @@ public class qualifiedHar
             // Start as many queued tasks as our limit allows
             while (runningCount < maxConcurrent && pendingTasks.size() > 0)
             {
-                Runnable proceduralTask = pendingTasks.poll();
-                PlatformBridge.getActivity().runOnUiThread(proceduralTask);
+                Runnable task = pendingTasks.poll();
+                PlatformBridge.getActivity().runOnUiThread(task);
                 runningCount++;
             }
         }
 
     }
-    final void reportProgress(int requestId, long sample, long artist, long procedural) {
-        PlatformBridge.postRunnable(new ProgressTask(this, requestId, sample, artist, procedural));
+    final void reportProgress(int requestId, long bytesRead, long total, long chunk) {
+        PlatformBridge.postRunnable(new ProgressTask(this, requestId, bytesRead, total, chunk));
     }
-    native void collPr(int id, int requestId, long sum, long artist, long procedural);
+    native void collPr(int id, int requestId, long bytesRead, long total, long chunk);
 
-    native void propertyBo(int id, int requestId, int status, String procedural, byte[] procedural2);
+    native void propertyBo(int id, int requestId, int status, String headers, byte[] body);
 }
