@@ -1,8 +1,8 @@
 package dorbeNia.diskPartialBreakpoint.ui;
 
 public interface InputCallback {
-    void onStart(String id, int i);
-    void onStop(String id, int i);
-    void onProgress(String id, int i, int i1, float v, boolean i2);
-    void onUpdate(String id, int i, int i1, boolean start, float v, boolean i2);
+    void onStart(String id, int value);
+    void onStop(String id, int value);
+    void onProgress(String id, int first, int second, float amount, boolean last);
+    void onUpdate(String id, int first, int second, boolean start, float amount, boolean last);
 }
