@@ -5,8 +5,8 @@ import java.util.ArrayList;
 public class createOp {
 	static native void proceduralSub(String key, int value);
 	static native void qualifiedParentheses(String key, int value);
-	static native void enumeratorsScreenLin(String key, int temp, int baseUsers, boolean editpage, float temp_v, boolean forbever);
-	static native void liGl(String key, int temp, int baseUsers, float temp_v, boolean forbever);
+	static native void enumeratorsScreenLin(String key, int first, int second, boolean flag, float amount, boolean last);
+	static native void liGl(String key, int first, int second, float amount, boolean last);
 	private static ArrayList<Runnable> pending;
 	public static void postValue(String key, int value) {
 		PlatformBridge.postRunnable(new ValueTask(key, value));
@@ -26,12 +26,12 @@ public class createOp {
 		}
 	}
 
-	public static void postFlaggedValue(String key, int temp, int prce, boolean sIS, float temp_v, boolean forbever) {
-		PlatformBridge.postRunnable(new FlaggedValueTask(key, temp, prce, sIS, temp_v, forbever));
+	public static void postFlaggedValue(String key, int first, int second, boolean flag, float amount, boolean last) {
+		PlatformBridge.postRunnable(new FlaggedValueTask(key, first, second, flag, amount, last));
 	}
 
-	public static void postFloatValue(String key, int temp, int prce, float temp_v, boolean forbever) {
-		PlatformBridge.postRunnable(new FloatValueTask(key, temp, prce, temp_v, forbever));
+	public static void postFloatValue(String key, int first, int second, float amount, boolean last) {
+		PlatformBridge.postRunnable(new FloatValueTask(key, first, second, amount, last));
 	}
 
 	public static void removeRunnable (Runnable runnable) {
