@@ -11,7 +11,7 @@ public class SqlStore{
 	private final static int DB_VERSION = 1;
 	private static DatabaseHelper helper;
 	private static SQLiteDatabase database;
-	private static String keyColumn = "";
+	private static String databaseName = "";
 	final static String TAG = "dorbeNia.diskPartialBreakpoint.imLi.concreteLocaFull";
 	static String tableName = "";
 	
@@ -38,10 +38,10 @@ public class SqlStore{
 			database.close();
 	}
 	
-	public static boolean infrastructureIntegrate(String kc, String tn){
+	public static boolean infrastructureIntegrate(String name, String table){
 		if(HostActivity.getContext() != null){
-			keyColumn = kc;
-			tableName = tn;
+			databaseName = name;
+			tableName = table;
 			helper = new DatabaseHelper(HostActivity.getContext());
 			database = helper.getWritableDatabase();
 			return true;
@@ -113,7 +113,7 @@ public class SqlStore{
 		}
 	}
 	
-	static String getKeyColumn(){
-		return keyColumn;
+	static String getDatabaseName(){
+		return databaseName;
 	}
 }
