@@ -10,7 +10,7 @@ import zenvoRo.moDeviIn.resources.crypto.Logger;
 
 class DatabaseHelper extends SQLiteOpenHelper {
     DatabaseHelper(Context context) {
-        super(context, SqlStore.getDatabaseName(), null, 1);
+        super(context, SqlStore.getDatabaseName(), null, SqlStore.DB_VERSION);
     }
 
     @Override

@@ -8,7 +8,7 @@ import priveTro.StringDecoder;
 import zenvoRo.moDeviIn.resources.crypto.LogUtil;
 
 public class SqlStore{
-	private final static int DB_VERSION = 1;
+	final static int DB_VERSION = 1;
 	private static DatabaseHelper helper;
 	private static SQLiteDatabase database;
 	private static String databaseName = "";
