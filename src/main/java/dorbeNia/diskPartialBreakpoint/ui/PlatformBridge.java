@@ -167,7 +167,7 @@ public class PlatformBridge {
     }
 
     private static float[] fillMatrixBuffer() {
-        DialogViews views = getDialog().getDialogViews();
+        SensorValues views = getDialog().getSensorValues();
         PlatformBridge.matrixBuffer[0] = views.primary.offsetX;
         PlatformBridge.matrixBuffer[1] = views.primary.offsetY;
         PlatformBridge.matrixBuffer[2] = views.primary.offsetZ;

@@ -28,7 +28,7 @@ public class SensorTracker implements SensorEventListener {
 	private final Sensor gyroscope;
 	private final int displayRotation;
 	private final Context context;
-	private DialogViews dialogViews = new DialogViews(this);
+	private SensorValues sensorValues = new SensorValues(this);
 	private int sensorDelay = SensorManager.SENSOR_DELAY_GAME;
 	
 	/**
@@ -78,17 +78,17 @@ public class SensorTracker implements SensorEventListener {
 	public void onSensorChanged(SensorEvent event) {
 		final int sensorType = event.sensor.getType();
 		if (sensorType == Sensor.TYPE_LINEAR_ACCELERATION) {
-			dialogViews.linear.offsetX = event.values[0];
-			dialogViews.linear.offsetY = event.values[1];
-			dialogViews.linear.offsetZ = event.values[2];
+			sensorValues.linear.offsetX = event.values[0];
+			sensorValues.linear.offsetY = event.values[1];
+			sensorValues.linear.offsetZ = event.values[2];
 		} else if (sensorType == Sensor.TYPE_GYROSCOPE) {
-			dialogViews.gyro.offsetX = (float)Math.toDegrees(event.values[0]);
-			dialogViews.gyro.offsetY = (float)Math.toDegrees(event.values[1]);
-			dialogViews.gyro.offsetZ = (float)Math.toDegrees(event.values[2]);
+			sensorValues.gyro.offsetX = (float)Math.toDegrees(event.values[0]);
+			sensorValues.gyro.offsetY = (float)Math.toDegrees(event.values[1]);
+			sensorValues.gyro.offsetZ = (float)Math.toDegrees(event.values[2]);
 		} else if (sensorType == Sensor.TYPE_ACCELEROMETER) {
-			dialogViews.accel.first = event.values[0];
-			dialogViews.accel.second = event.values[1];
-			dialogViews.accel.third = event.values[2];
+			sensorValues.accel.first = event.values[0];
+			sensorValues.accel.second = event.values[1];
+			sensorValues.accel.third = event.values[2];
 			float ax = event.values[0];
 			float ay = event.values[1];
 			float az = event.values[2];
@@ -128,10 +128,10 @@ public class SensorTracker implements SensorEventListener {
 			float x, float y, float z, long timestamp);
 
 	/** Returns the holder of the latest sensor values.
-	 * @return DialogViews
+	 * @return SensorValues
 	 */
-	public DialogViews getDialogViews() {
-		return dialogViews;
+	public SensorValues getSensorValues() {
+		return sensorValues;
 	}
 
 	/** Unregisters this listener from all sensors. */

@@ -1,6 +1,6 @@
 package dorbeNia.diskPartialBreakpoint.ui;
 
-class DialogViews {
+class SensorValues {
     final SensorTracker sensorDialog;
     public FloatTriple first;
     public FloatTriple second;
@@ -9,7 +9,7 @@ class DialogViews {
     public final FloatTriple primary, linear, secondary, gyro;
     public final DialogButtonBar buttons, accel;
 
-    DialogViews(SensorTracker dialog) {
+    SensorValues(SensorTracker dialog) {
         this.sensorDialog = dialog;
         this.first = new FloatTriple(dialog);
         this.second = new FloatTriple(dialog);
