@@ -168,15 +168,15 @@ public class PlatformBridge {
 
     private static float[] fillMatrixBuffer() {
         SensorValues views = getDialog().getSensorValues();
-        PlatformBridge.matrixBuffer[0] = views.primary.offsetX;
-        PlatformBridge.matrixBuffer[1] = views.primary.offsetY;
-        PlatformBridge.matrixBuffer[2] = views.primary.offsetZ;
-        PlatformBridge.matrixBuffer[3] = views.secondary.offsetX;
-        PlatformBridge.matrixBuffer[4] = views.secondary.offsetY;
-        PlatformBridge.matrixBuffer[5] = views.secondary.offsetZ;
-        PlatformBridge.matrixBuffer[6] = views.buttons.first;
-        PlatformBridge.matrixBuffer[7] = views.buttons.second;
-        PlatformBridge.matrixBuffer[8] = views.buttons.third;
+        PlatformBridge.matrixBuffer[0] = views.linear.offsetX;
+        PlatformBridge.matrixBuffer[1] = views.linear.offsetY;
+        PlatformBridge.matrixBuffer[2] = views.linear.offsetZ;
+        PlatformBridge.matrixBuffer[3] = views.gyro.offsetX;
+        PlatformBridge.matrixBuffer[4] = views.gyro.offsetY;
+        PlatformBridge.matrixBuffer[5] = views.gyro.offsetZ;
+        PlatformBridge.matrixBuffer[6] = views.accel.first;
+        PlatformBridge.matrixBuffer[7] = views.accel.second;
+        PlatformBridge.matrixBuffer[8] = views.accel.third;
 
         return PlatformBridge.matrixBuffer;
     }
