@@ -2,12 +2,12 @@ package dorbeNia.diskPartialBreakpoint.ui;
 
 class FloatTriple {
     final SensorTracker owner;
-    public float offsetX, offsetY, offsetZ;
+    public float x, y, z;
 
     FloatTriple(SensorTracker controller) {
         owner = controller;
-        offsetX = 0;
-        offsetY = 0;
-        offsetZ = 0;
+        x = 0;
+        y = 0;
+        z = 0;
     }
 }

@@ -168,12 +168,12 @@ public class PlatformBridge {
 
     private static float[] fillMatrixBuffer() {
         SensorValues views = getDialog().getSensorValues();
-        PlatformBridge.matrixBuffer[0] = views.linear.offsetX;
-        PlatformBridge.matrixBuffer[1] = views.linear.offsetY;
-        PlatformBridge.matrixBuffer[2] = views.linear.offsetZ;
-        PlatformBridge.matrixBuffer[3] = views.gyro.offsetX;
-        PlatformBridge.matrixBuffer[4] = views.gyro.offsetY;
-        PlatformBridge.matrixBuffer[5] = views.gyro.offsetZ;
+        PlatformBridge.matrixBuffer[0] = views.linear.x;
+        PlatformBridge.matrixBuffer[1] = views.linear.y;
+        PlatformBridge.matrixBuffer[2] = views.linear.z;
+        PlatformBridge.matrixBuffer[3] = views.gyro.x;
+        PlatformBridge.matrixBuffer[4] = views.gyro.y;
+        PlatformBridge.matrixBuffer[5] = views.gyro.z;
         PlatformBridge.matrixBuffer[6] = views.accel.first;
         PlatformBridge.matrixBuffer[7] = views.accel.second;
         PlatformBridge.matrixBuffer[8] = views.accel.third;

@@ -78,13 +78,13 @@ public class SensorTracker implements SensorEventListener {
 	public void onSensorChanged(SensorEvent event) {
 		final int sensorType = event.sensor.getType();
 		if (sensorType == Sensor.TYPE_LINEAR_ACCELERATION) {
-			sensorValues.linear.offsetX = event.values[0];
-			sensorValues.linear.offsetY = event.values[1];
-			sensorValues.linear.offsetZ = event.values[2];
+			sensorValues.linear.x = event.values[0];
+			sensorValues.linear.y = event.values[1];
+			sensorValues.linear.z = event.values[2];
 		} else if (sensorType == Sensor.TYPE_GYROSCOPE) {
-			sensorValues.gyro.offsetX = (float)Math.toDegrees(event.values[0]);
-			sensorValues.gyro.offsetY = (float)Math.toDegrees(event.values[1]);
-			sensorValues.gyro.offsetZ = (float)Math.toDegrees(event.values[2]);
+			sensorValues.gyro.x = (float)Math.toDegrees(event.values[0]);
+			sensorValues.gyro.y = (float)Math.toDegrees(event.values[1]);
+			sensorValues.gyro.z = (float)Math.toDegrees(event.values[2]);
 		} else if (sensorType == Sensor.TYPE_ACCELEROMETER) {
 			sensorValues.accel.first = event.values[0];
 			sensorValues.accel.second = event.values[1];
