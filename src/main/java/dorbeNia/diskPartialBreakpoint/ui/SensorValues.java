@@ -4,12 +4,12 @@ class SensorValues {
     final SensorTracker tracker;
     public FloatTriple linear;
     public FloatTriple gyro;
-    public DialogButtonBar accel;
+    public AccelTriple accel;
 
     SensorValues(SensorTracker tracker) {
         this.tracker = tracker;
         this.linear = new FloatTriple(tracker);
         this.gyro = new FloatTriple(tracker);
-        this.accel = new DialogButtonBar(tracker);
+        this.accel = new AccelTriple(tracker);
     }
 }

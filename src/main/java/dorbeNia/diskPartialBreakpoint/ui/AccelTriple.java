@@ -1,11 +1,11 @@
 package dorbeNia.diskPartialBreakpoint.ui;
 
 /** The accelerometer's x, y, z. */
-class DialogButtonBar {
+class AccelTriple {
     final SensorTracker owner;
     public float first, second, third;
 
-    DialogButtonBar(SensorTracker owner) {
+    AccelTriple(SensorTracker owner) {
         this.owner = owner;
     }
 }
