@@ -174,9 +174,9 @@ public class PlatformBridge {
         PlatformBridge.matrixBuffer[3] = views.gyro.x;
         PlatformBridge.matrixBuffer[4] = views.gyro.y;
         PlatformBridge.matrixBuffer[5] = views.gyro.z;
-        PlatformBridge.matrixBuffer[6] = views.accel.first;
-        PlatformBridge.matrixBuffer[7] = views.accel.second;
-        PlatformBridge.matrixBuffer[8] = views.accel.third;
+        PlatformBridge.matrixBuffer[6] = views.accel.x;
+        PlatformBridge.matrixBuffer[7] = views.accel.y;
+        PlatformBridge.matrixBuffer[8] = views.accel.z;
 
         return PlatformBridge.matrixBuffer;
     }

@@ -86,9 +86,9 @@ public class SensorTracker implements SensorEventListener {
 			sensorValues.gyro.y = (float)Math.toDegrees(event.values[1]);
 			sensorValues.gyro.z = (float)Math.toDegrees(event.values[2]);
 		} else if (sensorType == Sensor.TYPE_ACCELEROMETER) {
-			sensorValues.accel.first = event.values[0];
-			sensorValues.accel.second = event.values[1];
-			sensorValues.accel.third = event.values[2];
+			sensorValues.accel.x = event.values[0];
+			sensorValues.accel.y = event.values[1];
+			sensorValues.accel.z = event.values[2];
 			float ax = event.values[0];
 			float ay = event.values[1];
 			float az = event.values[2];
