@@ -40,7 +40,7 @@ import zenvoRo.passBenefitBit.bandReference.ReflectionHelper;
 public class PlatformBridge {
     private static Activity activity;
     private static boolean sensorsRequested;
-    private static boolean baseEvaPending;
+    private static boolean magnetometerPending;
     private static String installId = "";
     private static Vibrator vibrator = null;
     private static final int MAX_RETRIES = 5;
@@ -48,7 +48,7 @@ public class PlatformBridge {
     private static String packageName;
     private static final String logTag = "";
     private static AssetManager assets;
-    private static SensorTracker dialogHolder;
+    private static SensorTracker sensorTracker;
     private static PairCallback callback;
 
     public static PairCallback getCallback() {
@@ -103,12 +103,12 @@ public class PlatformBridge {
 
     public static void startSensors() {
         sensorsRequested = true;
-        getDialog().registerSensors();
+        getSensorTracker().registerSensors();
     }
 
     public static void stopSensors() {
         sensorsRequested = false;
-        getDialog().stopListening();
+        getSensorTracker().stopListening();
     }
 
     public static void setBackgroundAlpha(float msg) {
@@ -116,8 +116,8 @@ public class PlatformBridge {
     }
 
     public static void enableBaseEva() {
-        baseEvaPending = true;
-        getDialog().registerMagnetometer();
+        magnetometerPending = true;
+        getSensorTracker().registerMagnetometer();
     }
 
     public static void setDocumentTitle(String s) {
@@ -167,7 +167,7 @@ public class PlatformBridge {
     }
 
     private static float[] fillMatrixBuffer() {
-        SensorValues views = getDialog().getSensorValues();
+        SensorValues views = getSensorTracker().getSensorValues();
         PlatformBridge.matrixBuffer[0] = views.linear.x;
         PlatformBridge.matrixBuffer[1] = views.linear.y;
         PlatformBridge.matrixBuffer[2] = views.linear.z;
@@ -248,7 +248,7 @@ public class PlatformBridge {
     }
 
     public static float[] getMagnetValues() {
-        return getDialog().magnetValues;
+        return getSensorTracker().magnetValues;
     }
 
     public static int getDensityDpi() {
@@ -297,10 +297,10 @@ public class PlatformBridge {
     public static void onResume() {
         resumed = true;
         if (sensorsRequested) {
-            getDialog().registerSensors();
+            getSensorTracker().registerSensors();
         }
-        if (baseEvaPending) {
-            getDialog().registerMagnetometer();
+        if (magnetometerPending) {
+            getSensorTracker().registerMagnetometer();
         }
     }
 
@@ -324,7 +324,7 @@ public class PlatformBridge {
     public static void onPause() {
         resumed = false;
         if (sensorsRequested) {
-            getDialog().stopListening();
+            getSensorTracker().stopListening();
         }
     }
 
@@ -409,7 +409,7 @@ public class PlatformBridge {
     }
 
     public static float[] getRotationVector() {
-        return getDialog().accelValues;
+        return getSensorTracker().accelValues;
     }
 
     public static void showBin() {
@@ -559,17 +559,17 @@ public class PlatformBridge {
         return apkPath;
     }
 
-    private static SensorTracker getDialog() {
-        if (dialogHolder == null) {
-            dialogHolder = new SensorTracker(getActivity());
+    private static SensorTracker getSensorTracker() {
+        if (sensorTracker == null) {
+            sensorTracker = new SensorTracker(getActivity());
         }
-        return dialogHolder;
+        return sensorTracker;
     }
 
     public static void setUpdateInterval(float value) {
-        getDialog().setUpdateInterval(value);
-        if (baseEvaPending) {
-            getDialog().registerMagnetometer();
+        getSensorTracker().setUpdateInterval(value);
+        if (magnetometerPending) {
+            getSensorTracker().registerMagnetometer();
         }
     }
 

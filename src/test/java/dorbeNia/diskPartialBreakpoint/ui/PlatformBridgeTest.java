@@ -123,7 +123,7 @@ public class PlatformBridgeTest {
                 return super.getSystemService(asked++ == 0 ? Context.SENSOR_SERVICE : Context.WINDOW_SERVICE);
             }
         });
-        Field holder = PlatformBridge.class.getDeclaredField("dialogHolder");
+        Field holder = PlatformBridge.class.getDeclaredField("sensorTracker");
         holder.setAccessible(true);
         holder.set(null, tracker);
         PlatformBridge.enableBaseEva();
