@@ -9,7 +9,7 @@ class AudioFocusHandler implements AudioManager.OnAudioFocusChangeListener
     {
         if(focusChange == AudioManager.AUDIOFOCUS_LOSS)
         {
-            PlatformBridge.postRunnable(new ButtonsResetTask(this));
+            PlatformBridge.postRunnable(new AudioFocusLossTask(this));
         }
         else if(focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT)
         {

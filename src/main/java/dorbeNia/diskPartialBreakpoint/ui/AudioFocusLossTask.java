@@ -1,9 +1,9 @@
 package dorbeNia.diskPartialBreakpoint.ui;
 
-class ButtonsResetTask implements Runnable {
+class AudioFocusLossTask implements Runnable {
     final AudioFocusHandler owner;
 
-    ButtonsResetTask(AudioFocusHandler owner) {
+    AudioFocusLossTask(AudioFocusHandler owner) {
         this.owner = owner;
     }
 
