@@ -13,7 +13,7 @@ class AudioFocusHandler implements AudioManager.OnAudioFocusChangeListener
         }
         else if(focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT)
         {
-            PlatformBridge.postRunnable(new ButtonResetRunnable(this));
+            PlatformBridge.postRunnable(new AudioFocusTransientLossTask(this));
         }
         else if(focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK)
         {

@@ -1,9 +1,9 @@
 package dorbeNia.diskPartialBreakpoint.ui;
 
-class ButtonResetRunnable implements Runnable {
+class AudioFocusTransientLossTask implements Runnable {
     final AudioFocusHandler host;
 
-    ButtonResetRunnable(AudioFocusHandler host) {
+    AudioFocusTransientLossTask(AudioFocusHandler host) {
         this.host = host;
     }
 
