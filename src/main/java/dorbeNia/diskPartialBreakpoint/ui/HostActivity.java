@@ -206,9 +206,9 @@ public class HostActivity extends Activity implements CommandSink {
         return activity;
     }
 
-    /** Lays the content out again after the keyboard has gone, through the game thread (SerInfiFirstTask). */
+    /** Lays the content out again after the keyboard has gone, through the game thread (RefreshLayoutTask). */
     public void refreshLayout() {
-        postRunnable(new SerInfiFirstTask(this));
+        postRunnable(new RefreshLayoutTask(this));
     }
 
     public void runScheduled() {

@@ -1,9 +1,9 @@
 package dorbeNia.diskPartialBreakpoint.ui;
 
-class SerInfiFirstTask implements Runnable {
+class RefreshLayoutTask implements Runnable {
     final HostActivity target;
 
-    SerInfiFirstTask(HostActivity target) {
+    RefreshLayoutTask(HostActivity target) {
         this.target = target;
     }
 
