@@ -163,12 +163,12 @@ public class HostActivity extends Activity implements CommandSink {
         DialogHelper.getInstance().showExitDialog(this);
     }
 
-    /** With the focus back, the system bars are hidden again (SerInfiSecondTask). */
+    /** With the focus back, the system bars are hidden again (HideSystemBarsTask). */
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus) {
-            postRunnable(new SerInfiSecondTask(this));
+            postRunnable(new HideSystemBarsTask(this));
         }
     }
 

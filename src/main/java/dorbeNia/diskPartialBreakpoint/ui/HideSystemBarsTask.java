@@ -1,9 +1,9 @@
 package dorbeNia.diskPartialBreakpoint.ui;
 
-class SerInfiSecondTask implements Runnable {
+class HideSystemBarsTask implements Runnable {
     final HostActivity target;
 
-    SerInfiSecondTask(HostActivity target) {
+    HideSystemBarsTask(HostActivity target) {
         this.target = target;
     }
 
