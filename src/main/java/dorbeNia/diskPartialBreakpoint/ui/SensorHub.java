@@ -6,7 +6,7 @@ class SensorHub {
     final Worker worker = new Worker();
 
     static void updateAttitude(float x, float y, float z, long timestamp) {
-        PlatformBridge.postRunnable(new ExplicitBitRunnable(x, y, z, timestamp));
+        PlatformBridge.postRunnable(new AccelSampleTask(x, y, z, timestamp));
     }
 
     static void updateData(int[] indices, float[] first, float[] second) {

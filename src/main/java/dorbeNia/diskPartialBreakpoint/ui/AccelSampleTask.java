@@ -1,12 +1,12 @@
 package dorbeNia.diskPartialBreakpoint.ui;
 
-class ExplicitBitRunnable implements Runnable {
+class AccelSampleTask implements Runnable {
     final float x;
     final float y;
     final float z;
     final long timestampNanos;
 
-    ExplicitBitRunnable(float x, float y, float z, long timestampNanos) {
+    AccelSampleTask(float x, float y, float z, long timestampNanos) {
         this.x = x;
         this.y = y;
         this.z = z;
