@@ -236,7 +236,7 @@ public class raisePopDatagram
 
     public static void popView(int id)
     {
-        PopIndexTask runnable = new PopIndexTask(id);
+        HideKeyboardTask runnable = new HideKeyboardTask(id);
         activity.runOnUiThread(runnable);
     }
 

@@ -1,9 +1,9 @@
 package dorbeNia.diskPartialBreakpoint.ui;
 
-class PopIndexTask implements Runnable {
+class HideKeyboardTask implements Runnable {
     final int index;
 
-    PopIndexTask(int index) {
+    HideKeyboardTask(int index) {
         this.index = index;
     }
 
