@@ -55,7 +55,7 @@ class AddInputFieldTask implements Runnable {
 
         editField.setTag(false);
         editField.addTextChangedListener(new TextChangeWatcher(this, editField));
-        editField.setOnFocusChangeListener(new PopOwner(this, editField));
+        editField.setOnFocusChangeListener(new EditFocusListener(this, editField));
         editField.setOnKeyListener(new EnterKeyListener(this, editField));
         editField.setOnEditorActionListener(new EditorActionListener2(this, editField));
 

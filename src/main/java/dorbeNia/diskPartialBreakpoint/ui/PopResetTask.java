@@ -1,15 +1,15 @@
 package dorbeNia.diskPartialBreakpoint.ui;
 
 class PopResetTask implements Runnable {
-    final PopOwner owner;
+    final EditFocusListener owner;
 
-    PopResetTask(PopOwner owner) {
+    PopResetTask(EditFocusListener owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
-        PopOwner pop = owner;
+        EditFocusListener pop = owner;
         pop.resetTarget.fullScreenHeight = 0;
         raisePopDatagram.releaseView(pop.task.id);
     }

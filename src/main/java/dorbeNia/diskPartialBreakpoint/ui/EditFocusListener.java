@@ -6,11 +6,11 @@ import android.view.View;
  * Focus of an edit box: taking focus starts editing (the engine hears the id); losing it ends editing,
  * and the engine gets the last IME action, the text and the id.
  */
-class PopOwner implements View.OnFocusChangeListener {
+class EditFocusListener implements View.OnFocusChangeListener {
     final AddInputFieldTask task;
     final EditField resetTarget;
 
-    PopOwner(AddInputFieldTask task, EditField field) {
+    EditFocusListener(AddInputFieldTask task, EditField field) {
         this.task = task;
         this.resetTarget = field;
     }
