@@ -18,7 +18,7 @@ class EditFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            PlatformBridge.postRunnable(new PopResetTask(this));
+            PlatformBridge.postRunnable(new FocusGainTask(this));
             return;
         }
         final int action = resetTarget.lastAction;

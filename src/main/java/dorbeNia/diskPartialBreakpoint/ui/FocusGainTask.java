@@ -1,9 +1,9 @@
 package dorbeNia.diskPartialBreakpoint.ui;
 
-class PopResetTask implements Runnable {
+class FocusGainTask implements Runnable {
     final EditFocusListener owner;
 
-    PopResetTask(EditFocusListener owner) {
+    FocusGainTask(EditFocusListener owner) {
         this.owner = owner;
     }
 
