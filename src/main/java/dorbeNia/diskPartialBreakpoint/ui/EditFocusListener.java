@@ -8,11 +8,11 @@ import android.view.View;
  */
 class EditFocusListener implements View.OnFocusChangeListener {
     final AddInputFieldTask task;
-    final EditField resetTarget;
+    final EditField field;
 
     EditFocusListener(AddInputFieldTask task, EditField field) {
         this.task = task;
-        this.resetTarget = field;
+        this.field = field;
     }
 
     @Override
@@ -21,10 +21,10 @@ class EditFocusListener implements View.OnFocusChangeListener {
             PlatformBridge.postRunnable(new FocusGainTask(this));
             return;
         }
-        final int action = resetTarget.lastAction;
-        final String text = resetTarget.getText().toString();
+        final int action = field.lastAction;
+        final String text = field.getText().toString();
         final int id = task.id;
-        resetTarget.lastAction = 0;
+        field.lastAction = 0;
         PlatformBridge.postRunnable(() -> raisePopDatagram.sendRecord(action, text, id));
     }
 }

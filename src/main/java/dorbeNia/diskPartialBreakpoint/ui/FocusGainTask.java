@@ -9,8 +9,8 @@ class FocusGainTask implements Runnable {
 
     @Override
     public void run() {
-        EditFocusListener pop = owner;
-        pop.resetTarget.fullScreenHeight = 0;
-        raisePopDatagram.releaseView(pop.task.id);
+        EditFocusListener listener = owner;
+        listener.field.fullScreenHeight = 0;
+        raisePopDatagram.releaseView(listener.task.id);
     }
 }
