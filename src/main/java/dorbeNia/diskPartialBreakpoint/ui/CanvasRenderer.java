@@ -103,15 +103,15 @@ public class CanvasRenderer {
         typefaceCache.clear();
     }
 
-    private OffsetHolder measureSize(String text) {
+    private MeasuredSize measureSize(String text) {
         ensurePaint();
         Paint.FontMetrics fm = textPaint.getFontMetrics();
-        return new OffsetHolder(this, measureTextWidth(text), fm.descent - fm.ascent);
+        return new MeasuredSize(this, measureTextWidth(text), fm.descent - fm.ascent);
     }
 
     private FloatPoint alignPoint(FloatPoint point, String text) {
         FloatPoint result = new FloatPoint(this, point);
-        OffsetHolder offsetHolder = measureSize(text);
+        MeasuredSize offsetHolder = measureSize(text);
         if (horizontalAlign == ALIGN_CENTER) {
             result.x -= offsetHolder.offsetX / 2.0f;
         } else if (horizontalAlign == ALIGN_RIGHT) {

@@ -1,16 +1,16 @@
 package dorbeNia.diskPartialBreakpoint.ui;
 
-class OffsetHolder {
+class MeasuredSize {
     final CanvasRenderer owner;
     public float offsetX, offsetY;
 
-    OffsetHolder(CanvasRenderer r, float x, float y) {
+    MeasuredSize(CanvasRenderer r, float x, float y) {
         owner = r;
         offsetX = x;
         offsetY = y;
     }
 
-    OffsetHolder(CanvasRenderer r) {
+    MeasuredSize(CanvasRenderer r) {
         owner = r;
         offsetX = 0;
         offsetY = 0;
