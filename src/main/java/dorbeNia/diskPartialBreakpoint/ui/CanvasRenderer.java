@@ -111,16 +111,16 @@ public class CanvasRenderer {
 
     private FloatPoint alignPoint(FloatPoint point, String text) {
         FloatPoint result = new FloatPoint(this, point);
-        MeasuredSize offsetHolder = measureSize(text);
+        MeasuredSize size = measureSize(text);
         if (horizontalAlign == ALIGN_CENTER) {
-            result.x -= offsetHolder.offsetX / 2.0f;
+            result.x -= size.width / 2.0f;
         } else if (horizontalAlign == ALIGN_RIGHT) {
-            result.x -= offsetHolder.offsetX;
+            result.x -= size.width;
         }
         if (verticalAlign == ALIGN_TOP) {
-            result.y += offsetHolder.offsetY;
+            result.y += size.height;
         } else if (verticalAlign == ALIGN_MIDDLE) {
-            result.y += offsetHolder.offsetY / 2.0f;
+            result.y += size.height / 2.0f;
         }
         return result;
     }

@@ -2,17 +2,17 @@ package dorbeNia.diskPartialBreakpoint.ui;
 
 class MeasuredSize {
     final CanvasRenderer owner;
-    public float offsetX, offsetY;
+    public float width, height;
 
-    MeasuredSize(CanvasRenderer r, float x, float y) {
+    MeasuredSize(CanvasRenderer r, float width, float height) {
         owner = r;
-        offsetX = x;
-        offsetY = y;
+        this.width = width;
+        this.height = height;
     }
 
     MeasuredSize(CanvasRenderer r) {
         owner = r;
-        offsetX = 0;
-        offsetY = 0;
+        width = 0;
+        height = 0;
     }
 }
