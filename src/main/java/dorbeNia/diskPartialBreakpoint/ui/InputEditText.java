@@ -20,7 +20,7 @@ class InputEditText extends EditText {
     private HostActivity host;
     InputController controller;
     private final String tag = InputEditText.class.getSimpleName();
-    boolean obscured = false;
+    boolean multiline = false;
     private TextWatcher textWatcher = null;
 
     private int highlightColor = Color.parseColor(StringDecoder.decodeSuffix(new byte[]{}, new byte[]{}, (byte) 103));
@@ -32,9 +32,9 @@ class InputEditText extends EditText {
     int screenHeight;
     private KeyHandlingInputConnection inputConnection = new KeyHandlingInputConnection(this, null, true);
 
-    public InputEditText(HostActivity host1, InputController controller) {
-        super(host1);
-        host = host1;
+    public InputEditText(HostActivity host, InputController controller) {
+        super(host);
+        this.host = host;
         this.controller = controller;
 
         setBackground(null);
@@ -78,9 +78,9 @@ class InputEditText extends EditText {
         controller.setResult(result);
     }
 
-    private void applyInputType(String inputType, boolean obscured) {
+    private void applyInputType(String inputType, boolean multiline) {
         if (inputType.contentEquals(StringDecoder.decodeInfix(new byte[]{}, (byte) 103, new byte[]{}))) {
-            if (obscured) {
+            if (multiline) {
                 setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
             } else {
                 setInputType(InputType.TYPE_CLASS_TEXT);
@@ -155,8 +155,8 @@ class InputEditText extends EditText {
         super.onDraw(canvas);
     }
 
-    public void show(String text, int maxLength, boolean obscured, boolean showCursor, String imeOption, String inputType) {
-        this.obscured = obscured;
+    public void show(String text, int maxLength, boolean multiline, boolean showCursor, String imeOption, String inputType) {
+        this.multiline = multiline;
         setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
         setText(text);
 
@@ -167,7 +167,7 @@ class InputEditText extends EditText {
         }
 
         applyImeOption(imeOption);
-        applyInputType(inputType, this.obscured);
+        applyInputType(inputType, this.multiline);
         setVisibility(VISIBLE);
         requestFocus();
 
