@@ -14,8 +14,7 @@ class KeyHandlingInputConnection extends InputConnectionWrapper {
 
     @Override
     public boolean commitText(final CharSequence text, final int newCursorPosition) {
-        final boolean result = super.commitText(text, newCursorPosition);
-        return result;
+        return super.commitText(text, newCursorPosition);
     }
 
     @Override
