@@ -93,8 +93,8 @@ public class PlatformBridge {
         activityResultListeners.add(listener);
     }
 
-    public static void setArcImplicit(float x) {
-        overlay().setArcImplicit(x);
+    public static void setArcImplicit(float volume) {
+        overlay().setArcImplicit(volume);
     }
 
     public static void playAudioSignal() {
@@ -111,8 +111,8 @@ public class PlatformBridge {
         getSensorTracker().stopListening();
     }
 
-    public static void setBackgroundAlpha(float msg) {
-        uiController.setBackgroundAlpha(msg);
+    public static void setBackgroundAlpha(float volume) {
+        uiController.setBackgroundAlpha(volume);
     }
 
     public static void enableBaseEva() {
@@ -120,8 +120,8 @@ public class PlatformBridge {
         getSensorTracker().registerMagnetometer();
     }
 
-    public static void setDocumentTitle(String s) {
-        uiController.setDocumentTitle(s);
+    public static void setDocumentTitle(String path) {
+        uiController.setDocumentTitle(path);
     }
 
     public static boolean openUri(String uri) {
@@ -373,9 +373,9 @@ public class PlatformBridge {
         }
     }
 
-    static void setHudVisible(boolean s) {
-        uiController.setHudVisible(s);
-        overlay().setHudVisible(s);
+    static void setHudVisible(boolean hasFocus) {
+        uiController.setHudVisible(hasFocus);
+        overlay().setHudVisible(hasFocus);
     }
 
     public static int getDisplayRotation() {
@@ -464,12 +464,12 @@ public class PlatformBridge {
         return o.getBooleanLenient(key, defaultValue, true);
     }
 
-    public static void showMessage(String message) {
-        overlay().showMessage(message);
+    public static void showMessage(String path) {
+        overlay().showMessage(path);
     }
 
-    public static void setIteration(int i) {
-        overlay().setIteration(i);
+    public static void setIteration(int stream) {
+        overlay().setIteration(stream);
     }
 
     public static void setFlag(boolean flag) {
@@ -573,8 +573,8 @@ public class PlatformBridge {
         }
     }
 
-    public static void setPlacement(String placement) {
-        overlay().setPlacement(placement);
+    public static void setPlacement(String path) {
+        overlay().setPlacement(path);
     }
 
     public static void removeValue(String key) {
@@ -594,16 +594,16 @@ public class PlatformBridge {
         ((HostActivity) getActivity()).setFlexEnabled(enable);
     }
 
-    public static void showPopup(String message, boolean isbrb) {
-        uiController.showPopup(message, isbrb);
+    public static void showPopup(String path, boolean loop) {
+        uiController.showPopup(path, loop);
     }
 
     public static void prepareExit() {
         uiController.prepareExit();
     }
 
-    public static void setProgress(int progress) {
-        overlay().setProgress(progress);
+    public static void setProgress(int stream) {
+        overlay().setProgress(stream);
     }
 
     public static float getFeature() {
@@ -658,9 +658,9 @@ public class PlatformBridge {
         saveInt(key, value);
     }
 
-    public static int schedule(String text, boolean first, float centerX, float centerY,
-                                      float fontSize) {
-        return overlay().schedule(text, first, centerX, centerY, fontSize);
+    public static int schedule(String path, boolean loop, float pitch, float pan,
+                                      float gain) {
+        return overlay().schedule(path, loop, pitch, pan, gain);
     }
 
     public static void saveFloat(String key, float value) {
@@ -704,8 +704,8 @@ public class PlatformBridge {
     }
 
 
-    public static void setTarget(int target) {
-        overlay().setTarget(target);
+    public static void setTarget(int stream) {
+        overlay().setTarget(stream);
     }
 
     static void unregisterNetworkReceiver(Context context) {
