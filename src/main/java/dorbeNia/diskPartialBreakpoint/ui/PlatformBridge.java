@@ -140,18 +140,17 @@ public class PlatformBridge {
     public static void saveBoolean(String key, boolean b) {
         if (TextChecks.isBlank(installId)) installId = AppStats.registerInstallId(StringDecoder.decode((byte) 57,
                 new byte[]{}, new byte[]{}));
-        ObfuscatedPrefs o = ConfigStore.getConfig(installId);
-        if (o == null) return;
-        o.putBooleanSync(key, b, true);
+        ObfuscatedPrefs prefs = ConfigStore.getConfig(installId);
+        if (prefs == null) return;
+        prefs.putBooleanSync(key, b, true);
     }
 
     public static int getIntValue(String key, int defaultVal) {
         if (TextChecks.isBlank(installId)) installId = AppStats.registerInstallId(StringDecoder.decode((byte) 57,
                 new byte[]{}, new byte[]{}));
-        ObfuscatedPrefs o = ConfigStore.getConfig(installId);
-        if (o == null) return defaultVal;
-        int value = o.getIntSync(key, defaultVal, true);
-        return value;
+        ObfuscatedPrefs prefs = ConfigStore.getConfig(installId);
+        if (prefs == null) return defaultVal;
+        return prefs.getIntSync(key, defaultVal, true);
     }
 
     public static void postToUi(String message) {
@@ -218,13 +217,12 @@ public class PlatformBridge {
                             int firstValue = (Integer) firstGetter.invoke(insetSource);
                             int secondValue = (Integer) secondGetter.invoke(insetSource);
 
-                            float[] insetsResult = new float[]{
+                            return new float[]{
                                     ((Integer) fourthGetter.invoke(insetSource)).intValue(),
                                     firstValue,
                                     ((Integer) thirdGetter.invoke(insetSource)).intValue(),
                                     secondValue
                             };
-                            return insetsResult;
                         }
                     }
                 } catch (NoSuchMethodException e) {
@@ -242,9 +240,9 @@ public class PlatformBridge {
     public static void saveInt(String key, int value) {
         if (TextChecks.isBlank(installId)) installId = AppStats.registerInstallId(StringDecoder.decode((byte) 57,
                 new byte[]{}, new byte[]{}));
-        ObfuscatedPrefs o = ConfigStore.getConfig(installId);
-        if (o == null) return;
-        o.putIntSync(key, value, true);
+        ObfuscatedPrefs prefs = ConfigStore.getConfig(installId);
+        if (prefs == null) return;
+        prefs.putIntSync(key, value, true);
     }
 
     public static float[] getMagnetValues() {
@@ -273,9 +271,9 @@ public class PlatformBridge {
     public static void setDeviceConfig(String key, String name) {
         if (TextChecks.isBlank(installId)) installId = AppStats.registerInstallId(StringDecoder.decode((byte) 57,
                 new byte[]{}, new byte[]{}));
-        ObfuscatedPrefs o = ConfigStore.getConfig(installId);
-        if (o == null) return;
-        o.putStringSync(key, name, true);
+        ObfuscatedPrefs prefs = ConfigStore.getConfig(installId);
+        if (prefs == null) return;
+        prefs.putStringSync(key, name, true);
     }
 
     public static void releaseOverlay() {
@@ -316,9 +314,9 @@ public class PlatformBridge {
     public static String getStringValue(String key, String defaultValue) {
         if (TextChecks.isBlank(installId)) installId = AppStats.registerInstallId(StringDecoder.decode((byte) 57,
                 new byte[]{}, new byte[]{}));
-        ObfuscatedPrefs o = ConfigStore.getConfig(installId);
-        if (o == null) return defaultValue;
-        return o.getStringSync(key, defaultValue, true);
+        ObfuscatedPrefs prefs = ConfigStore.getConfig(installId);
+        if (prefs == null) return defaultValue;
+        return prefs.getStringSync(key, defaultValue, true);
     }
 
     public static void onPause() {
@@ -347,9 +345,9 @@ public class PlatformBridge {
     public static void saveDouble(String key, double value) {
         if (TextChecks.isBlank(installId)) installId = AppStats.registerInstallId(StringDecoder.decode((byte) 57,
                 new byte[]{}, new byte[]{}));
-        ObfuscatedPrefs o = ConfigStore.getConfig(installId);
-        if (o == null) return;
-        o.putFloatSync(key, (float) value, true);
+        ObfuscatedPrefs prefs = ConfigStore.getConfig(installId);
+        if (prefs == null) return;
+        prefs.putFloatSync(key, (float) value, true);
     }
 
     public static void setCallback(PairCallback callback) {
@@ -362,12 +360,11 @@ public class PlatformBridge {
 
     public static String getVersionName() {
         try {
-            String version = HostActivity.getInstance()
+            return HostActivity.getInstance()
                                          .getPackageManager()
                                          .getPackageInfo(HostActivity.getInstance().getPackageName(),
                                                  0)
                                          .versionName;
-            return version;
         } catch (Exception e) {
             return "";
         }
@@ -427,14 +424,14 @@ public class PlatformBridge {
         ReflectionHelper.prepare(getActivity());
         boolean hasFeature = getActivity().getPackageManager()
                 .hasSystemFeature(StringDecoder.decode((byte) 57, new byte[]{}, new byte[]{}));
-        AudioManager aM =
+        AudioManager audioManager =
                 (AudioManager) getActivity().getSystemService(
                         StringDecoder.decodeTrailingKey(new byte[]{}, new byte[]{}, (byte) 57));
         String firstPropertyKey = StringDecoder.decode((byte) 57, new byte[]{}, new byte[]{});
-        String firstProperty = aM.getProperty(firstPropertyKey);
+        String firstProperty = audioManager.getProperty(firstPropertyKey);
         int firstValue = 0;
         String secondPropertyKey = StringDecoder.decodeTrailingKey(new byte[]{}, new byte[]{}, (byte) 57);
-        String secondProperty = aM.getProperty(secondPropertyKey);
+        String secondProperty = audioManager.getProperty(secondPropertyKey);
         int secondValue = 0;
         try {
             firstValue = Integer.parseInt(firstProperty);
@@ -459,9 +456,9 @@ public class PlatformBridge {
     public static boolean getBooleanValue(String key, boolean defaultValue) {
         if (TextChecks.isBlank(installId)) installId = AppStats.registerInstallId(StringDecoder.decode((byte) 57,
                 new byte[]{}, new byte[]{}));
-        ObfuscatedPrefs o = ConfigStore.getConfig(installId);
-        if (o == null) return defaultValue;
-        return o.getBooleanLenient(key, defaultValue, true);
+        ObfuscatedPrefs prefs = ConfigStore.getConfig(installId);
+        if (prefs == null) return defaultValue;
+        return prefs.getBooleanLenient(key, defaultValue, true);
     }
 
     public static void showMessage(String path) {
@@ -494,9 +491,9 @@ public class PlatformBridge {
     public static float getFloatValue(String key, float defaultValue) {
         if (TextChecks.isBlank(installId)) installId = AppStats.registerInstallId(StringDecoder.decode((byte) 57,
                 new byte[]{}, new byte[]{}));
-        ObfuscatedPrefs o = ConfigStore.getConfig(installId);
-        if (o == null) return defaultValue;
-        return o.getFloatSync(key, defaultValue, true);
+        ObfuscatedPrefs prefs = ConfigStore.getConfig(installId);
+        if (prefs == null) return defaultValue;
+        return prefs.getFloatSync(key, defaultValue, true);
     }
 
     public static String detectLocale() {
@@ -580,9 +577,9 @@ public class PlatformBridge {
     public static void removeValue(String key) {
         if (TextChecks.isBlank(installId)) installId = AppStats.registerInstallId(StringDecoder.decode((byte) 57,
                 new byte[]{}, new byte[]{}));
-        ObfuscatedPrefs o = ConfigStore.getConfig(installId);
-        if (o == null) return;
-        o.removeSync(key, true);
+        ObfuscatedPrefs prefs = ConfigStore.getConfig(installId);
+        if (prefs == null) return;
+        prefs.removeSync(key, true);
     }
 
     public static void exportData() {
@@ -666,9 +663,9 @@ public class PlatformBridge {
     public static void saveFloat(String key, float value) {
         if (TextChecks.isBlank(installId)) installId = AppStats.registerInstallId(StringDecoder.decode((byte) 57,
                 new byte[]{}, new byte[]{}));
-        ObfuscatedPrefs o = ConfigStore.getConfig(installId);
-        if (o == null) return;
-        o.putFloatSync(key, value, true);
+        ObfuscatedPrefs prefs = ConfigStore.getConfig(installId);
+        if (prefs == null) return;
+        prefs.putFloatSync(key, value, true);
     }
 
     public static String getDeviceModel() {
