@@ -72,7 +72,7 @@ public class PlatformBridge {
     private static boolean resumed;
     private static boolean flag = false;
     private static CommandSink gameHost;
-    private static UiController uiController;
+    private static MusicPlayer uiController;
     public static final int MODE_NONE = 0;
     public static final int MODE_PRIMARY = 1;
     private static boolean initialized = false;
@@ -444,7 +444,7 @@ public class PlatformBridge {
                 secondValue
         );
         packageName = getActivity().getApplicationInfo().packageName;
-        uiController = new UiController(getActivity());
+        uiController = new MusicPlayer(getActivity());
         assets = getActivity().getAssets();
         paletteProperty(getActivity(), assets);
         FormHelper.init(getActivity());

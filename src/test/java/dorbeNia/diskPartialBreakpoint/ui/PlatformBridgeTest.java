@@ -151,7 +151,7 @@ public class PlatformBridgeTest {
 
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/sdcard/theme.ogg"),
                 new ShadowMediaPlayer.MediaInfo(1000, 0));
-        UiController music = new UiController(host);
+        MusicPlayer music = new MusicPlayer(host);
         music.showPopup("/sdcard/theme.ogg", true);
         assertTrue(music.isResolutionOk());
         music.loopUi();

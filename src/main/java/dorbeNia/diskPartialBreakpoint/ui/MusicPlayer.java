@@ -9,8 +9,8 @@ import zenvoRo.moDeviIn.resources.crypto.Logger;
 /**
  * The background music player behind PlatformBridge: one track at a time, from an absolute path or an asset.
  */
-class UiController {
-    private static final String TAG = "UiController";
+class MusicPlayer {
+    private static final String TAG = "MusicPlayer";
     private final Activity activity;
     private MediaPlayer player;
     private String currentPath;
@@ -19,7 +19,7 @@ class UiController {
     private boolean pausedInBackground;
     private boolean focusLost;
 
-    UiController(Activity activity) {
+    MusicPlayer(Activity activity) {
         this.activity = activity;
     }
 
