@@ -67,7 +67,7 @@ public class PlatformBridge {
     static native void inteStandardScheme(byte[] scheme);
 
     private static NetworkReceiver networkReceiver = new NetworkReceiver();
-    private static OverlayController overlayHolder;
+    private static SoundPlayer overlayHolder;
     private static float[] matrixBuffer = new float[9];
     private static boolean resumed;
     private static boolean flag = false;
@@ -158,9 +158,9 @@ public class PlatformBridge {
     }
 
 
-    private static OverlayController overlay() {
+    private static SoundPlayer overlay() {
         if (overlayHolder == null) {
-            overlayHolder = new OverlayController(getActivity());
+            overlayHolder = new SoundPlayer(getActivity());
         }
         return overlayHolder;
     }

@@ -15,8 +15,8 @@ import zenvoRo.moDeviIn.resources.crypto.Logger;
 /**
  * The sound-effects player behind PlatformBridge: short sounds from an absolute path or an asset, several at once.
  */
-class OverlayController {
-    private static final String TAG = "OverlayController";
+class SoundPlayer {
+    private static final String TAG = "SoundPlayer";
     private static final int MAX_STREAMS = 8;
     private final Activity activity;
     private SoundPool pool;
@@ -24,7 +24,7 @@ class OverlayController {
     private final List<Integer> streams = new ArrayList<>();
     private float volume = 0.5f;
 
-    OverlayController(Activity activity) {
+    SoundPlayer(Activity activity) {
         this.activity = activity;
         pool = newPool();
     }
