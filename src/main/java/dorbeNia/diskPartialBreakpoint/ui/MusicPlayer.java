@@ -50,7 +50,7 @@ class MusicPlayer {
     }
 
     /** Loads a track so that playing it starts at once. */
-    void setDocumentTitle(String path) {
+    void load(String path) {
         if (path == null || path.equals(currentPath) && player != null) return;
         reset();
         player = open(path);
@@ -58,8 +58,8 @@ class MusicPlayer {
     }
 
     /** Plays a track from its start. */
-    void showPopup(String path, boolean loop) {
-        setDocumentTitle(path);
+    void play(String path, boolean loop) {
+        load(path);
         if (player == null) return;
         player.setLooping(loop);
         applyVolume();
@@ -69,14 +69,14 @@ class MusicPlayer {
     }
 
     /** Stops the track; playing it again starts it over. */
-    void hideUi() {
+    void stop() {
         if (player != null) {
             reset();
         }
     }
 
     /** Pauses the track. */
-    void loopUi() {
+    void pause() {
         if (player != null && player.isPlaying()) {
             player.pause();
             paused = true;
@@ -84,7 +84,7 @@ class MusicPlayer {
     }
 
     /** Resumes a paused track. */
-    void enableRobustButtons() {
+    void resume() {
         if (player != null && paused) {
             player.start();
             paused = false;
@@ -92,7 +92,7 @@ class MusicPlayer {
     }
 
     /** Plays the track again from its start. */
-    void prepareExit() {
+    void rewind() {
         if (player != null) {
             player.seekTo(0);
             player.start();
@@ -101,26 +101,26 @@ class MusicPlayer {
     }
 
     /** Whether a track is loaded. */
-    boolean canRecheck() {
+    boolean isLoaded() {
         return player != null;
     }
 
     /** Whether the track is playing. */
-    boolean isResolutionOk() {
+    boolean isPlaying() {
         return player != null && player.isPlaying();
     }
 
-    void setBackgroundAlpha(float v) {
+    void setVolume(float v) {
         volume = Math.max(0f, Math.min(1f, v));
         applyVolume();
     }
 
-    float getMargin() {
+    float getVolume() {
         return volume;
     }
 
     /** The app goes to the background. */
-    void pauseOverlay() {
+    void onBackground() {
         if (player != null && player.isPlaying()) {
             player.pause();
             pausedInBackground = true;
@@ -128,7 +128,7 @@ class MusicPlayer {
     }
 
     /** The app comes back to the foreground. */
-    void exportData() {
+    void onForeground() {
         if (player != null && pausedInBackground) {
             player.start();
             pausedInBackground = false;
@@ -147,7 +147,7 @@ class MusicPlayer {
     }
 
     /** Audio focus: without it the music is silent. */
-    void setHudVisible(boolean hasFocus) {
+    void setAudioFocus(boolean hasFocus) {
         focusLost = !hasFocus;
         applyVolume();
     }

@@ -94,11 +94,11 @@ public class PlatformBridge {
     }
 
     public static void setArcImplicit(float volume) {
-        overlay().setArcImplicit(volume);
+        overlay().setVolume(volume);
     }
 
     public static void playAudioSignal() {
-        overlay().playAudioSignal();
+        overlay().resumeAll();
     }
 
     public static void startSensors() {
@@ -112,7 +112,7 @@ public class PlatformBridge {
     }
 
     public static void setBackgroundAlpha(float volume) {
-        uiController.setBackgroundAlpha(volume);
+        uiController.setVolume(volume);
     }
 
     public static void enableBaseEva() {
@@ -121,7 +121,7 @@ public class PlatformBridge {
     }
 
     public static void setDocumentTitle(String path) {
-        uiController.setDocumentTitle(path);
+        uiController.load(path);
     }
 
     public static boolean openUri(String uri) {
@@ -277,11 +277,11 @@ public class PlatformBridge {
     }
 
     public static void releaseOverlay() {
-        overlay().release();
+        overlay().stopAll();
     }
 
     public static void hideUi() {
-        uiController.hideUi();
+        uiController.stop();
     }
 
     public static int getSdkInt() {
@@ -307,8 +307,8 @@ public class PlatformBridge {
     }
 
     public static void pauseOverlay() {
-        overlay().pauseOverlay();
-        uiController.pauseOverlay();
+        overlay().onBackground();
+        uiController.onBackground();
     }
 
     public static String getStringValue(String key, String defaultValue) {
@@ -371,8 +371,8 @@ public class PlatformBridge {
     }
 
     static void setHudVisible(boolean hasFocus) {
-        uiController.setHudVisible(hasFocus);
-        overlay().setHudVisible(hasFocus);
+        uiController.setAudioFocus(hasFocus);
+        overlay().setAudioFocus(hasFocus);
     }
 
     public static int getDisplayRotation() {
@@ -389,7 +389,7 @@ public class PlatformBridge {
     }
 
     public static void enableRobustButtons() {
-        uiController.enableRobustButtons();
+        uiController.resume();
     }
 
     public static void reset() {
@@ -410,7 +410,7 @@ public class PlatformBridge {
     }
 
     public static void showBin() {
-        overlay().showBin();
+        overlay().pauseAll();
     }
 
     public static void initialize(Activity game) {
@@ -462,11 +462,11 @@ public class PlatformBridge {
     }
 
     public static void showMessage(String path) {
-        overlay().showMessage(path);
+        overlay().preload(path);
     }
 
     public static void setIteration(int stream) {
-        overlay().setIteration(stream);
+        overlay().stop(stream);
     }
 
     public static void setFlag(boolean flag) {
@@ -474,14 +474,14 @@ public class PlatformBridge {
     }
 
     public static void loopUi() {
-        uiController.loopUi();
+        uiController.pause();
     }
 
 
     private static native void paletteProperty(Context activity, AssetManager assetManager);
 
     public static float getMargin() {
-        return uiController.getMargin();
+        return uiController.getVolume();
     }
 
     public static String getMemberCombo() {
@@ -571,7 +571,7 @@ public class PlatformBridge {
     }
 
     public static void setPlacement(String path) {
-        overlay().setPlacement(path);
+        overlay().unload(path);
     }
 
     public static void removeValue(String key) {
@@ -583,8 +583,8 @@ public class PlatformBridge {
     }
 
     public static void exportData() {
-        uiController.exportData();
-        overlay().exportData();
+        uiController.onForeground();
+        overlay().onForeground();
     }
 
     public static void setFlexEnabled(boolean enable) {
@@ -592,19 +592,19 @@ public class PlatformBridge {
     }
 
     public static void showPopup(String path, boolean loop) {
-        uiController.showPopup(path, loop);
+        uiController.play(path, loop);
     }
 
     public static void prepareExit() {
-        uiController.prepareExit();
+        uiController.rewind();
     }
 
     public static void setProgress(int stream) {
-        overlay().setProgress(stream);
+        overlay().pause(stream);
     }
 
     public static float getFeature() {
-        return overlay().getFeature();
+        return overlay().getVolume();
     }
 
     public static AssetManager getAssets2() {
@@ -620,11 +620,11 @@ public class PlatformBridge {
     }
 
     public static boolean canRecheck() {
-        return uiController.canRecheck();
+        return uiController.isLoaded();
     }
 
     public static boolean isResolutionOk() {
-        return uiController.isResolutionOk();
+        return uiController.isPlaying();
     }
 
     public static Activity getActivity() {
@@ -657,7 +657,7 @@ public class PlatformBridge {
 
     public static int schedule(String path, boolean loop, float pitch, float pan,
                                       float gain) {
-        return overlay().schedule(path, loop, pitch, pan, gain);
+        return overlay().play(path, loop, pitch, pan, gain);
     }
 
     public static void saveFloat(String key, float value) {
@@ -702,7 +702,7 @@ public class PlatformBridge {
 
 
     public static void setTarget(int stream) {
-        overlay().setTarget(stream);
+        overlay().resume(stream);
     }
 
     static void unregisterNetworkReceiver(Context context) {

@@ -53,12 +53,12 @@ class SoundPlayer {
         return id;
     }
 
-    void showMessage(String path) {
+    void preload(String path) {
         load(path);
     }
 
     /** Plays a sound; pan -1 (left) .. 1 (right), gain 0..1 on top of the effects volume; the stream id or -1. */
-    int schedule(String path, boolean loop, float pitch, float pan, float gain) {
+    int play(String path, boolean loop, float pitch, float pan, float gain) {
         int soundId = load(path);
         if (soundId == -1) return -1;
         float g = Math.max(0f, Math.min(1f, gain)) * volume;
@@ -71,57 +71,57 @@ class SoundPlayer {
         return stream == 0 ? -1 : stream;
     }
 
-    void setArcImplicit(float v) {
+    void setVolume(float v) {
         volume = Math.max(0f, Math.min(1f, v));
         for (int stream : streams) {
             pool.setVolume(stream, volume, volume);
         }
     }
 
-    float getFeature() {
+    float getVolume() {
         return volume;
     }
 
     /** Unloads a sound. */
-    void setPlacement(String path) {
+    void unload(String path) {
         Integer id = sounds.remove(path);
         if (id != null) pool.unload(id);
     }
 
-    void setIteration(int stream) {
+    void stop(int stream) {
         pool.stop(stream);
         streams.remove(Integer.valueOf(stream));
     }
 
-    void setProgress(int stream) {
+    void pause(int stream) {
         pool.pause(stream);
     }
 
-    void setTarget(int stream) {
+    void resume(int stream) {
         pool.resume(stream);
     }
 
-    void showBin() {
+    void pauseAll() {
         pool.autoPause();
     }
 
-    void playAudioSignal() {
+    void resumeAll() {
         pool.autoResume();
     }
 
     /** Stops every sound. */
-    void release() {
+    void stopAll() {
         for (int stream : streams) {
             pool.stop(stream);
         }
         streams.clear();
     }
 
-    void pauseOverlay() {
+    void onBackground() {
         pool.autoPause();
     }
 
-    void exportData() {
+    void onForeground() {
         pool.autoResume();
     }
 
@@ -133,7 +133,7 @@ class SoundPlayer {
         pool = newPool();
     }
 
-    void setHudVisible(boolean hasFocus) {
+    void setAudioFocus(boolean hasFocus) {
         if (hasFocus) {
             pool.autoResume();
         } else {

@@ -152,14 +152,14 @@ public class PlatformBridgeTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/sdcard/theme.ogg"),
                 new ShadowMediaPlayer.MediaInfo(1000, 0));
         MusicPlayer music = new MusicPlayer(host);
-        music.showPopup("/sdcard/theme.ogg", true);
-        assertTrue(music.isResolutionOk());
-        music.loopUi();
-        assertFalse(music.isResolutionOk());
-        music.enableRobustButtons();
-        assertTrue(music.isResolutionOk());
-        music.showPopup("missing.ogg", false);
-        assertFalse(music.canRecheck());
+        music.play("/sdcard/theme.ogg", true);
+        assertTrue(music.isPlaying());
+        music.pause();
+        assertFalse(music.isPlaying());
+        music.resume();
+        assertTrue(music.isPlaying());
+        music.play("missing.ogg", false);
+        assertFalse(music.isLoaded());
         ShadowLooper.idleMainLooper();
     }
 }
