@@ -67,12 +67,12 @@ public class PlatformBridge {
     static native void inteStandardScheme(byte[] scheme);
 
     private static NetworkReceiver networkReceiver = new NetworkReceiver();
-    private static SoundPlayer overlayHolder;
+    private static SoundPlayer soundPlayer;
     private static float[] matrixBuffer = new float[9];
     private static boolean resumed;
     private static boolean flag = false;
     private static CommandSink gameHost;
-    private static MusicPlayer uiController;
+    private static MusicPlayer musicPlayer;
     public static final int MODE_NONE = 0;
     public static final int MODE_PRIMARY = 1;
     private static boolean initialized = false;
@@ -94,11 +94,11 @@ public class PlatformBridge {
     }
 
     public static void setArcImplicit(float volume) {
-        overlay().setVolume(volume);
+        soundPlayer().setVolume(volume);
     }
 
     public static void playAudioSignal() {
-        overlay().resumeAll();
+        soundPlayer().resumeAll();
     }
 
     public static void startSensors() {
@@ -112,7 +112,7 @@ public class PlatformBridge {
     }
 
     public static void setBackgroundAlpha(float volume) {
-        uiController.setVolume(volume);
+        musicPlayer.setVolume(volume);
     }
 
     public static void enableBaseEva() {
@@ -121,7 +121,7 @@ public class PlatformBridge {
     }
 
     public static void setDocumentTitle(String path) {
-        uiController.load(path);
+        musicPlayer.load(path);
     }
 
     public static boolean openUri(String uri) {
@@ -158,11 +158,11 @@ public class PlatformBridge {
     }
 
 
-    private static SoundPlayer overlay() {
-        if (overlayHolder == null) {
-            overlayHolder = new SoundPlayer(getActivity());
+    private static SoundPlayer soundPlayer() {
+        if (soundPlayer == null) {
+            soundPlayer = new SoundPlayer(getActivity());
         }
-        return overlayHolder;
+        return soundPlayer;
     }
 
     private static float[] fillMatrixBuffer() {
@@ -277,11 +277,11 @@ public class PlatformBridge {
     }
 
     public static void releaseOverlay() {
-        overlay().stopAll();
+        soundPlayer().stopAll();
     }
 
     public static void hideUi() {
-        uiController.stop();
+        musicPlayer.stop();
     }
 
     public static int getSdkInt() {
@@ -307,8 +307,8 @@ public class PlatformBridge {
     }
 
     public static void pauseOverlay() {
-        overlay().onBackground();
-        uiController.onBackground();
+        soundPlayer().onBackground();
+        musicPlayer.onBackground();
     }
 
     public static String getStringValue(String key, String defaultValue) {
@@ -371,8 +371,8 @@ public class PlatformBridge {
     }
 
     static void setHudVisible(boolean hasFocus) {
-        uiController.setAudioFocus(hasFocus);
-        overlay().setAudioFocus(hasFocus);
+        musicPlayer.setAudioFocus(hasFocus);
+        soundPlayer().setAudioFocus(hasFocus);
     }
 
     public static int getDisplayRotation() {
@@ -389,12 +389,12 @@ public class PlatformBridge {
     }
 
     public static void enableRobustButtons() {
-        uiController.resume();
+        musicPlayer.resume();
     }
 
     public static void reset() {
-        overlay().reset();
-        uiController.reset();
+        soundPlayer().reset();
+        musicPlayer.reset();
     }
 
     public static void sendMessage(String msg) {
@@ -410,7 +410,7 @@ public class PlatformBridge {
     }
 
     public static void showBin() {
-        overlay().pauseAll();
+        soundPlayer().pauseAll();
     }
 
     public static void initialize(Activity game) {
@@ -444,7 +444,7 @@ public class PlatformBridge {
                 secondValue
         );
         packageName = getActivity().getApplicationInfo().packageName;
-        uiController = new MusicPlayer(getActivity());
+        musicPlayer = new MusicPlayer(getActivity());
         assets = getActivity().getAssets();
         paletteProperty(getActivity(), assets);
         FormHelper.init(getActivity());
@@ -462,11 +462,11 @@ public class PlatformBridge {
     }
 
     public static void showMessage(String path) {
-        overlay().preload(path);
+        soundPlayer().preload(path);
     }
 
     public static void setIteration(int stream) {
-        overlay().stop(stream);
+        soundPlayer().stop(stream);
     }
 
     public static void setFlag(boolean flag) {
@@ -474,14 +474,14 @@ public class PlatformBridge {
     }
 
     public static void loopUi() {
-        uiController.pause();
+        musicPlayer.pause();
     }
 
 
     private static native void paletteProperty(Context activity, AssetManager assetManager);
 
     public static float getMargin() {
-        return uiController.getVolume();
+        return musicPlayer.getVolume();
     }
 
     public static String getMemberCombo() {
@@ -571,7 +571,7 @@ public class PlatformBridge {
     }
 
     public static void setPlacement(String path) {
-        overlay().unload(path);
+        soundPlayer().unload(path);
     }
 
     public static void removeValue(String key) {
@@ -583,8 +583,8 @@ public class PlatformBridge {
     }
 
     public static void exportData() {
-        uiController.onForeground();
-        overlay().onForeground();
+        musicPlayer.onForeground();
+        soundPlayer().onForeground();
     }
 
     public static void setFlexEnabled(boolean enable) {
@@ -592,19 +592,19 @@ public class PlatformBridge {
     }
 
     public static void showPopup(String path, boolean loop) {
-        uiController.play(path, loop);
+        musicPlayer.play(path, loop);
     }
 
     public static void prepareExit() {
-        uiController.rewind();
+        musicPlayer.rewind();
     }
 
     public static void setProgress(int stream) {
-        overlay().pause(stream);
+        soundPlayer().pause(stream);
     }
 
     public static float getFeature() {
-        return overlay().getVolume();
+        return soundPlayer().getVolume();
     }
 
     public static AssetManager getAssets2() {
@@ -620,11 +620,11 @@ public class PlatformBridge {
     }
 
     public static boolean canRecheck() {
-        return uiController.isLoaded();
+        return musicPlayer.isLoaded();
     }
 
     public static boolean isResolutionOk() {
-        return uiController.isPlaying();
+        return musicPlayer.isPlaying();
     }
 
     public static Activity getActivity() {
@@ -657,7 +657,7 @@ public class PlatformBridge {
 
     public static int schedule(String path, boolean loop, float pitch, float pan,
                                       float gain) {
-        return overlay().play(path, loop, pitch, pan, gain);
+        return soundPlayer().play(path, loop, pitch, pan, gain);
     }
 
     public static void saveFloat(String key, float value) {
@@ -702,7 +702,7 @@ public class PlatformBridge {
 
 
     public static void setTarget(int stream) {
-        overlay().resume(stream);
+        soundPlayer().resume(stream);
     }
 
     static void unregisterNetworkReceiver(Context context) {
