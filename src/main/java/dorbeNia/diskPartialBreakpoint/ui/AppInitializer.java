@@ -15,7 +15,7 @@ class AppInitializer implements Runnable {
     @Override
     public void run() {
         host.initPlatform();
-        HostActivity.bridge.logTag = new ActivityHost(HostActivity.bridge);
+        HostActivity.bridge.messageHandler = new ActivityHost(HostActivity.bridge);
         PlatformBridge.initialize(HostActivity.bridge);
         CanvasRenderer.setAppContext(HostActivity.bridge);
         AdConfigManager.getInstance().trackFormatted(

@@ -46,7 +46,7 @@ public class HostActivity extends Activity implements CommandSink {
     /** Delay between frames in milliseconds (FrameRateTask). */
     public static long frameDelay = 1000L / 60;
 
-    ActivityHost logTag;
+    ActivityHost messageHandler;
     View candidate;
     iterativeCustomQueue queue;
     raisePopDatagram popDatagram;
