@@ -27,10 +27,10 @@ class AppInitializer implements Runnable {
         host.candidate = HostActivity.candidateIllLinker();
         // Create the queue and the pop-up helper only once
         if (host.queue == null) {
-            host.queue = new iterativeCustomQueue(HostActivity.bridge, host.activity);
+            host.queue = new iterativeCustomQueue(HostActivity.bridge, host.contentLayout);
         }
         if (host.popDatagram == null) {
-            host.popDatagram = new raisePopDatagram(host.activity);
+            host.popDatagram = new raisePopDatagram(host.contentLayout);
         }
         AdConfigManager.getInstance().trackFormatted(
                 host.getApplicationContext(),

@@ -50,7 +50,7 @@ public class HostActivity extends Activity implements CommandSink {
     View candidate;
     iterativeCustomQueue queue;
     raisePopDatagram popDatagram;
-    HostBridge activity;
+    HostBridge contentLayout;
     View contentView;
     public boolean restoreRequested;
     public boolean stopHandled;
@@ -103,10 +103,10 @@ public class HostActivity extends Activity implements CommandSink {
 
     /** Builds the content layout that the engine's views go into. */
     void initPlatform() {
-        if (activity == null) {
-            activity = new HostBridge(this);
-            contentView = activity;
-            setContentView(activity);
+        if (contentLayout == null) {
+            contentLayout = new HostBridge(this);
+            contentView = contentLayout;
+            setContentView(contentLayout);
         }
     }
 
@@ -203,7 +203,7 @@ public class HostActivity extends Activity implements CommandSink {
     }
 
     public HostBridge getContentView() {
-        return activity;
+        return contentLayout;
     }
 
     /** Lays the content out again after the keyboard has gone, through the game thread (RefreshLayoutTask). */
