@@ -24,7 +24,7 @@ class AppInitializer implements Runnable {
                 StringDecoder.decodePrefix((byte) -99, new byte[]{}, new byte[]{}));
         Logger.debug(StringDecoder.decodeSuffix(new byte[]{}, new byte[]{}, (byte) -99),
                 StringDecoder.decodeInfix(new byte[]{}, (byte) -99, new byte[]{}));
-        host.candidate = HostActivity.candidateIllLinker();
+        host.currentContentView = HostActivity.currentContentView();
         // Create the queue and the pop-up helper only once
         if (host.queue == null) {
             host.queue = new iterativeCustomQueue(HostActivity.bridge, host.contentLayout);

@@ -47,7 +47,7 @@ public class HostActivity extends Activity implements CommandSink {
     public static long frameDelay = 1000L / 60;
 
     ActivityHost messageHandler;
-    View candidate;
+    View currentContentView;
     iterativeCustomQueue queue;
     raisePopDatagram popDatagram;
     HostBridge contentLayout;
@@ -67,7 +67,7 @@ public class HostActivity extends Activity implements CommandSink {
         return bridge == null ? null : bridge.getApplicationContext();
     }
 
-    static View candidateIllLinker() {
+    static View currentContentView() {
         return bridge == null ? null : bridge.contentView;
     }
 
