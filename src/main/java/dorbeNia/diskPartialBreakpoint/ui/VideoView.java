@@ -116,13 +116,13 @@ public class VideoView extends SurfaceView implements MediaController.MediaPlaye
         this.invalidate();
     }
 
-    final void releaseMediaPlayer(final boolean b) {
+    final void releaseMediaPlayer(final boolean clearTargetState) {
         if (this.mediaPlayer != null) {
             this.mediaPlayer.reset();
             this.mediaPlayer.release();
             this.mediaPlayer = null;
             this.currentState = 0;
-            if (b) {
+            if (clearTargetState) {
                 this.targetState = 0;
             }
         }
@@ -230,9 +230,9 @@ public class VideoView extends SurfaceView implements MediaController.MediaPlaye
         }
     }
 
-    public void setVideoPath(final String s) {
+    public void setVideoPath(final String path) {
         this.isAssetSource = false;
-        this.setVideoUri(Uri.parse(s), null);
+        this.setVideoUri(Uri.parse(path), null);
     }
 
     public void setLayout(final int marginLeft, final int marginTop, final int layoutWidth, final int layoutHeight) {
@@ -290,7 +290,7 @@ public class VideoView extends SurfaceView implements MediaController.MediaPlaye
     }
 
     @Override
-    protected void onMeasure(final int n, final int n2) {
+    protected void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
         if (this.videoWidth == 0 || this.videoHeight == 0) {
             this.setMeasuredDimension(this.layoutWidth, this.layoutHeight);
         }
@@ -356,9 +356,9 @@ public class VideoView extends SurfaceView implements MediaController.MediaPlaye
         this.targetState = 4;
     }
 
-    public int resolveAdjustedSize(final int size, final int n) {
-        final int mode = View.MeasureSpec.getMode(n);
-        final int specSize = View.MeasureSpec.getSize(n);
+    public int resolveAdjustedSize(final int size, final int measureSpec) {
+        final int mode = View.MeasureSpec.getMode(measureSpec);
+        final int specSize = View.MeasureSpec.getSize(measureSpec);
         switch (mode) {
             default: {
                 return size;
@@ -375,8 +375,8 @@ public class VideoView extends SurfaceView implements MediaController.MediaPlaye
         }
     }
 
-    public void setVideoSource(final String s) {
-        String substring = s;
+    public void setVideoSource(final String source) {
+        String substring = source;
         if (substring.startsWith(VideoView.PATH_PREFIX)) {
             substring = substring.substring(VideoView.PATH_PREFIX.length());
         }
@@ -403,8 +403,8 @@ public class VideoView extends SurfaceView implements MediaController.MediaPlaye
     }
 
     @Override
-    public void setVisibility(final int n) {
-        if (n == 4) {
+    public void setVisibility(final int visibility) {
+        if (visibility == 4) {
             if (this.resumeOnVisible = this.isPlaying()) {
                 this.seekWhenReady = this.getCurrentPosition();
             }
@@ -413,7 +413,7 @@ public class VideoView extends SurfaceView implements MediaController.MediaPlaye
             this.start();
             this.resumeOnVisible = false;
         }
-        super.setVisibility(n);
+        super.setVisibility(visibility);
     }
 
     public boolean isInPlaybackState() {
@@ -451,42 +451,42 @@ public class VideoView extends SurfaceView implements MediaController.MediaPlaye
         }
     }
 
-    public void applyLayout(final int n, final int n2, final int n3, final int n4) {
+    public void applyLayout(final int left, final int top, final int width, final int height) {
         if (this.videoWidth == 0 || this.videoHeight == 0) {
-            this.layoutLeft = n;
-            this.layoutTop = n2;
-            this.measuredWidth = n3;
-            this.measuredHeight = n4;
+            this.layoutLeft = left;
+            this.layoutTop = top;
+            this.measuredWidth = width;
+            this.measuredHeight = height;
         }
-        else if (n3 == 0 || n4 == 0) {
+        else if (width == 0 || height == 0) {
             // No target size given: use the video's own size
-            this.layoutLeft = n;
-            this.layoutTop = n2;
+            this.layoutLeft = left;
+            this.layoutTop = top;
             this.measuredWidth = this.videoWidth;
             this.measuredHeight = this.videoHeight;
         }
         else if (this.keepAspectRatio) {
             // Fit the video into the target box and center it
-            if (this.videoWidth * n4 > n3 * this.videoHeight) {
-                this.measuredWidth = n3;
-                this.measuredHeight = n3 * this.videoHeight / this.videoWidth;
+            if (this.videoWidth * height > width * this.videoHeight) {
+                this.measuredWidth = width;
+                this.measuredHeight = width * this.videoHeight / this.videoWidth;
             }
-            else if (this.videoWidth * n4 < n3 * this.videoHeight) {
-                this.measuredWidth = n4 * this.videoWidth / this.videoHeight;
-                this.measuredHeight = n4;
+            else if (this.videoWidth * height < width * this.videoHeight) {
+                this.measuredWidth = height * this.videoWidth / this.videoHeight;
+                this.measuredHeight = height;
             }
             else {
-                this.measuredWidth = n3;
-                this.measuredHeight = n4;
+                this.measuredWidth = width;
+                this.measuredHeight = height;
             }
-            this.layoutLeft = n + (n3 - this.measuredWidth) / 2;
-            this.layoutTop = n2 + (n4 - this.measuredHeight) / 2;
+            this.layoutLeft = left + (width - this.measuredWidth) / 2;
+            this.layoutTop = top + (height - this.measuredHeight) / 2;
         }
         else {
-            this.layoutLeft = n;
-            this.layoutTop = n2;
-            this.measuredWidth = n3;
-            this.measuredHeight = n4;
+            this.layoutLeft = left;
+            this.layoutTop = top;
+            this.measuredWidth = width;
+            this.measuredHeight = height;
         }
         this.getHolder().setFixedSize(this.measuredWidth, this.measuredHeight);
         final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
