@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -132,7 +133,7 @@ public class VideoView extends SurfaceView implements MediaController.MediaPlaye
         this.videoWidth = 0;
         this.videoHeight = 0;
         this.getHolder().addCallback(this.surfaceCallback);
-        this.getHolder().setType(3);
+        this.getHolder().setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         this.setFocusable(true);
         this.setFocusableInTouchMode(true);
         this.currentState = 0;
@@ -301,7 +302,7 @@ public class VideoView extends SurfaceView implements MediaController.MediaPlaye
 
     @Override
     public boolean onTouchEvent(final MotionEvent motionEvent) {
-        if ((motionEvent.getAction() & 0xFF) == 0x1) {
+        if ((motionEvent.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
             if (this.isPlaying()) {
                 this.pause();
             }
@@ -363,13 +364,13 @@ public class VideoView extends SurfaceView implements MediaController.MediaPlaye
             default: {
                 return size;
             }
-            case 0: {
+            case View.MeasureSpec.UNSPECIFIED: {
                 return size;
             }
-            case Integer.MIN_VALUE: {
+            case View.MeasureSpec.AT_MOST: {
                 return Math.min(size, specSize);
             }
-            case 1073741824: {
+            case View.MeasureSpec.EXACTLY: {
                 return specSize;
             }
         }
@@ -404,7 +405,7 @@ public class VideoView extends SurfaceView implements MediaController.MediaPlaye
 
     @Override
     public void setVisibility(final int visibility) {
-        if (visibility == 4) {
+        if (visibility == View.INVISIBLE) {
             if (this.resumeOnVisible = this.isPlaying()) {
                 this.seekWhenReady = this.getCurrentPosition();
             }
@@ -489,10 +490,10 @@ public class VideoView extends SurfaceView implements MediaController.MediaPlaye
             this.measuredHeight = height;
         }
         this.getHolder().setFixedSize(this.measuredWidth, this.measuredHeight);
-        final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+        final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.leftMargin = this.layoutLeft;
         layoutParams.topMargin = this.layoutTop;
-        layoutParams.gravity = 51;
+        layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
         this.setLayoutParams(layoutParams);
     }
 
