@@ -260,8 +260,7 @@ public class PlatformBridge {
         if (display == null) return -1;
         display.getMetrics(metrics);
         float density = metrics.density;
-        // DENSITY_DEFAULT (=160)
-        return (int) (160f * density);
+        return (int) (DisplayMetrics.DENSITY_DEFAULT * density);
     }
 
     public static String getOsVersion() {
@@ -329,7 +328,7 @@ public class PlatformBridge {
     public static void vibrate(float time) {
         try {
             if (vibrator != null && vibrator.hasVibrator()) {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     VibrationEffect effect = VibrationEffect.createOneShot((long) (time * 1000),
                             VibrationEffect.DEFAULT_AMPLITUDE);
                     vibrator.vibrate(effect);
