@@ -6,6 +6,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
+import android.view.Surface;
 import android.view.WindowManager;
 
 import priveTro.StringDecoder;
@@ -112,7 +113,7 @@ public class SensorTracker implements SensorEventListener {
 			}
 			// Flip x and y for the 180 and 270 degree rotations.
 			final int rotation = PlatformBridge.getActivity().getWindowManager().getDefaultDisplay().getRotation();
-			if (rotation == 2 || rotation == 3) {
+			if (rotation == Surface.ROTATION_180 || rotation == Surface.ROTATION_270) {
 				ax = -ax;
 				ay = -ay;
 			}
