@@ -4,9 +4,9 @@ class StatusRunnable implements Runnable {
     final InputController owner;
     final String status;
 
-    StatusRunnable(InputController controller, String s) {
+    StatusRunnable(InputController controller, String status) {
         owner = controller;
-        status = s;
+        this.status = status;
     }
 
     @Override
