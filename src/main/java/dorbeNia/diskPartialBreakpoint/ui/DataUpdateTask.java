@@ -8,16 +8,16 @@ class DataUpdateTask implements Runnable {
 	final float[] secondFloats;
 
 	/**
-	 * @param subjectHub hub whose worker receives the data
-	 * @param ints integer data
-	 * @param floats0 first float data
-	 * @param floats1 second float data
+	 * @param hub hub whose worker receives the data
+	 * @param indices integer data
+	 * @param first first float data
+	 * @param second second float data
 	 */
-	DataUpdateTask(SensorHub subjectHub, int[] ints, float[] floats0, float[] floats1) {
-		owner = subjectHub;
-		indices = ints;
-		firstFloats = floats0;
-		secondFloats = floats1;
+	DataUpdateTask(SensorHub hub, int[] indices, float[] first, float[] second) {
+		owner = hub;
+		this.indices = indices;
+		firstFloats = first;
+		secondFloats = second;
 	}
 
 	/** Passes the data to the worker. */
