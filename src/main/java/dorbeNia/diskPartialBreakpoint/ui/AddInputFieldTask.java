@@ -3,6 +3,7 @@ package dorbeNia.diskPartialBreakpoint.ui;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.FrameLayout;
 
 class AddInputFieldTask implements Runnable {
@@ -32,9 +33,9 @@ class AddInputFieldTask implements Runnable {
         EditField editField = new EditField(raisePopDatagram.activity);
         editField.setFocusable(true);
         editField.setFocusableInTouchMode(true);
-        editField.methodScopeFunctor(5);
-        editField.dirOverrideQueu(6);
-        editField.banRecursiveBord(0);
+        editField.applyTextAlignment(View.TEXT_ALIGNMENT_VIEW_START);
+        editField.applyImeAction(EditorInfo.IME_ACTION_DONE);
+        editField.setBorderWidth(0);
         editField.setHintTextColor(Color.GRAY);
         editField.setVisibility(View.GONE);
         editField.setBackgroundColor(Color.TRANSPARENT);
@@ -54,7 +55,7 @@ class AddInputFieldTask implements Runnable {
 
         editField.setTag(false);
         editField.addTextChangedListener(new TextChangeWatcher(this, editField));
-        editField.setOnFocusChangeListener(new PopOwner(this, editField));
+        editField.setOnFocusChangeListener(new EditFocusListener(this, editField));
         editField.setOnKeyListener(new EnterKeyListener(this, editField));
         editField.setOnEditorActionListener(new EditorActionListener2(this, editField));
 

@@ -15,7 +15,7 @@ class AppInitializer implements Runnable {
     @Override
     public void run() {
         host.initPlatform();
-        HostActivity.bridge.logTag = new ActivityHost(HostActivity.bridge);
+        HostActivity.bridge.messageHandler = new ActivityHost(HostActivity.bridge);
         PlatformBridge.initialize(HostActivity.bridge);
         CanvasRenderer.setAppContext(HostActivity.bridge);
         AdConfigManager.getInstance().trackFormatted(
@@ -24,13 +24,13 @@ class AppInitializer implements Runnable {
                 StringDecoder.decodePrefix((byte) -99, new byte[]{}, new byte[]{}));
         Logger.debug(StringDecoder.decodeSuffix(new byte[]{}, new byte[]{}, (byte) -99),
                 StringDecoder.decodeInfix(new byte[]{}, (byte) -99, new byte[]{}));
-        host.candidate = HostActivity.candidateIllLinker();
+        host.currentContentView = HostActivity.currentContentView();
         // Create the queue and the pop-up helper only once
         if (host.queue == null) {
-            host.queue = new iterativeCustomQueue(HostActivity.bridge, host.activity);
+            host.queue = new iterativeCustomQueue(HostActivity.bridge, host.contentLayout);
         }
         if (host.popDatagram == null) {
-            host.popDatagram = new raisePopDatagram(host.activity);
+            host.popDatagram = new raisePopDatagram(host.contentLayout);
         }
         AdConfigManager.getInstance().trackFormatted(
                 host.getApplicationContext(),

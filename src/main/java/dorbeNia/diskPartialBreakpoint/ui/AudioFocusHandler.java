@@ -9,11 +9,11 @@ class AudioFocusHandler implements AudioManager.OnAudioFocusChangeListener
     {
         if(focusChange == AudioManager.AUDIOFOCUS_LOSS)
         {
-            PlatformBridge.postRunnable(new ButtonsResetTask(this));
+            PlatformBridge.postRunnable(new AudioFocusLossTask(this));
         }
         else if(focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT)
         {
-            PlatformBridge.postRunnable(new ButtonResetRunnable(this));
+            PlatformBridge.postRunnable(new AudioFocusTransientLossTask(this));
         }
         else if(focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK)
         {

@@ -46,11 +46,11 @@ public class HostActivity extends Activity implements CommandSink {
     /** Delay between frames in milliseconds (FrameRateTask). */
     public static long frameDelay = 1000L / 60;
 
-    ActivityHost logTag;
-    View candidate;
+    ActivityHost messageHandler;
+    View currentContentView;
     iterativeCustomQueue queue;
     raisePopDatagram popDatagram;
-    HostBridge activity;
+    HostBridge contentLayout;
     View contentView;
     public boolean restoreRequested;
     public boolean stopHandled;
@@ -67,7 +67,7 @@ public class HostActivity extends Activity implements CommandSink {
         return bridge == null ? null : bridge.getApplicationContext();
     }
 
-    static View candidateIllLinker() {
+    static View currentContentView() {
         return bridge == null ? null : bridge.contentView;
     }
 
@@ -103,10 +103,10 @@ public class HostActivity extends Activity implements CommandSink {
 
     /** Builds the content layout that the engine's views go into. */
     void initPlatform() {
-        if (activity == null) {
-            activity = new HostBridge(this);
-            contentView = activity;
-            setContentView(activity);
+        if (contentLayout == null) {
+            contentLayout = new HostBridge(this);
+            contentView = contentLayout;
+            setContentView(contentLayout);
         }
     }
 
@@ -163,12 +163,12 @@ public class HostActivity extends Activity implements CommandSink {
         DialogHelper.getInstance().showExitDialog(this);
     }
 
-    /** With the focus back, the system bars are hidden again (SerInfiSecondTask). */
+    /** With the focus back, the system bars are hidden again (HideSystemBarsTask). */
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus) {
-            postRunnable(new SerInfiSecondTask(this));
+            postRunnable(new HideSystemBarsTask(this));
         }
     }
 
@@ -203,12 +203,12 @@ public class HostActivity extends Activity implements CommandSink {
     }
 
     public HostBridge getContentView() {
-        return activity;
+        return contentLayout;
     }
 
-    /** Lays the content out again after the keyboard has gone, through the game thread (SerInfiFirstTask). */
+    /** Lays the content out again after the keyboard has gone, through the game thread (RefreshLayoutTask). */
     public void refreshLayout() {
-        postRunnable(new SerInfiFirstTask(this));
+        postRunnable(new RefreshLayoutTask(this));
     }
 
     public void runScheduled() {

@@ -40,7 +40,7 @@ import zenvoRo.passBenefitBit.bandReference.ReflectionHelper;
 public class PlatformBridge {
     private static Activity activity;
     private static boolean sensorsRequested;
-    private static boolean baseEvaPending;
+    private static boolean magnetometerPending;
     private static String installId = "";
     private static Vibrator vibrator = null;
     private static final int MAX_RETRIES = 5;
@@ -48,7 +48,7 @@ public class PlatformBridge {
     private static String packageName;
     private static final String logTag = "";
     private static AssetManager assets;
-    private static SensorTracker dialogHolder;
+    private static SensorTracker sensorTracker;
     private static PairCallback callback;
 
     public static PairCallback getCallback() {
@@ -67,12 +67,12 @@ public class PlatformBridge {
     static native void inteStandardScheme(byte[] scheme);
 
     private static NetworkReceiver networkReceiver = new NetworkReceiver();
-    private static OverlayController overlayHolder;
+    private static SoundPlayer soundPlayer;
     private static float[] matrixBuffer = new float[9];
     private static boolean resumed;
     private static boolean flag = false;
     private static CommandSink gameHost;
-    private static UiController uiController;
+    private static MusicPlayer musicPlayer;
     public static final int MODE_NONE = 0;
     public static final int MODE_PRIMARY = 1;
     private static boolean initialized = false;
@@ -93,35 +93,35 @@ public class PlatformBridge {
         activityResultListeners.add(listener);
     }
 
-    public static void setArcImplicit(float x) {
-        overlay().setArcImplicit(x);
+    public static void setArcImplicit(float volume) {
+        soundPlayer().setVolume(volume);
     }
 
     public static void playAudioSignal() {
-        overlay().playAudioSignal();
+        soundPlayer().resumeAll();
     }
 
     public static void startSensors() {
         sensorsRequested = true;
-        getDialog().registerSensors();
+        getSensorTracker().registerSensors();
     }
 
     public static void stopSensors() {
         sensorsRequested = false;
-        getDialog().stopListening();
+        getSensorTracker().stopListening();
     }
 
-    public static void setBackgroundAlpha(float msg) {
-        uiController.setBackgroundAlpha(msg);
+    public static void setBackgroundAlpha(float volume) {
+        musicPlayer.setVolume(volume);
     }
 
     public static void enableBaseEva() {
-        baseEvaPending = true;
-        getDialog().registerMagnetometer();
+        magnetometerPending = true;
+        getSensorTracker().registerMagnetometer();
     }
 
-    public static void setDocumentTitle(String s) {
-        uiController.setDocumentTitle(s);
+    public static void setDocumentTitle(String path) {
+        musicPlayer.load(path);
     }
 
     public static boolean openUri(String uri) {
@@ -140,18 +140,17 @@ public class PlatformBridge {
     public static void saveBoolean(String key, boolean b) {
         if (TextChecks.isBlank(installId)) installId = AppStats.registerInstallId(StringDecoder.decode((byte) 57,
                 new byte[]{}, new byte[]{}));
-        ObfuscatedPrefs o = ConfigStore.getConfig(installId);
-        if (o == null) return;
-        o.putBooleanSync(key, b, true);
+        ObfuscatedPrefs prefs = ConfigStore.getConfig(installId);
+        if (prefs == null) return;
+        prefs.putBooleanSync(key, b, true);
     }
 
     public static int getIntValue(String key, int defaultVal) {
         if (TextChecks.isBlank(installId)) installId = AppStats.registerInstallId(StringDecoder.decode((byte) 57,
                 new byte[]{}, new byte[]{}));
-        ObfuscatedPrefs o = ConfigStore.getConfig(installId);
-        if (o == null) return defaultVal;
-        int value = o.getIntSync(key, defaultVal, true);
-        return value;
+        ObfuscatedPrefs prefs = ConfigStore.getConfig(installId);
+        if (prefs == null) return defaultVal;
+        return prefs.getIntSync(key, defaultVal, true);
     }
 
     public static void postToUi(String message) {
@@ -159,24 +158,24 @@ public class PlatformBridge {
     }
 
 
-    private static OverlayController overlay() {
-        if (overlayHolder == null) {
-            overlayHolder = new OverlayController(getActivity());
+    private static SoundPlayer soundPlayer() {
+        if (soundPlayer == null) {
+            soundPlayer = new SoundPlayer(getActivity());
         }
-        return overlayHolder;
+        return soundPlayer;
     }
 
     private static float[] fillMatrixBuffer() {
-        DialogViews views = getDialog().getDialogViews();
-        PlatformBridge.matrixBuffer[0] = views.primary.offsetX;
-        PlatformBridge.matrixBuffer[1] = views.primary.offsetY;
-        PlatformBridge.matrixBuffer[2] = views.primary.offsetZ;
-        PlatformBridge.matrixBuffer[3] = views.secondary.offsetX;
-        PlatformBridge.matrixBuffer[4] = views.secondary.offsetY;
-        PlatformBridge.matrixBuffer[5] = views.secondary.offsetZ;
-        PlatformBridge.matrixBuffer[6] = views.buttons.first;
-        PlatformBridge.matrixBuffer[7] = views.buttons.second;
-        PlatformBridge.matrixBuffer[8] = views.buttons.third;
+        SensorValues views = getSensorTracker().getSensorValues();
+        PlatformBridge.matrixBuffer[0] = views.linear.x;
+        PlatformBridge.matrixBuffer[1] = views.linear.y;
+        PlatformBridge.matrixBuffer[2] = views.linear.z;
+        PlatformBridge.matrixBuffer[3] = views.gyro.x;
+        PlatformBridge.matrixBuffer[4] = views.gyro.y;
+        PlatformBridge.matrixBuffer[5] = views.gyro.z;
+        PlatformBridge.matrixBuffer[6] = views.accel.x;
+        PlatformBridge.matrixBuffer[7] = views.accel.y;
+        PlatformBridge.matrixBuffer[8] = views.accel.z;
 
         return PlatformBridge.matrixBuffer;
     }
@@ -218,13 +217,12 @@ public class PlatformBridge {
                             int firstValue = (Integer) firstGetter.invoke(insetSource);
                             int secondValue = (Integer) secondGetter.invoke(insetSource);
 
-                            float[] insetsResult = new float[]{
+                            return new float[]{
                                     ((Integer) fourthGetter.invoke(insetSource)).intValue(),
                                     firstValue,
                                     ((Integer) thirdGetter.invoke(insetSource)).intValue(),
                                     secondValue
                             };
-                            return insetsResult;
                         }
                     }
                 } catch (NoSuchMethodException e) {
@@ -242,13 +240,13 @@ public class PlatformBridge {
     public static void saveInt(String key, int value) {
         if (TextChecks.isBlank(installId)) installId = AppStats.registerInstallId(StringDecoder.decode((byte) 57,
                 new byte[]{}, new byte[]{}));
-        ObfuscatedPrefs o = ConfigStore.getConfig(installId);
-        if (o == null) return;
-        o.putIntSync(key, value, true);
+        ObfuscatedPrefs prefs = ConfigStore.getConfig(installId);
+        if (prefs == null) return;
+        prefs.putIntSync(key, value, true);
     }
 
     public static float[] getMagnetValues() {
-        return getDialog().magnetValues;
+        return getSensorTracker().magnetValues;
     }
 
     public static int getDensityDpi() {
@@ -262,8 +260,7 @@ public class PlatformBridge {
         if (display == null) return -1;
         display.getMetrics(metrics);
         float density = metrics.density;
-        // DENSITY_DEFAULT (=160)
-        return (int) (160f * density);
+        return (int) (DisplayMetrics.DENSITY_DEFAULT * density);
     }
 
     public static String getOsVersion() {
@@ -273,17 +270,17 @@ public class PlatformBridge {
     public static void setDeviceConfig(String key, String name) {
         if (TextChecks.isBlank(installId)) installId = AppStats.registerInstallId(StringDecoder.decode((byte) 57,
                 new byte[]{}, new byte[]{}));
-        ObfuscatedPrefs o = ConfigStore.getConfig(installId);
-        if (o == null) return;
-        o.putStringSync(key, name, true);
+        ObfuscatedPrefs prefs = ConfigStore.getConfig(installId);
+        if (prefs == null) return;
+        prefs.putStringSync(key, name, true);
     }
 
     public static void releaseOverlay() {
-        overlay().release();
+        soundPlayer().stopAll();
     }
 
     public static void hideUi() {
-        uiController.hideUi();
+        musicPlayer.stop();
     }
 
     public static int getSdkInt() {
@@ -297,10 +294,10 @@ public class PlatformBridge {
     public static void onResume() {
         resumed = true;
         if (sensorsRequested) {
-            getDialog().registerSensors();
+            getSensorTracker().registerSensors();
         }
-        if (baseEvaPending) {
-            getDialog().registerMagnetometer();
+        if (magnetometerPending) {
+            getSensorTracker().registerMagnetometer();
         }
     }
 
@@ -309,29 +306,29 @@ public class PlatformBridge {
     }
 
     public static void pauseOverlay() {
-        overlay().pauseOverlay();
-        uiController.pauseOverlay();
+        soundPlayer().onBackground();
+        musicPlayer.onBackground();
     }
 
     public static String getStringValue(String key, String defaultValue) {
         if (TextChecks.isBlank(installId)) installId = AppStats.registerInstallId(StringDecoder.decode((byte) 57,
                 new byte[]{}, new byte[]{}));
-        ObfuscatedPrefs o = ConfigStore.getConfig(installId);
-        if (o == null) return defaultValue;
-        return o.getStringSync(key, defaultValue, true);
+        ObfuscatedPrefs prefs = ConfigStore.getConfig(installId);
+        if (prefs == null) return defaultValue;
+        return prefs.getStringSync(key, defaultValue, true);
     }
 
     public static void onPause() {
         resumed = false;
         if (sensorsRequested) {
-            getDialog().stopListening();
+            getSensorTracker().stopListening();
         }
     }
 
     public static void vibrate(float time) {
         try {
             if (vibrator != null && vibrator.hasVibrator()) {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     VibrationEffect effect = VibrationEffect.createOneShot((long) (time * 1000),
                             VibrationEffect.DEFAULT_AMPLITUDE);
                     vibrator.vibrate(effect);
@@ -347,9 +344,9 @@ public class PlatformBridge {
     public static void saveDouble(String key, double value) {
         if (TextChecks.isBlank(installId)) installId = AppStats.registerInstallId(StringDecoder.decode((byte) 57,
                 new byte[]{}, new byte[]{}));
-        ObfuscatedPrefs o = ConfigStore.getConfig(installId);
-        if (o == null) return;
-        o.putFloatSync(key, (float) value, true);
+        ObfuscatedPrefs prefs = ConfigStore.getConfig(installId);
+        if (prefs == null) return;
+        prefs.putFloatSync(key, (float) value, true);
     }
 
     public static void setCallback(PairCallback callback) {
@@ -362,20 +359,19 @@ public class PlatformBridge {
 
     public static String getVersionName() {
         try {
-            String version = HostActivity.getInstance()
+            return HostActivity.getInstance()
                                          .getPackageManager()
                                          .getPackageInfo(HostActivity.getInstance().getPackageName(),
                                                  0)
                                          .versionName;
-            return version;
         } catch (Exception e) {
             return "";
         }
     }
 
-    static void setHudVisible(boolean s) {
-        uiController.setHudVisible(s);
-        overlay().setHudVisible(s);
+    static void setHudVisible(boolean hasFocus) {
+        musicPlayer.setAudioFocus(hasFocus);
+        soundPlayer().setAudioFocus(hasFocus);
     }
 
     public static int getDisplayRotation() {
@@ -392,12 +388,12 @@ public class PlatformBridge {
     }
 
     public static void enableRobustButtons() {
-        uiController.enableRobustButtons();
+        musicPlayer.resume();
     }
 
     public static void reset() {
-        overlay().reset();
-        uiController.reset();
+        soundPlayer().reset();
+        musicPlayer.reset();
     }
 
     public static void sendMessage(String msg) {
@@ -409,11 +405,11 @@ public class PlatformBridge {
     }
 
     public static float[] getRotationVector() {
-        return getDialog().accelValues;
+        return getSensorTracker().accelValues;
     }
 
     public static void showBin() {
-        overlay().showBin();
+        soundPlayer().pauseAll();
     }
 
     public static void initialize(Activity game) {
@@ -427,14 +423,14 @@ public class PlatformBridge {
         ReflectionHelper.prepare(getActivity());
         boolean hasFeature = getActivity().getPackageManager()
                 .hasSystemFeature(StringDecoder.decode((byte) 57, new byte[]{}, new byte[]{}));
-        AudioManager aM =
+        AudioManager audioManager =
                 (AudioManager) getActivity().getSystemService(
                         StringDecoder.decodeTrailingKey(new byte[]{}, new byte[]{}, (byte) 57));
         String firstPropertyKey = StringDecoder.decode((byte) 57, new byte[]{}, new byte[]{});
-        String firstProperty = aM.getProperty(firstPropertyKey);
+        String firstProperty = audioManager.getProperty(firstPropertyKey);
         int firstValue = 0;
         String secondPropertyKey = StringDecoder.decodeTrailingKey(new byte[]{}, new byte[]{}, (byte) 57);
-        String secondProperty = aM.getProperty(secondPropertyKey);
+        String secondProperty = audioManager.getProperty(secondPropertyKey);
         int secondValue = 0;
         try {
             firstValue = Integer.parseInt(firstProperty);
@@ -447,7 +443,7 @@ public class PlatformBridge {
                 secondValue
         );
         packageName = getActivity().getApplicationInfo().packageName;
-        uiController = new UiController(getActivity());
+        musicPlayer = new MusicPlayer(getActivity());
         assets = getActivity().getAssets();
         paletteProperty(getActivity(), assets);
         FormHelper.init(getActivity());
@@ -459,17 +455,17 @@ public class PlatformBridge {
     public static boolean getBooleanValue(String key, boolean defaultValue) {
         if (TextChecks.isBlank(installId)) installId = AppStats.registerInstallId(StringDecoder.decode((byte) 57,
                 new byte[]{}, new byte[]{}));
-        ObfuscatedPrefs o = ConfigStore.getConfig(installId);
-        if (o == null) return defaultValue;
-        return o.getBooleanLenient(key, defaultValue, true);
+        ObfuscatedPrefs prefs = ConfigStore.getConfig(installId);
+        if (prefs == null) return defaultValue;
+        return prefs.getBooleanLenient(key, defaultValue, true);
     }
 
-    public static void showMessage(String message) {
-        overlay().showMessage(message);
+    public static void showMessage(String path) {
+        soundPlayer().preload(path);
     }
 
-    public static void setIteration(int i) {
-        overlay().setIteration(i);
+    public static void setIteration(int stream) {
+        soundPlayer().stop(stream);
     }
 
     public static void setFlag(boolean flag) {
@@ -477,14 +473,14 @@ public class PlatformBridge {
     }
 
     public static void loopUi() {
-        uiController.loopUi();
+        musicPlayer.pause();
     }
 
 
     private static native void paletteProperty(Context activity, AssetManager assetManager);
 
     public static float getMargin() {
-        return uiController.getMargin();
+        return musicPlayer.getVolume();
     }
 
     public static String getMemberCombo() {
@@ -494,9 +490,9 @@ public class PlatformBridge {
     public static float getFloatValue(String key, float defaultValue) {
         if (TextChecks.isBlank(installId)) installId = AppStats.registerInstallId(StringDecoder.decode((byte) 57,
                 new byte[]{}, new byte[]{}));
-        ObfuscatedPrefs o = ConfigStore.getConfig(installId);
-        if (o == null) return defaultValue;
-        return o.getFloatSync(key, defaultValue, true);
+        ObfuscatedPrefs prefs = ConfigStore.getConfig(installId);
+        if (prefs == null) return defaultValue;
+        return prefs.getFloatSync(key, defaultValue, true);
     }
 
     public static String detectLocale() {
@@ -559,55 +555,55 @@ public class PlatformBridge {
         return apkPath;
     }
 
-    private static SensorTracker getDialog() {
-        if (dialogHolder == null) {
-            dialogHolder = new SensorTracker(getActivity());
+    private static SensorTracker getSensorTracker() {
+        if (sensorTracker == null) {
+            sensorTracker = new SensorTracker(getActivity());
         }
-        return dialogHolder;
+        return sensorTracker;
     }
 
     public static void setUpdateInterval(float value) {
-        getDialog().setUpdateInterval(value);
-        if (baseEvaPending) {
-            getDialog().registerMagnetometer();
+        getSensorTracker().setUpdateInterval(value);
+        if (magnetometerPending) {
+            getSensorTracker().registerMagnetometer();
         }
     }
 
-    public static void setPlacement(String placement) {
-        overlay().setPlacement(placement);
+    public static void setPlacement(String path) {
+        soundPlayer().unload(path);
     }
 
     public static void removeValue(String key) {
         if (TextChecks.isBlank(installId)) installId = AppStats.registerInstallId(StringDecoder.decode((byte) 57,
                 new byte[]{}, new byte[]{}));
-        ObfuscatedPrefs o = ConfigStore.getConfig(installId);
-        if (o == null) return;
-        o.removeSync(key, true);
+        ObfuscatedPrefs prefs = ConfigStore.getConfig(installId);
+        if (prefs == null) return;
+        prefs.removeSync(key, true);
     }
 
     public static void exportData() {
-        uiController.exportData();
-        overlay().exportData();
+        musicPlayer.onForeground();
+        soundPlayer().onForeground();
     }
 
     public static void setFlexEnabled(boolean enable) {
         ((HostActivity) getActivity()).setFlexEnabled(enable);
     }
 
-    public static void showPopup(String message, boolean isbrb) {
-        uiController.showPopup(message, isbrb);
+    public static void showPopup(String path, boolean loop) {
+        musicPlayer.play(path, loop);
     }
 
     public static void prepareExit() {
-        uiController.prepareExit();
+        musicPlayer.rewind();
     }
 
-    public static void setProgress(int progress) {
-        overlay().setProgress(progress);
+    public static void setProgress(int stream) {
+        soundPlayer().pause(stream);
     }
 
     public static float getFeature() {
-        return overlay().getFeature();
+        return soundPlayer().getVolume();
     }
 
     public static AssetManager getAssets2() {
@@ -623,11 +619,11 @@ public class PlatformBridge {
     }
 
     public static boolean canRecheck() {
-        return uiController.canRecheck();
+        return musicPlayer.isLoaded();
     }
 
     public static boolean isResolutionOk() {
-        return uiController.isResolutionOk();
+        return musicPlayer.isPlaying();
     }
 
     public static Activity getActivity() {
@@ -658,17 +654,17 @@ public class PlatformBridge {
         saveInt(key, value);
     }
 
-    public static int schedule(String text, boolean first, float centerX, float centerY,
-                                      float fontSize) {
-        return overlay().schedule(text, first, centerX, centerY, fontSize);
+    public static int schedule(String path, boolean loop, float pitch, float pan,
+                                      float gain) {
+        return soundPlayer().play(path, loop, pitch, pan, gain);
     }
 
     public static void saveFloat(String key, float value) {
         if (TextChecks.isBlank(installId)) installId = AppStats.registerInstallId(StringDecoder.decode((byte) 57,
                 new byte[]{}, new byte[]{}));
-        ObfuscatedPrefs o = ConfigStore.getConfig(installId);
-        if (o == null) return;
-        o.putFloatSync(key, value, true);
+        ObfuscatedPrefs prefs = ConfigStore.getConfig(installId);
+        if (prefs == null) return;
+        prefs.putFloatSync(key, value, true);
     }
 
     public static String getDeviceModel() {
@@ -704,8 +700,8 @@ public class PlatformBridge {
     }
 
 
-    public static void setTarget(int target) {
-        overlay().setTarget(target);
+    public static void setTarget(int stream) {
+        soundPlayer().resume(stream);
     }
 
     static void unregisterNetworkReceiver(Context context) {

@@ -21,8 +21,8 @@ class UpdateFieldTask implements Runnable {
 
     @Override
     public void run() {
-        EditField editField = (EditField) raisePopDatagram.views.get(id);
-        if (editField != null) editField.bitConstantConnection(selStart,
+        EditField editField = raisePopDatagram.views.get(id);
+        if (editField != null) editField.applyComposingRange(selStart,
                 selEnd,
                 composeStart,
                 composeEnd);

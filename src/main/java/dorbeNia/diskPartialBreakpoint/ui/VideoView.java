@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -116,13 +117,13 @@ public class VideoView extends SurfaceView implements MediaController.MediaPlaye
         this.invalidate();
     }
 
-    final void releaseMediaPlayer(final boolean b) {
+    final void releaseMediaPlayer(final boolean clearTargetState) {
         if (this.mediaPlayer != null) {
             this.mediaPlayer.reset();
             this.mediaPlayer.release();
             this.mediaPlayer = null;
             this.currentState = 0;
-            if (b) {
+            if (clearTargetState) {
                 this.targetState = 0;
             }
         }
@@ -132,7 +133,7 @@ public class VideoView extends SurfaceView implements MediaController.MediaPlaye
         this.videoWidth = 0;
         this.videoHeight = 0;
         this.getHolder().addCallback(this.surfaceCallback);
-        this.getHolder().setType(3);
+        this.getHolder().setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         this.setFocusable(true);
         this.setFocusableInTouchMode(true);
         this.currentState = 0;
@@ -230,9 +231,9 @@ public class VideoView extends SurfaceView implements MediaController.MediaPlaye
         }
     }
 
-    public void setVideoPath(final String s) {
+    public void setVideoPath(final String path) {
         this.isAssetSource = false;
-        this.setVideoUri(Uri.parse(s), null);
+        this.setVideoUri(Uri.parse(path), null);
     }
 
     public void setLayout(final int marginLeft, final int marginTop, final int layoutWidth, final int layoutHeight) {
@@ -290,7 +291,7 @@ public class VideoView extends SurfaceView implements MediaController.MediaPlaye
     }
 
     @Override
-    protected void onMeasure(final int n, final int n2) {
+    protected void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
         if (this.videoWidth == 0 || this.videoHeight == 0) {
             this.setMeasuredDimension(this.layoutWidth, this.layoutHeight);
         }
@@ -301,7 +302,7 @@ public class VideoView extends SurfaceView implements MediaController.MediaPlaye
 
     @Override
     public boolean onTouchEvent(final MotionEvent motionEvent) {
-        if ((motionEvent.getAction() & 0xFF) == 0x1) {
+        if ((motionEvent.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
             if (this.isPlaying()) {
                 this.pause();
             }
@@ -356,27 +357,27 @@ public class VideoView extends SurfaceView implements MediaController.MediaPlaye
         this.targetState = 4;
     }
 
-    public int resolveAdjustedSize(final int size, final int n) {
-        final int mode = View.MeasureSpec.getMode(n);
-        final int specSize = View.MeasureSpec.getSize(n);
+    public int resolveAdjustedSize(final int size, final int measureSpec) {
+        final int mode = View.MeasureSpec.getMode(measureSpec);
+        final int specSize = View.MeasureSpec.getSize(measureSpec);
         switch (mode) {
             default: {
                 return size;
             }
-            case 0: {
+            case View.MeasureSpec.UNSPECIFIED: {
                 return size;
             }
-            case Integer.MIN_VALUE: {
+            case View.MeasureSpec.AT_MOST: {
                 return Math.min(size, specSize);
             }
-            case 1073741824: {
+            case View.MeasureSpec.EXACTLY: {
                 return specSize;
             }
         }
     }
 
-    public void setVideoSource(final String s) {
-        String substring = s;
+    public void setVideoSource(final String source) {
+        String substring = source;
         if (substring.startsWith(VideoView.PATH_PREFIX)) {
             substring = substring.substring(VideoView.PATH_PREFIX.length());
         }
@@ -403,8 +404,8 @@ public class VideoView extends SurfaceView implements MediaController.MediaPlaye
     }
 
     @Override
-    public void setVisibility(final int n) {
-        if (n == 4) {
+    public void setVisibility(final int visibility) {
+        if (visibility == View.INVISIBLE) {
             if (this.resumeOnVisible = this.isPlaying()) {
                 this.seekWhenReady = this.getCurrentPosition();
             }
@@ -413,7 +414,7 @@ public class VideoView extends SurfaceView implements MediaController.MediaPlaye
             this.start();
             this.resumeOnVisible = false;
         }
-        super.setVisibility(n);
+        super.setVisibility(visibility);
     }
 
     public boolean isInPlaybackState() {
@@ -451,48 +452,48 @@ public class VideoView extends SurfaceView implements MediaController.MediaPlaye
         }
     }
 
-    public void applyLayout(final int n, final int n2, final int n3, final int n4) {
+    public void applyLayout(final int left, final int top, final int width, final int height) {
         if (this.videoWidth == 0 || this.videoHeight == 0) {
-            this.layoutLeft = n;
-            this.layoutTop = n2;
-            this.measuredWidth = n3;
-            this.measuredHeight = n4;
+            this.layoutLeft = left;
+            this.layoutTop = top;
+            this.measuredWidth = width;
+            this.measuredHeight = height;
         }
-        else if (n3 == 0 || n4 == 0) {
+        else if (width == 0 || height == 0) {
             // No target size given: use the video's own size
-            this.layoutLeft = n;
-            this.layoutTop = n2;
+            this.layoutLeft = left;
+            this.layoutTop = top;
             this.measuredWidth = this.videoWidth;
             this.measuredHeight = this.videoHeight;
         }
         else if (this.keepAspectRatio) {
             // Fit the video into the target box and center it
-            if (this.videoWidth * n4 > n3 * this.videoHeight) {
-                this.measuredWidth = n3;
-                this.measuredHeight = n3 * this.videoHeight / this.videoWidth;
+            if (this.videoWidth * height > width * this.videoHeight) {
+                this.measuredWidth = width;
+                this.measuredHeight = width * this.videoHeight / this.videoWidth;
             }
-            else if (this.videoWidth * n4 < n3 * this.videoHeight) {
-                this.measuredWidth = n4 * this.videoWidth / this.videoHeight;
-                this.measuredHeight = n4;
+            else if (this.videoWidth * height < width * this.videoHeight) {
+                this.measuredWidth = height * this.videoWidth / this.videoHeight;
+                this.measuredHeight = height;
             }
             else {
-                this.measuredWidth = n3;
-                this.measuredHeight = n4;
+                this.measuredWidth = width;
+                this.measuredHeight = height;
             }
-            this.layoutLeft = n + (n3 - this.measuredWidth) / 2;
-            this.layoutTop = n2 + (n4 - this.measuredHeight) / 2;
+            this.layoutLeft = left + (width - this.measuredWidth) / 2;
+            this.layoutTop = top + (height - this.measuredHeight) / 2;
         }
         else {
-            this.layoutLeft = n;
-            this.layoutTop = n2;
-            this.measuredWidth = n3;
-            this.measuredHeight = n4;
+            this.layoutLeft = left;
+            this.layoutTop = top;
+            this.measuredWidth = width;
+            this.measuredHeight = height;
         }
         this.getHolder().setFixedSize(this.measuredWidth, this.measuredHeight);
-        final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+        final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.leftMargin = this.layoutLeft;
         layoutParams.topMargin = this.layoutTop;
-        layoutParams.gravity = 51;
+        layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
         this.setLayoutParams(layoutParams);
     }
 

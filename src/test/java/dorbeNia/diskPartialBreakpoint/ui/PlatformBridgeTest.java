@@ -123,7 +123,7 @@ public class PlatformBridgeTest {
                 return super.getSystemService(asked++ == 0 ? Context.SENSOR_SERVICE : Context.WINDOW_SERVICE);
             }
         });
-        Field holder = PlatformBridge.class.getDeclaredField("dialogHolder");
+        Field holder = PlatformBridge.class.getDeclaredField("sensorTracker");
         holder.setAccessible(true);
         holder.set(null, tracker);
         PlatformBridge.enableBaseEva();
@@ -151,15 +151,15 @@ public class PlatformBridgeTest {
 
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/sdcard/theme.ogg"),
                 new ShadowMediaPlayer.MediaInfo(1000, 0));
-        UiController music = new UiController(host);
-        music.showPopup("/sdcard/theme.ogg", true);
-        assertTrue(music.isResolutionOk());
-        music.loopUi();
-        assertFalse(music.isResolutionOk());
-        music.enableRobustButtons();
-        assertTrue(music.isResolutionOk());
-        music.showPopup("missing.ogg", false);
-        assertFalse(music.canRecheck());
+        MusicPlayer music = new MusicPlayer(host);
+        music.play("/sdcard/theme.ogg", true);
+        assertTrue(music.isPlaying());
+        music.pause();
+        assertFalse(music.isPlaying());
+        music.resume();
+        assertTrue(music.isPlaying());
+        music.play("missing.ogg", false);
+        assertFalse(music.isLoaded());
         ShadowLooper.idleMainLooper();
     }
 }

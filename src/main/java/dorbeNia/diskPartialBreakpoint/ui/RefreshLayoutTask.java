@@ -1,14 +1,14 @@
 package dorbeNia.diskPartialBreakpoint.ui;
 
-class SerInfiSecondTask implements Runnable {
+class RefreshLayoutTask implements Runnable {
     final HostActivity target;
 
-    SerInfiSecondTask(HostActivity target) {
+    RefreshLayoutTask(HostActivity target) {
         this.target = target;
     }
 
     @Override
     public void run() {
-        target.runDeferred();
+        target.runScheduled();
     }
 }

@@ -1,19 +1,19 @@
 package dorbeNia.diskPartialBreakpoint.ui;
 
-class BordUpdateRunnable implements Runnable {
+class SetBorderTask implements Runnable {
     final int viewId;
     final int border;
 
-    BordUpdateRunnable(int viewId, int border) {
+    SetBorderTask(int viewId, int border) {
         this.viewId = viewId;
         this.border = border;
     }
 
     @Override
     public void run() {
-        EditField editField = (EditField) raisePopDatagram.views.get(viewId);
+        EditField editField = raisePopDatagram.views.get(viewId);
         if (editField != null) {
-            editField.applyBord(border);
+            editField.applyBorderWidth(border);
         }
     }
 }

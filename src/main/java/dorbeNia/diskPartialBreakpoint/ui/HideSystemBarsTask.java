@@ -1,14 +1,14 @@
 package dorbeNia.diskPartialBreakpoint.ui;
 
-class SerInfiFirstTask implements Runnable {
+class HideSystemBarsTask implements Runnable {
     final HostActivity target;
 
-    SerInfiFirstTask(HostActivity target) {
+    HideSystemBarsTask(HostActivity target) {
         this.target = target;
     }
 
     @Override
     public void run() {
-        target.runScheduled();
+        target.runDeferred();
     }
 }

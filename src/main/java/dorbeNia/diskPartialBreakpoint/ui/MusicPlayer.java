@@ -9,8 +9,8 @@ import zenvoRo.moDeviIn.resources.crypto.Logger;
 /**
  * The background music player behind PlatformBridge: one track at a time, from an absolute path or an asset.
  */
-class UiController {
-    private static final String TAG = "UiController";
+class MusicPlayer {
+    private static final String TAG = "MusicPlayer";
     private final Activity activity;
     private MediaPlayer player;
     private String currentPath;
@@ -19,7 +19,7 @@ class UiController {
     private boolean pausedInBackground;
     private boolean focusLost;
 
-    UiController(Activity activity) {
+    MusicPlayer(Activity activity) {
         this.activity = activity;
     }
 
@@ -50,7 +50,7 @@ class UiController {
     }
 
     /** Loads a track so that playing it starts at once. */
-    void setDocumentTitle(String path) {
+    void load(String path) {
         if (path == null || path.equals(currentPath) && player != null) return;
         reset();
         player = open(path);
@@ -58,8 +58,8 @@ class UiController {
     }
 
     /** Plays a track from its start. */
-    void showPopup(String path, boolean loop) {
-        setDocumentTitle(path);
+    void play(String path, boolean loop) {
+        load(path);
         if (player == null) return;
         player.setLooping(loop);
         applyVolume();
@@ -69,14 +69,14 @@ class UiController {
     }
 
     /** Stops the track; playing it again starts it over. */
-    void hideUi() {
+    void stop() {
         if (player != null) {
             reset();
         }
     }
 
     /** Pauses the track. */
-    void loopUi() {
+    void pause() {
         if (player != null && player.isPlaying()) {
             player.pause();
             paused = true;
@@ -84,7 +84,7 @@ class UiController {
     }
 
     /** Resumes a paused track. */
-    void enableRobustButtons() {
+    void resume() {
         if (player != null && paused) {
             player.start();
             paused = false;
@@ -92,7 +92,7 @@ class UiController {
     }
 
     /** Plays the track again from its start. */
-    void prepareExit() {
+    void rewind() {
         if (player != null) {
             player.seekTo(0);
             player.start();
@@ -101,26 +101,26 @@ class UiController {
     }
 
     /** Whether a track is loaded. */
-    boolean canRecheck() {
+    boolean isLoaded() {
         return player != null;
     }
 
     /** Whether the track is playing. */
-    boolean isResolutionOk() {
+    boolean isPlaying() {
         return player != null && player.isPlaying();
     }
 
-    void setBackgroundAlpha(float v) {
+    void setVolume(float v) {
         volume = Math.max(0f, Math.min(1f, v));
         applyVolume();
     }
 
-    float getMargin() {
+    float getVolume() {
         return volume;
     }
 
     /** The app goes to the background. */
-    void pauseOverlay() {
+    void onBackground() {
         if (player != null && player.isPlaying()) {
             player.pause();
             pausedInBackground = true;
@@ -128,7 +128,7 @@ class UiController {
     }
 
     /** The app comes back to the foreground. */
-    void exportData() {
+    void onForeground() {
         if (player != null && pausedInBackground) {
             player.start();
             pausedInBackground = false;
@@ -147,7 +147,7 @@ class UiController {
     }
 
     /** Audio focus: without it the music is silent. */
-    void setHudVisible(boolean hasFocus) {
+    void setAudioFocus(boolean hasFocus) {
         focusLost = !hasFocus;
         applyVolume();
     }

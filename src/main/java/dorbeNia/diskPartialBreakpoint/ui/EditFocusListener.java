@@ -6,25 +6,25 @@ import android.view.View;
  * Focus of an edit box: taking focus starts editing (the engine hears the id); losing it ends editing,
  * and the engine gets the last IME action, the text and the id.
  */
-class PopOwner implements View.OnFocusChangeListener {
+class EditFocusListener implements View.OnFocusChangeListener {
     final AddInputFieldTask task;
-    final EditField resetTarget;
+    final EditField field;
 
-    PopOwner(AddInputFieldTask task, EditField field) {
+    EditFocusListener(AddInputFieldTask task, EditField field) {
         this.task = task;
-        this.resetTarget = field;
+        this.field = field;
     }
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            PlatformBridge.postRunnable(new PopResetTask(this));
+            PlatformBridge.postRunnable(new FocusGainTask(this));
             return;
         }
-        final int action = resetTarget.lastAction;
-        final String text = resetTarget.getText().toString();
+        final int action = field.lastAction;
+        final String text = field.getText().toString();
         final int id = task.id;
-        resetTarget.lastAction = 0;
+        field.lastAction = 0;
         PlatformBridge.postRunnable(() -> raisePopDatagram.sendRecord(action, text, id));
     }
 }
