@@ -19,7 +19,7 @@ public class KotlinHelpersTest {
     public void withInputKeysTheInputByItsRuntimeClass() {
         AutoBuilder builder = new AutoBuilder();
         List<String> input = new ArrayList<>();
-        assertSame(builder, BuilderInputKtKt.withInput(builder, input));
+        assertSame(builder, BuilderInputKt.withInput(builder, input));
         assertSame(input, builder.inputs.get(ArrayList.class));
         assertFalse(builder.inputs.containsKey(List.class));
         assertEquals(1, builder.inputs.size());
