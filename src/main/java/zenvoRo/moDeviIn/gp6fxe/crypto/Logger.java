@@ -90,7 +90,7 @@ public class Logger implements LogSink {
     @Override
     public void log(int level, String tag, String msg) {
         long timestamp = System.currentTimeMillis();
-        if (!queue.isRunning()) queue.start2();
+        if (!queue.isRunning()) queue.start();
         queue.enqueue(new LogEntry(timestamp, level, tag, msg));
     }
 }

@@ -16,7 +16,7 @@ class TaskQueueRunner implements Runnable {
         return running;
     }
 
-    synchronized void start2() {
+    synchronized void start() {
         if (running) {
             return;
         }
