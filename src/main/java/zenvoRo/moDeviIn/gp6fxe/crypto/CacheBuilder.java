@@ -16,8 +16,8 @@ public class CacheBuilder {
     final String logDir;
     final String packageName;
     final Evictor evictor;
-    final BackupPolicy diskCache;
-    final Filter expiryPolicy;
+    final BackupPolicy backupPolicy;
+    final Filter cleanupFilter;
     final CacheCallback callback;
 
     /** A daily file in logDir, backed up past 1 MB, files older than a week deleted. */
@@ -31,8 +31,8 @@ public class CacheBuilder {
         this.logDir = logDir;
         this.packageName = packageName;
         this.evictor = new DailyEvictor();
-        this.diskCache = backup;
-        this.expiryPolicy = cleanup;
+        this.backupPolicy = backup;
+        this.cleanupFilter = cleanup;
         this.callback = CacheCallback.TAB_SEPARATED;
     }
 

@@ -29,8 +29,8 @@ public class Logger implements LogSink {
     Logger(final CacheBuilder builder) {
         this.logDir = builder.logDir;
         this.formatter = builder.evictor;
-        this.archiver = builder.diskCache;
-        this.fileFilter = builder.expiryPolicy;
+        this.archiver = builder.backupPolicy;
+        this.fileFilter = builder.cleanupFilter;
         this.callback = builder.callback;
         this.key = CryptoHelper.md5Hex(StringDecoder.decode(new byte[]{}, (byte) -6, new byte[]{}) + builder.packageName + StringDecoder.decode((byte) -6, new byte[]{}, new byte[]{}));
         this.writer = new LogFileWriter(this);
