@@ -20,7 +20,7 @@ public class Logger implements LogSink {
     final String logDir;
     private CacheCallback callback;
     private volatile TaskQueueRunner queue;
-    private final Evictor formatter;
+    private final Evictor rotation;
     private final Filter fileFilter;
     private LogFileWriter writer;
     private String key = "";
@@ -28,7 +28,7 @@ public class Logger implements LogSink {
     private static final String STRING_CONSTANT = StringDecoder.decode(new byte[]{}, (byte) -6, new byte[]{});
     Logger(final CacheBuilder builder) {
         this.logDir = builder.logDir;
-        this.formatter = builder.evictor;
+        this.rotation = builder.evictor;
         this.archiver = builder.backupPolicy;
         this.fileFilter = builder.cleanupFilter;
         this.callback = builder.callback;
@@ -57,8 +57,8 @@ public class Logger implements LogSink {
     final void write(final long timestamp, final int level, final String tag, final String msg) {
         String filename = this.writer.getFileName();
         boolean isOpen = this.writer.isOpen();
-        if(filename == null || !isOpen || this.formatter.needsRotation()) {
-            String newName = this.formatter.fileNameFor(level, System.currentTimeMillis());
+        if(filename == null || !isOpen || this.rotation.needsRotation()) {
+            String newName = this.rotation.fileNameFor(level, System.currentTimeMillis());
             if (newName == null || newName.trim().length() == 0) {
                 ErrorReporter.getInstance().report(StringDecoder.decode(new byte[]{}, (byte) -6, new byte[]{}) + msg);
                 return;
