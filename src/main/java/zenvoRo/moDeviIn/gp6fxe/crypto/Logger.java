@@ -26,7 +26,7 @@ public class Logger implements LogSink {
     private String key = "";
     private final BackupPolicy archiver;
     private static final String STRING_CONSTANT = StringDecoder.decode(new byte[]{}, (byte) -6, new byte[]{});
-    Logger(final CacheBuilder builder) {
+    Logger(final FileLogBuilder builder) {
         this.logDir = builder.logDir;
         this.rotation = builder.evictor;
         this.archiver = builder.backupPolicy;

@@ -9,7 +9,7 @@ import java.io.File;
 import app.logging.AppInfo;
 import zenvoRo.functorPerformance.maiDriPop.componentParameter;
 import zenvoRo.logging.core.sink.LogSink;
-import zenvoRo.moDeviIn.gp6fxe.crypto.CacheBuilder;
+import zenvoRo.moDeviIn.gp6fxe.crypto.FileLogBuilder;
 
 /**
  * The one logging facade over {@link android.util.Log}. Each name that callers use maps to a level;
@@ -107,7 +107,7 @@ public class Logger {
     public static String buildLogDirectory(Context context) {
         String dir = new File(Environment.getExternalStorageDirectory(), "Android/data/" + context.getPackageName() + "/files").getPath();
         if (fileLog == null) {
-            fileLog = new CacheBuilder(dir, context.getPackageName()).build();
+            fileLog = new FileLogBuilder(dir, context.getPackageName()).build();
         }
         return dir;
     }

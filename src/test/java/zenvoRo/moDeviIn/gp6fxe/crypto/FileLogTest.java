@@ -47,7 +47,7 @@ public class FileLogTest {
             out.write(1);
         }
         old.setLastModified(System.currentTimeMillis() - 120_000);
-        Logger log = new CacheBuilder(dir.getPath(), "com.example",
+        Logger log = new FileLogBuilder(dir.getPath(), "com.example",
                 new SizeLimitedBackupPolicy(40, 2), new OlderThanFilter(60_000)).build();
 
         log.log(Log.INFO, "Shop", "first entry of the day");

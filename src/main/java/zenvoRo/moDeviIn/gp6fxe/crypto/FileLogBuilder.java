@@ -9,7 +9,7 @@ import zenvoRo.logging.core.sink.file.rotation.DailyEvictor;
 import zenvoRo.logging.core.sink.file.rotation.Evictor;
 
 /** Settings of an encrypted file log; {@link #build()} makes the log. */
-public class CacheBuilder {
+public class FileLogBuilder {
     static final long DEFAULT_BACKUP_SIZE = 1024 * 1024;
     static final long DEFAULT_MAX_AGE_MS = 7L * 24 * 60 * 60 * 1000;
 
@@ -21,13 +21,13 @@ public class CacheBuilder {
     final CacheCallback callback;
 
     /** A daily file in logDir, backed up past 1 MB, files older than a week deleted. */
-    public CacheBuilder(String logDir, String packageName) {
+    public FileLogBuilder(String logDir, String packageName) {
         this(logDir, packageName, new SizeLimitedBackupPolicy(DEFAULT_BACKUP_SIZE, BackupPolicy.DEFAULT_CODE),
                 new OlderThanFilter(DEFAULT_MAX_AGE_MS));
     }
 
     /** A daily file in logDir; backup decides when the current file is moved aside, cleanup which files go. */
-    public CacheBuilder(String logDir, String packageName, BackupPolicy backup, Filter cleanup) {
+    public FileLogBuilder(String logDir, String packageName, BackupPolicy backup, Filter cleanup) {
         this.logDir = logDir;
         this.packageName = packageName;
         this.evictor = new DailyEvictor();
