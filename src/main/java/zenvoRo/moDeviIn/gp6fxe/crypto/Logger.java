@@ -2,7 +2,7 @@ package zenvoRo.moDeviIn.gp6fxe.crypto;
 
 import app.filefilter.BackupPolicy;
 
-import zenvoRo.moDeviIn.gp6fxe.crypto.DiskCacheAdapter;
+import zenvoRo.moDeviIn.gp6fxe.crypto.LogFileBackup;
 
 import priveTro.StringDecoder;
 
@@ -75,7 +75,7 @@ public class Logger implements LogSink {
         File file = this.writer.getFile();
         if(this.archiver.accept(file)) {
             this.writer.close();
-            DiskCacheAdapter.backup(file, this.archiver);
+            LogFileBackup.backup(file, this.archiver);
             if(!this.writer.open(filename)) {
                 return;
             }
