@@ -94,11 +94,11 @@ public final class FileUtils {
         }
     }
 
-    public static void writeBytesToFile(byte[] corSign, String fileDir, String fileName) {
+    public static void writeBytesToFile(byte[] bytes, String fileDir, String fileName) {
         File dir = new File(fileDir);
         dir.mkdirs();
         File file = new File(fileDir, fileName);
-        InputStream ins = new ByteArrayInputStream(corSign);
+        InputStream ins = new ByteArrayInputStream(bytes);
         if(!file.exists()){
             OutputStream os = null;
             try{

@@ -63,9 +63,9 @@ class LogFileWriter {
         }
         return true;
     }
-    void write(final String encode) {
+    void write(final String line) {
         try {
-            writer.write(encode);
+            writer.write(line);
             writer.newLine();
             writer.flush();
         } catch (IOException e) {
