@@ -33,8 +33,7 @@ public class DateUtils {
         if (start > end) {
             return StringDecoder.decode(new byte[]{}, (byte) -125, new byte[]{});
         } else {
-            Long milis = end - start;
-            return toSeconds(milis) + StringDecoder.decode((byte) -125, new byte[]{}, new byte[]{});
+            return toSeconds(end - start) + StringDecoder.decode((byte) -125, new byte[]{}, new byte[]{});
         }
     }
 
