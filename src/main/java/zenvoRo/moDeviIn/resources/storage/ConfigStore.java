@@ -4,8 +4,7 @@ import dorbeNia.diskPartialBreakpoint.ui.PlatformBridge;
 
 /**
  * Static typed access to the install-wide settings store behind {@link PlatformBridge} (the prefs
- * store), under the names its callers use: {@link #hasLongValue} and {@link #getBoolean} are
- * called as statements and store the value they are given.
+ * store).
  */
 public class ConfigStore {
 
@@ -25,7 +24,7 @@ public class ConfigStore {
         }
     }
 
-    public static void hasLongValue(String key, Long value) {
+    public static void putLong(String key, Long value) {
         PlatformBridge.setDeviceConfig(key, String.valueOf(value));
     }
 
@@ -33,7 +32,7 @@ public class ConfigStore {
         return PlatformBridge.getBooleanValue(key, defaultValue);
     }
 
-    public static void getBoolean(String key, boolean value) {
+    public static void putBoolean(String key, boolean value) {
         PlatformBridge.saveBoolean(key, value);
     }
 

@@ -12,6 +12,6 @@ public class RemoteConfig extends ConfigStore {
     }
 
     public static void setFlag(String key, boolean value) {
-        getBoolean(key, value);
+        putBoolean(key, value);
     }
 }

@@ -278,13 +278,13 @@ public class TenjinTracker {
             }
             Long firstRun = System.currentTimeMillis();
             if (firstTime == 0) {
-                ConfigStore.hasLongValue(key, firstRun);
+                ConfigStore.putLong(key, firstRun);
                 firstTime = firstRun;
             }
             boolean isToday = InstallState.isSameDay(firstRun, firstTime);
             if (isToday) {
                 Logger.info(LOG_TAG, StringDecoder.decodeKeyFirst((byte) -74, new byte[]{}, new byte[]{}));
-                ConfigStore.getBoolean(FIRST_RUN_KEY, ConfigStore.readBoolean(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -74), false));
+                ConfigStore.putBoolean(FIRST_RUN_KEY, ConfigStore.readBoolean(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -74), false));
                 return;
             } else {
                 Logger.info(LOG_TAG, StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -74, new byte[]{}));
@@ -298,7 +298,7 @@ public class TenjinTracker {
                     Logger.debug(LOG_TAG, StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -74));
                 }
                 ConfigStore.putInt(key1, retentionDay);
-                ConfigStore.hasLongValue(key, firstRun);
+                ConfigStore.putLong(key, firstRun);
             }
         } catch (Exception e) {
             Logger.info(LOG_TAG, e.getMessage());
