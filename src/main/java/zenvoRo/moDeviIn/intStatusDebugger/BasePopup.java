@@ -122,13 +122,13 @@ public abstract class BasePopup implements ActivityCallback {
     public void onBackPressed() {
     }
 
-    public void onActivityResult(Activity activity, int i, int i1, Intent intent) {
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent intent) {
     }
 
     public void onActivityDetached(Activity activity) {
     }
 
-    public void onTrimMemory(int i) {
+    public void onTrimMemory(int level) {
     }
 
     public static native void priveTro();
