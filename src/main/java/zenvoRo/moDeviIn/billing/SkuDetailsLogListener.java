@@ -12,13 +12,13 @@ import zenvoRo.moDeviIn.util.crypto.CryptoLogger;
 
 class SkuDetailsLogListener implements SkuDetailsResponseListener {
     final BillingManager owner;
-    private String tag;
     private String skuType;
+    private String ownerTag;
 
-    public SkuDetailsLogListener(BillingManager billingServiceMain, String str, String str2) {
-        this.owner = billingServiceMain;
-        this.tag = str;
-        this.skuType = str2;
+    public SkuDetailsLogListener(BillingManager billingManager, String skuType, String ownerTag) {
+        this.owner = billingManager;
+        this.skuType = skuType;
+        this.ownerTag = ownerTag;
     }
 
     @Override
@@ -29,13 +29,13 @@ class SkuDetailsLogListener implements SkuDetailsResponseListener {
             for (SkuDetails sku : list) {
                 CryptoLogger.log(StringDecoder.decodeKeyed((byte) 94, new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, (byte) 94, new byte[]{}) + sku.getSku());
             }
-            for (BillingListener onSkuDetails : BillingManager.listeners) {
-                onSkuDetails.onSkuDetails(this.tag, list, onSkuDetails.activityKey.equals(this.skuType));
+            for (BillingListener listener : BillingManager.listeners) {
+                listener.onSkuDetails(this.skuType, list, listener.activityKey.equals(this.ownerTag));
             }
             return;
         }
-        for (BillingListener onBillingError : BillingManager.listeners) {
-            onBillingError.onBillingError(BillingRequestType.SKU_QUERY, billingResult, onBillingError.activityKey.equals(this.skuType), this.tag);
+        for (BillingListener listener : BillingManager.listeners) {
+            listener.onBillingError(BillingRequestType.SKU_QUERY, billingResult, listener.activityKey.equals(this.ownerTag), this.skuType);
         }
         if (BillingManager.debugEnabled) {
             BillingManager.logDebug(StringDecoder.decodeReversed(new byte[]{}, new byte[]{}, (byte) 94) + billingResult.getResponseCode() + StringDecoder.decode(new byte[]{}, (byte) 94, new byte[]{}) + billingResult.getDebugMessage());
