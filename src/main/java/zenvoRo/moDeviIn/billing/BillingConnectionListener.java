@@ -15,15 +15,15 @@ class BillingConnectionListener implements BillingClientStateListener {
     final BillingManager owner;
     final String tag;
 
-    BillingConnectionListener(BillingManager billingServiceMain, String str) {
-        this.owner = billingServiceMain;
-        this.tag = str;
+    BillingConnectionListener(BillingManager billingManager, String tag) {
+        this.owner = billingManager;
+        this.tag = tag;
     }
 
     @Override
     public void onBillingServiceDisconnected() {
-        for (BillingListener onDisconnected : BillingManager.listeners) {
-            onDisconnected.onDisconnected();
+        for (BillingListener listener : BillingManager.listeners) {
+            listener.onDisconnected();
         }
         BillingManager.logDebug(StringDecoder.decodeKeyed((byte) -14, new byte[]{}, new byte[]{}));
     }
@@ -46,8 +46,8 @@ class BillingConnectionListener implements BillingClientStateListener {
         }
         BillingManager.logDebug(StringDecoder.decodeReversed(new byte[]{}, new byte[]{}, (byte) -14) + billingResult.getResponseCode());
         BillingManager.logDebug(StringDecoder.decode(new byte[]{}, (byte) -14, new byte[]{}) + billingResult.getDebugMessage());
-        for (BillingListener onBillingError : BillingManager.listeners) {
-            onBillingError.onBillingError(BillingRequestType.SETUP, billingResult, onBillingError.activityKey.equals(this.tag), null);
+        for (BillingListener listener : BillingManager.listeners) {
+            listener.onBillingError(BillingRequestType.SETUP, billingResult, listener.activityKey.equals(this.tag), null);
         }
     }
 }

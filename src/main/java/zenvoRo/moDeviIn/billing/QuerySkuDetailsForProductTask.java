@@ -11,17 +11,17 @@ class QuerySkuDetailsForProductTask implements Runnable {
     final String tag;
     final String type;
 
-    QuerySkuDetailsForProductTask(BillingManager billingManager, String str, String str2) {
+    QuerySkuDetailsForProductTask(BillingManager billingManager, String tag, String type) {
         this.owner = billingManager;
-        this.tag = str;
-        this.type = str2;
+        this.tag = tag;
+        this.type = type;
     }
 
     @Override
     public void run() {
         if (BillingManager.billingClient == null) {
-            for (BillingListener onEvent : BillingManager.listeners) {
-                onEvent.onEvent(BillingRequestType.SKU_QUERY, onEvent.activityKey.equals(this.tag));
+            for (BillingListener listener : BillingManager.listeners) {
+                listener.onEvent(BillingRequestType.SKU_QUERY, listener.activityKey.equals(this.tag));
             }
             return;
         }

@@ -11,10 +11,10 @@ class QuerySkuDetailsTask implements Runnable {
     final BillingListener listener;
     final String skuType;
 
-    QuerySkuDetailsTask(BillingManager billingManager, BillingListener listener, String str) {
+    QuerySkuDetailsTask(BillingManager billingManager, BillingListener listener, String skuType) {
         this.owner = billingManager;
         this.listener = listener;
-        this.skuType = str;
+        this.skuType = skuType;
     }
 
     @Override
