@@ -290,25 +290,25 @@ public class BillingManager {
         return this.ensureConnected(getActivityKey(activity));
     }
 
-    private void runWhenConnected(String key, Runnable runnablePointer) {
+    private void runWhenConnected(String key, Runnable task) {
         if (this.ensureConnected(key)) {
-            runnablePointer.run();
+            task.run();
         }
     }
 
     public void runSubsQueryFor(Activity activity) {
-        runQueryPurchases(getActivityKey(activity), skuTypeSubs);
+        runSkuDetailsQuery(getActivityKey(activity), skuTypeSubs);
     }
 
     final void runInAppQuery(String key) {
-        runQueryPurchases(key, skuTypeInApp);
+        runSkuDetailsQuery(key, skuTypeInApp);
     }
 
     public void runSubsQuery(String key) {
-        runQueryPurchases(key, skuTypeSubs);
+        runSkuDetailsQuery(key, skuTypeSubs);
     }
 
-    private void runQueryPurchases(String key, String skuType) {
+    private void runSkuDetailsQuery(String key, String skuType) {
         runWhenConnected(key, new QuerySkuDetailsForProductTask(this, key, skuType));
     }
     
@@ -743,9 +743,9 @@ public class BillingManager {
         Activity activity,
         String sku,
         String skuType,
-        SkuDetailsResponseListener listenerPointer
+        SkuDetailsResponseListener listener
     ) {
-        QuerySingleSkuTask task = new QuerySingleSkuTask(this, skuType, sku, listenerPointer);
+        QuerySingleSkuTask task = new QuerySingleSkuTask(this, skuType, sku, listener);
         runWhenConnected(getActivityKey(activity), task);
     }
 
