@@ -23,13 +23,13 @@ class BillingCallbackAdapter extends BillingListener {
     public void onEvent(@NonNull BillingRequestType requestType, boolean successful) {
         BillingManager2.logWithTimestamp(StringDecoder.decode(new byte[]{}, (byte) 0xE1, new byte[]{})
             + requestType.name());
-        BillingManager2.consuming = false;
+        BillingManager2.subsDetailsLoaded = false;
         BillingManager2.initLatch.countDown();
     }
 
     @Override
     public void onBillingError(@NonNull BillingRequestType requestType, BillingResult result, boolean severe, String message) {
-        BillingManager2.consuming = false;
+        BillingManager2.subsDetailsLoaded = false;
         LogUtil.warn(BillingManager2.getTag(), StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 0xE1) + message);
         BillingManager2.lastResult = result;
         BillingManager2.initLatch.countDown();
@@ -62,7 +62,7 @@ class BillingCallbackAdapter extends BillingListener {
 
         BillingManager2.logWithTimestamp(StringDecoder.decodeKeyFirst((byte) 0xE1, new byte[]{}, new byte[]{})
             + buffer.toString());
-        BillingManager2.consuming = true;
+        BillingManager2.subsDetailsLoaded = true;
         BillingManager2.initLatch.countDown();
     }
 }

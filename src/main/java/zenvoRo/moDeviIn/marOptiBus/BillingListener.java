@@ -17,13 +17,13 @@ class BillingListener extends zenvoRo.moDeviIn.billing.BillingListener {
     @Override
     public void onEvent(@NonNull BillingRequestType type, boolean avaliable) {
         BillingManager2.logWithTimestamp(StringDecoder.decode(new byte[0], (byte) -31, new byte[0]) + type.name());
-        BillingManager2.acknowledging = false;
+        BillingManager2.inAppDetailsLoaded = false;
         BillingManager2.initLatch.countDown();
     }
 
     @Override
     public void onBillingError(@NonNull BillingRequestType requestType, BillingResult result, boolean isSub, String errorStr) {
-        BillingManager2.acknowledging = false;
+        BillingManager2.inAppDetailsLoaded = false;
         Logger.warn(BillingManager2.getTag(), StringDecoder.decode(new byte[0], new byte[0], (byte) -31) + errorStr);
         BillingManager2.lastResult = result;
         BillingManager2.initLatch.countDown();
@@ -49,7 +49,7 @@ class BillingListener extends zenvoRo.moDeviIn.billing.BillingListener {
             BillingManager2.reportSkuDetails(details);
         }
         BillingManager2.logWithTimestamp(StringDecoder.decode((byte) -31, new byte[0], new byte[0]) + skuDetailsStr.toString());
-        BillingManager2.acknowledging = true;
+        BillingManager2.inAppDetailsLoaded = true;
         BillingManager2.initLatch.countDown();
     }
 }

@@ -36,7 +36,7 @@ import org.json.JSONObject;
 
 @SuppressLint("NamingConventionWarning")
 public class BillingManager2 {
-    static boolean consuming;
+    static boolean subsDetailsLoaded;
     private static final boolean debugEnabled;
     static BillingManager billingManager;
     private static final boolean loggingEnabled = true;
@@ -59,7 +59,7 @@ public class BillingManager2 {
     private static final String TAG = BillingManager2.class.getSimpleName();
     static boolean running;
 
-    static boolean acknowledging;
+    static boolean inAppDetailsLoaded;
     private static boolean servicesAvailable;
     static boolean callbackPending;
     static List<String> skuIds;
@@ -107,7 +107,7 @@ public class BillingManager2 {
     }
 
     static void registerInApp(final HostActivity activity) {
-        acknowledging = false;
+        inAppDetailsLoaded = false;
         logWithTimestamp(StringDecoder.decodeKeyFirst((byte) -80, new byte[]{}, new byte[]{}));
         billingManager.registerInAppListener(activity, new BillingListener());
     }
@@ -117,7 +117,7 @@ public class BillingManager2 {
     }
 
     static void registerSubs(final HostActivity activity) {
-        consuming = false;
+        subsDetailsLoaded = false;
         logWithTimestamp(StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) -80));
         billingManager.registerSubsListener(activity, new BillingCallbackAdapter());
 

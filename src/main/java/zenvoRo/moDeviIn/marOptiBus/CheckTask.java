@@ -17,7 +17,7 @@ class CheckTask implements Runnable {
             Logger.warn(BillingManager2.getTag(), StringDecoder.decode(new byte[0], new byte[0], (byte) 126));
             BillingManager2.initLatch.await();
             BillingManager2.callbackPending = false;
-            if (BillingManager2.acknowledging && BillingManager2.consuming) {
+            if (BillingManager2.inAppDetailsLoaded && BillingManager2.subsDetailsLoaded) {
                 Logger.warn(BillingManager2.getTag(), StringDecoder.decode(new byte[0], (byte) 126, new byte[0]));
                 BillingManager2.reportState();
             } else if (BillingManager2.lastResult == null) {

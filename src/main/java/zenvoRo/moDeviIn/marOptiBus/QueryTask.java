@@ -27,13 +27,13 @@ class QueryTask implements Runnable {
             BillingManager2.registerInApp(BillingManager2.activity);
             loadCount++;
         } else {
-            BillingManager2.acknowledging = true;
+            BillingManager2.inAppDetailsLoaded = true;
         }
         if (BillingManager2.pendingTokens.size() > 0) {
             BillingManager2.registerSubs(BillingManager2.activity);
             loadCount++;
         } else {
-            BillingManager2.consuming = true;
+            BillingManager2.subsDetailsLoaded = true;
         }
         Logger.warn(BillingManager2.getTag(), ByteStrings.decodeWithTrailingKey(new byte[]{},
                 new byte[]{}, (byte) -31) + loadCount);
