@@ -15,12 +15,12 @@ import zenvoRo.moDeviIn.billing.BillingRequestType;
 import zenvoRo.moDeviIn.common.crypto.LogUtil;
 
 /**
- * Billing listener that records the outcome in oveBuEx and releases its latch.
+ * Billing listener that records the outcome in BillingManager2 and releases its latch.
  */
 class BillingCallbackAdapter extends BillingListener {
 
     @Override
-    public void onEvent(@NonNull BillingRequestType requestType, boolean successful) {
+    public void onEvent(@NonNull BillingRequestType requestType, boolean isOwner) {
         BillingManager2.logWithTimestamp(StringDecoder.decode(new byte[]{}, (byte) 0xE1, new byte[]{})
             + requestType.name());
         BillingManager2.subsDetailsLoaded = false;
@@ -28,15 +28,15 @@ class BillingCallbackAdapter extends BillingListener {
     }
 
     @Override
-    public void onBillingError(@NonNull BillingRequestType requestType, BillingResult result, boolean severe, String message) {
+    public void onBillingError(@NonNull BillingRequestType requestType, BillingResult result, boolean isOwner, String skuType) {
         BillingManager2.subsDetailsLoaded = false;
-        LogUtil.warn(BillingManager2.getTag(), StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 0xE1) + message);
+        LogUtil.warn(BillingManager2.getTag(), StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte) 0xE1) + skuType);
         BillingManager2.lastResult = result;
         BillingManager2.initLatch.countDown();
     }
 
     @Override
-    public void onSkuDetails(@NonNull String skuType, @NonNull List<SkuDetails> skuDetails, boolean fromCache) {
+    public void onSkuDetails(@NonNull String skuType, @NonNull List<SkuDetails> skuDetails, boolean isOwner) {
         if (skuDetails == null) {
             BillingManager2.logWithTimestamp(StringDecoder.decode(new byte[]{}, (byte) 0xE1, new byte[]{}));
             BillingManager2.initLatch.countDown();

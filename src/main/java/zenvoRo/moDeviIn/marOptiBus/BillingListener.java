@@ -15,22 +15,22 @@ import zenvoRo.moDeviIn.billing.BillingRequestType;
 
 class BillingListener extends zenvoRo.moDeviIn.billing.BillingListener {
     @Override
-    public void onEvent(@NonNull BillingRequestType type, boolean avaliable) {
+    public void onEvent(@NonNull BillingRequestType type, boolean isOwner) {
         BillingManager2.logWithTimestamp(StringDecoder.decode(new byte[0], (byte) -31, new byte[0]) + type.name());
         BillingManager2.inAppDetailsLoaded = false;
         BillingManager2.initLatch.countDown();
     }
 
     @Override
-    public void onBillingError(@NonNull BillingRequestType requestType, BillingResult result, boolean isSub, String errorStr) {
+    public void onBillingError(@NonNull BillingRequestType requestType, BillingResult result, boolean isOwner, String skuType) {
         BillingManager2.inAppDetailsLoaded = false;
-        Logger.warn(BillingManager2.getTag(), StringDecoder.decode(new byte[0], new byte[0], (byte) -31) + errorStr);
+        Logger.warn(BillingManager2.getTag(), StringDecoder.decode(new byte[0], new byte[0], (byte) -31) + skuType);
         BillingManager2.lastResult = result;
         BillingManager2.initLatch.countDown();
     }
 
     @Override
-    public void onSkuDetails(@NonNull String type, @NonNull List<SkuDetails> skuDetailsList, boolean hasMore) {
+    public void onSkuDetails(@NonNull String type, @NonNull List<SkuDetails> skuDetailsList, boolean isOwner) {
         if (skuDetailsList == null) {
             BillingManager2.logWithTimestamp(StringDecoder.decode(new byte[0], (byte) -31, new byte[0]));
             BillingManager2.initLatch.countDown();

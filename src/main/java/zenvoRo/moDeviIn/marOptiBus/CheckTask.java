@@ -7,8 +7,8 @@ import zenvoRo.moDeviIn.resources.crypto.Logger;
 class CheckTask implements Runnable {
     final QueryTask starter;
 
-    CheckTask(QueryTask b) {
-        this.starter = b;
+    CheckTask(QueryTask starter) {
+        this.starter = starter;
     }
 
     @Override
