@@ -12,7 +12,7 @@ import java.util.List;
 public class BillingListener {
     public String activityKey = null;
 
-    public void onConnectionState(boolean state) {
+    public void onConnectionState(boolean isOwner) {
 
     }
 
@@ -56,7 +56,7 @@ public class BillingListener {
 
     }
 
-    public void onAcknowledged(Purchase purchase, boolean shouldConsume) {
+    public void onAcknowledged(Purchase purchase, boolean isOwner) {
 
     }
 
