@@ -2,7 +2,7 @@ package zenvoRo.moDeviIn.gp6fxe.crypto;
 
 import app.filefilter.BackupPolicy;
 
-import zenvoRo.moDeviIn.gp6fxe.crypto.DiskCacheAdapter;
+import zenvoRo.moDeviIn.gp6fxe.crypto.LogFileBackup;
 
 import priveTro.StringDecoder;
 
@@ -20,17 +20,17 @@ public class Logger implements LogSink {
     final String logDir;
     private LogFormatter callback;
     private volatile TaskQueueRunner queue;
-    private final RotationPolicy formatter;
+    private final RotationPolicy rotation;
     private final Filter fileFilter;
     private LogFileWriter writer;
     private String key = "";
     private final BackupPolicy archiver;
     private static final String STRING_CONSTANT = StringDecoder.decode(new byte[]{}, (byte) -6, new byte[]{});
-    Logger(final CacheBuilder builder) {
+    Logger(final FileLogBuilder builder) {
         this.logDir = builder.logDir;
-        this.formatter = builder.evictor;
-        this.archiver = builder.diskCache;
-        this.fileFilter = builder.expiryPolicy;
+        this.rotation = builder.rotation;
+        this.archiver = builder.backupPolicy;
+        this.fileFilter = builder.cleanupFilter;
         this.callback = builder.callback;
         this.key = CryptoHelper.md5Hex(StringDecoder.decode(new byte[]{}, (byte) -6, new byte[]{}) + builder.packageName + StringDecoder.decode((byte) -6, new byte[]{}, new byte[]{}));
         this.writer = new LogFileWriter(this);
@@ -57,8 +57,8 @@ public class Logger implements LogSink {
     final void write(final long timestamp, final int level, final String tag, final String msg) {
         String filename = this.writer.getFileName();
         boolean isOpen = this.writer.isOpen();
-        if(filename == null || !isOpen || this.formatter.needsRotation()) {
-            String newName = this.formatter.fileNameFor(level, System.currentTimeMillis());
+        if(filename == null || !isOpen || this.rotation.needsRotation()) {
+            String newName = this.rotation.fileNameFor(level, System.currentTimeMillis());
             if (newName == null || newName.trim().length() == 0) {
                 ErrorReporter.getInstance().report(StringDecoder.decode(new byte[]{}, (byte) -6, new byte[]{}) + msg);
                 return;
@@ -75,7 +75,7 @@ public class Logger implements LogSink {
         File file = this.writer.getFile();
         if(this.archiver.accept(file)) {
             this.writer.close();
-            DiskCacheAdapter.backup(file, this.archiver);
+            LogFileBackup.backup(file, this.archiver);
             if(!this.writer.open(filename)) {
                 return;
             }
@@ -90,7 +90,7 @@ public class Logger implements LogSink {
     @Override
     public void log(int level, String tag, String msg) {
         long timestamp = System.currentTimeMillis();
-        if (!queue.isRunning()) queue.start2();
+        if (!queue.isRunning()) queue.start();
         queue.enqueue(new LogEntry(timestamp, level, tag, msg));
     }
 }
