@@ -44,7 +44,7 @@ public class componentParameter {
         DebugLogger.logActivity(session);
 
         interfaceConfExp(instAssert.dataCreateReturn());
-        iteratorIncr(instAssert.overPrefixIt());
+        iteratorIncr(instAssert.getVersionName());
     }
 
     static void runIfActive(Runnable runnable) {

@@ -21,7 +21,7 @@ class SaveImageTask implements Runnable {
     @Override
     public void run() {
         try {
-            String imageTitle = instAssert.overPrefixIt();
+            String imageTitle = instAssert.getVersionName();
             MediaStore.Images.Media.insertImage(activity.getContentResolver(), path, imageTitle, null);
         } catch (Exception e) {
             AppLog.error(StringDecoder.decodeKeyLast(new byte[]{ }, new byte[]{ }, (byte) 0x82), e.getMessage());

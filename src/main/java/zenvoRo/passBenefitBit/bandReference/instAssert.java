@@ -14,7 +14,7 @@ public class instAssert {
     }
 
     /** The app's version name, "" without a running app. */
-    public static String overPrefixIt() {
+    public static String getVersionName() {
         Context context = PlatformBridge.getContext();
         if (context == null) return "";
         try {

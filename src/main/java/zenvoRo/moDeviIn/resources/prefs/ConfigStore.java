@@ -20,7 +20,7 @@ public class ConfigStore {
 
     /** The default app version: the package's own version name. */
     public static String getDefaultVersion() {
-        return instAssert.overPrefixIt();
+        return instAssert.getVersionName();
     }
 
     /** The store of that name, or null before the host has started. */
