@@ -43,7 +43,7 @@ public class componentParameter {
         AppInfo.setLogCallback(new ClassMoCallback());
         DebugLogger.logActivity(session);
 
-        interfaceConfExp(instAssert.dataCreateReturn());
+        interfaceConfExp(instAssert.getApiLevel());
         iteratorIncr(instAssert.getVersionName());
     }
 

@@ -9,7 +9,7 @@ import dorbeNia.diskPartialBreakpoint.ui.PlatformBridge;
 public class instAssert {
 
     /** The device's Android API level. */
-    public static String dataCreateReturn() {
+    public static String getApiLevel() {
         return String.valueOf(Build.VERSION.SDK_INT);
     }
 
