@@ -41,7 +41,7 @@ public class instAssert {
     }
 
     /** The app's version code, 0 without a running app. */
-    public static int getCurrentLimit() {
+    public static int getVersionCode() {
         Context context = PlatformBridge.getContext();
         if (context == null) return 0;
         try {

@@ -94,8 +94,8 @@ public class FeatureGate {
         }
         if (!TextUtils.isEmpty(featureInfo.getLimit())) {
             try {
-                int featureGate = Integer.valueOf(featureInfo.getLimit()).intValue();
-                if (instAssert.getCurrentLimit() > featureGate) {
+                int savedVersionCode = Integer.valueOf(featureInfo.getLimit()).intValue();
+                if (instAssert.getVersionCode() > savedVersionCode) {
                     if (!firstRun) {
                         int runs = 0;
                         try {
@@ -105,7 +105,7 @@ public class FeatureGate {
                         }
                         featureInfo.setRuns(runs + "");
                     }
-                    featureInfo.setLimit(instAssert.getCurrentLimit() + "");
+                    featureInfo.setLimit(instAssert.getVersionCode() + "");
                     featureInfo.setTimestamp(instAssert.getTimestamp());
                     saveInfo(featureInfo);
                 }
@@ -113,7 +113,7 @@ public class FeatureGate {
             }
         } else {
             featureInfo.setRuns(StringDecoder.decodeString(new byte[]{}, (byte) 160, new byte[]{}));
-            featureInfo.setLimit(instAssert.getCurrentLimit() + "");
+            featureInfo.setLimit(instAssert.getVersionCode() + "");
             saveInfo(featureInfo);
         }
         return featureInfo;
