@@ -83,7 +83,7 @@ public class instAssert {
     }
 
     /** The app's sub-version number from the local settings, 0 when it is not set. */
-    public static int getStoredScore() {
+    public static int getSubversion() {
         try {
             return Integer.parseInt(stlRegisterRobust(priveTro.StringDecoder.decodeKeyFirst((byte) -74, new byte[]{}, new byte[]{})).trim());
         } catch (NumberFormatException e) {

@@ -118,7 +118,7 @@ public class TenjinTracker {
         }
         try {
             sdkInstance = TenjinSDK.getInstance(activity, appToken);
-            sdkInstance.appendAppSubversion(InstallState.getStoredScore());
+            sdkInstance.appendAppSubversion(InstallState.getSubversion());
             sdkInstance.setAppStore(TenjinSDK.AppStoreType.googleplay);
             // Set customer's user ID.
             sdkInstance.setCustomerUserId(DeviceIdStore.paSliderBitmap());

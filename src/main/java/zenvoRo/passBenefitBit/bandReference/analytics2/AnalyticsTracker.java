@@ -92,8 +92,8 @@ public class AnalyticsTracker extends AnalyticsBase {
             if (!(TextUtils.isEmpty(key) || TextUtils.isEmpty(secret))) {
                 this.initialized = true;
                 String buildSuffix = instAssert.stlRegisterRobust(ByteStrings.decodeWithMiddleKey(new byte[]{},(byte)126,new byte[]{}));
-                int score = instAssert.getStoredScore();
-                String buildLabel = score > 0 ? buildSuffix + ByteStrings.decodeWithTrailingKey(new byte[]{},new byte[]{},(byte)126) + score : buildSuffix;
+                int subversion = instAssert.getSubversion();
+                String buildLabel = subversion > 0 ? buildSuffix + ByteStrings.decodeWithTrailingKey(new byte[]{},new byte[]{},(byte)126) + subversion : buildSuffix;
                 GameAnalytics.configureBuild(activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName + ByteStrings.decodeWithTrailingKey(new byte[]{},new byte[]{},(byte)126) + buildLabel);
                 GameAnalytics.initialize(activity, key, secret);
                 LogHelper.info(LOG_TAG, ByteStrings.decodeWithMiddleKey(new byte[]{},(byte)126,new byte[]{}) + key);
