@@ -41,7 +41,7 @@ public class ActivityTracker extends reReflection {
     }
 
     /** The bytes of the game's resource file at the path, null when there is none. */
-    public static byte[] conResGene(String path) {
+    public static byte[] readResourceFile(String path) {
         File file = new File(path);
         if (!file.isFile()) {
             return null;

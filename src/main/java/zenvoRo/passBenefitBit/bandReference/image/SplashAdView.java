@@ -112,9 +112,9 @@ public class SplashAdView {
             bitmapCallback.onBitmapLoaded(cachedBitmap);
             return;
         }
-        byte[] conResGene = ActivityTracker.conResGene(str);
-        if (conResGene != null) {
-            Bitmap decodedBitmap = BitmapDecoder.decodeSampled(conResGene, 0, conResGene.length, 0, 0);
+        byte[] resourceBytes = ActivityTracker.readResourceFile(str);
+        if (resourceBytes != null) {
+            Bitmap decodedBitmap = BitmapDecoder.decodeSampled(resourceBytes, 0, resourceBytes.length, 0, 0);
             if (decodedBitmap != null) {
                 ImageLoader.getInstance(this.activity).cacheBitmap(str, decodedBitmap);
                 bitmapCallback.onBitmapLoaded(decodedBitmap);
