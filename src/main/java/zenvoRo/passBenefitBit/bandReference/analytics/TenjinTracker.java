@@ -121,7 +121,7 @@ public class TenjinTracker {
             sdkInstance.appendAppSubversion(InstallState.getSubversion());
             sdkInstance.setAppStore(TenjinSDK.AppStoreType.googleplay);
             // Set customer's user ID.
-            sdkInstance.setCustomerUserId(DeviceIdStore.paSliderBitmap());
+            sdkInstance.setCustomerUserId(DeviceIdStore.getDeviceId());
             customerUserId = sdkInstance.getCustomerUserId();
 
             EventHub.setSession(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte) -74, new byte[]{}), sdkInstance.getAnalyticsInstallationId(), sdkInstance.getCustomerUserId());

@@ -9,7 +9,7 @@ import sdk.device.identity.resolver.DeviceIdHelper;
 public class DeviceIdStore {
 
     /** The device id, "" without a running app. */
-    public static String paSliderBitmap() {
+    public static String getDeviceId() {
         Context context = PlatformBridge.getContext();
         return context == null ? "" : DeviceIdHelper.resolveDeviceId(context);
     }
