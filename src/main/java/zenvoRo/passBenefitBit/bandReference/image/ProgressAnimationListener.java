@@ -17,7 +17,7 @@ class ProgressAnimationListener implements ValueAnimator.AnimatorUpdateListener 
     public void onAnimationUpdate(final ValueAnimator animation) {
         int ap = (int) animation.getAnimatedValue();
         if (ap > 0) {
-            final int progress = (int) Math.ceil(100.0 * ap / splashAdView.slots[3].timeoutSeconds);
+            final int progress = (int) Math.ceil(100.0 * ap / splashAdView.slots[3].width);
             DebugLog.debug(StringDecoder.decodeSeedMiddle(new byte[]{}, (byte) 18, new byte[]{}),
                     String.format(StringDecoder.decodeSeedFirst((byte) 18, new byte[]{}, new byte[]{}),
                             Integer.valueOf(progress)));

@@ -192,15 +192,15 @@ public class SplashAdView {
                 Logger.d(TAG, i + StringDecoder.decodeByteLast(new byte[]{}, new byte[]{}, (byte) 99) + this.json + StringDecoder.decodeByteLast(new byte[]{}, new byte[]{}, (byte) 99) + this.scale);
                 this.slots[i] = new AdSettings();
                 double d7 = this.json.getDouble(StringDecoder.decodeByteLast(new byte[]{}, new byte[]{}, (byte) 99));
-                this.slots[i].timeoutSeconds = (int) (d7 * d4);
+                this.slots[i].width = (int) (d7 * d4);
                 double d9 = this.json.getDouble(StringDecoder.decodeByteFirst((byte) 99, new byte[]{}, new byte[]{}));
-                this.slots[i].retryCount = (int) (d9 * d6);
+                this.slots[i].height = (int) (d9 * d6);
                 double d11 = this.json.getDouble(StringDecoder.decodeByteFirst((byte) 99, new byte[]{}, new byte[]{}));
                 this.slots[i].leftMargin = (int) (d11 * d4);
                 double d13 = this.json.getDouble(StringDecoder.decodeByteMiddle(new byte[]{}, (byte) 99, new byte[]{}));
-                this.slots[i].cacheSize = (int) (d13 * d6);
-                this.slots[i].adUnitId = this.json.optString(StringDecoder.decodeByteLast(new byte[]{}, new byte[]{}, (byte) 99));
-                Logger.d(TAG, String.format(Locale.CHINA, StringDecoder.decodeByteLast(new byte[]{}, new byte[]{}, (byte) 99), new Object[]{Integer.valueOf(this.slots[i].timeoutSeconds), Integer.valueOf(this.slots[i].retryCount), Integer.valueOf(this.slots[i].leftMargin), Integer.valueOf(this.slots[i].cacheSize)}));
+                this.slots[i].bottomMargin = (int) (d13 * d6);
+                this.slots[i].color = this.json.optString(StringDecoder.decodeByteLast(new byte[]{}, new byte[]{}, (byte) 99));
+                Logger.d(TAG, String.format(Locale.CHINA, StringDecoder.decodeByteLast(new byte[]{}, new byte[]{}, (byte) 99), new Object[]{Integer.valueOf(this.slots[i].width), Integer.valueOf(this.slots[i].height), Integer.valueOf(this.slots[i].leftMargin), Integer.valueOf(this.slots[i].bottomMargin)}));
             } catch (Exception e) {
                 Logger.e(StringDecoder.decodeByteMiddle(new byte[]{}, (byte) 99, new byte[]{}) + i + e.getMessage());
             }
@@ -323,7 +323,7 @@ public class SplashAdView {
                     return;
                 }
                 ObjectAnimator objectAnimator = this.progressAnimator;
-                int i3 = adSettings.timeoutSeconds;
+                int i3 = adSettings.width;
                 objectAnimator.setIntValues(new int[]{(int) (i3 / 100.0d * this.lastProgress), i3});
                 this.progressAnimator.addUpdateListener(new ProgressAnimationListener(this));
                 this.progressAnimator.start();
@@ -338,7 +338,7 @@ public class SplashAdView {
                 textView.setText(this.progress + StringDecoder.decodeByteLast(new byte[]{}, new byte[]{}, (byte) 99));
             }
             if (this.slots[3] != null) {
-                this.progressImage.getLayoutParams().width = this.slots[3].timeoutSeconds;
+                this.progressImage.getLayoutParams().width = this.slots[3].width;
                 this.progressImage.requestLayout();
             }
             Logger.d(TAG, StringDecoder.decodeByteFirst((byte) 99, new byte[]{}, new byte[]{}));
@@ -408,13 +408,13 @@ public class SplashAdView {
                     if (this.slots[0] != null) {
                         this.bannerImage = new ImageView(this.activity);
                         RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-2, -2);
-                        layoutParams3.width = this.slots[0].timeoutSeconds;
-                        layoutParams3.height = this.slots[0].retryCount;
+                        layoutParams3.width = this.slots[0].width;
+                        layoutParams3.height = this.slots[0].height;
                         layoutParams3.addRule(12);
-                        layoutParams3.setMargins(this.slots[0].leftMargin, 0, 0, this.slots[0].cacheSize);
+                        layoutParams3.setMargins(this.slots[0].leftMargin, 0, 0, this.slots[0].bottomMargin);
                         if (configChanged) {
                             AdSettings adSettings = this.slots[0];
-                            loadImage(stlRegisterRobust4, adSettings.timeoutSeconds, adSettings.retryCount, new PlaceholderImageCallback(this));
+                            loadImage(stlRegisterRobust4, adSettings.width, adSettings.height, new PlaceholderImageCallback(this));
                         }
                         this.rootLayout.addView(this.bannerImage, layoutParams3);
                     }
@@ -437,7 +437,7 @@ public class SplashAdView {
                     }
 
                     if (this.slots[1] != null) {
-                        int parseInt = StringUtil.isBlank(stlRegisterRobust7) ? this.slots[1].retryCount / 2 : Integer.parseInt(stlRegisterRobust7);
+                        int parseInt = StringUtil.isBlank(stlRegisterRobust7) ? this.slots[1].height / 2 : Integer.parseInt(stlRegisterRobust7);
                         TextView textView = new TextView(this.activity);
                         textView.setTypeface(Typeface.defaultFromStyle(1));
                         textView.getPaint().setFakeBoldText(true);
@@ -447,16 +447,16 @@ public class SplashAdView {
                         RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-2, -2);
                         layoutParams4.addRule(12);
                         layoutParams4.addRule(14);
-                        layoutParams4.setMargins(0, 0, 0, this.slots[1].cacheSize);
+                        layoutParams4.setMargins(0, 0, 0, this.slots[1].bottomMargin);
                         this.subtitleView = new TextView(this.activity);
                         this.subtitleView.setTypeface(Typeface.defaultFromStyle(1));
                         this.subtitleView.getPaint().setFakeBoldText(true);
                         this.subtitleView.setTextSize(0, scaleValue((int) ((double) parseInt)));
                         this.subtitleView.setText(this.subtitle);
                         int i = -1;
-                        if (!StringUtil.isBlank(this.slots[1].adUnitId)) {
+                        if (!StringUtil.isBlank(this.slots[1].color)) {
                             try {
-                                i = Color.parseColor(this.slots[1].adUnitId);
+                                i = Color.parseColor(this.slots[1].color);
                             } catch (Exception e) {
                                 Logger.e(TAG, e.getMessage());
                             }
@@ -498,10 +498,10 @@ public class SplashAdView {
                         ImageView imageView = new ImageView(this.activity);
                         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                         RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(-1, -2);
-                        layoutParams6.width = this.slots[2].timeoutSeconds;
-                        layoutParams6.height = this.slots[2].retryCount;
+                        layoutParams6.width = this.slots[2].width;
+                        layoutParams6.height = this.slots[2].height;
                         layoutParams6.addRule(12);
-                        layoutParams6.setMargins(this.slots[2].leftMargin, 0, 0, this.slots[2].cacheSize);
+                        layoutParams6.setMargins(this.slots[2].leftMargin, 0, 0, this.slots[2].bottomMargin);
                         if (configChanged) {
                             loadImage(stlRegisterRobust8, layoutParams6.width, layoutParams6.height, new BitmapLoadCallback(this, imageView));
                         }
@@ -511,9 +511,9 @@ public class SplashAdView {
                         this.progressImage = new ImageView(this.activity);
                         this.progressImage.setScaleType(ImageView.ScaleType.FIT_XY);
                         RelativeLayout.LayoutParams layoutParams7 = new RelativeLayout.LayoutParams(-2, -2);
-                        layoutParams7.width = (int) ((((double) this.slots[3].timeoutSeconds) / 100.0d) * ((double) this.progress));
-                        layoutParams7.height = this.slots[3].retryCount;
-                        layoutParams7.setMargins(this.slots[3].leftMargin, 0, 0, this.slots[3].cacheSize);
+                        layoutParams7.width = (int) ((((double) this.slots[3].width) / 100.0d) * ((double) this.progress));
+                        layoutParams7.height = this.slots[3].height;
+                        layoutParams7.setMargins(this.slots[3].leftMargin, 0, 0, this.slots[3].bottomMargin);
                         layoutParams7.addRule(12);
                         if (configChanged) {
                             loadImage(stlRegisterRobust11, layoutParams7.width, layoutParams7.height, new BitmapImageCallback(this));
@@ -527,17 +527,17 @@ public class SplashAdView {
                     }
                     if (this.slots[4] != null) {
                         RelativeLayout.LayoutParams layoutParams8 = new RelativeLayout.LayoutParams(-2, -2);
-                        layoutParams8.width = this.slots[4].timeoutSeconds;
+                        layoutParams8.width = this.slots[4].width;
                         layoutParams8.addRule(12);
-                        layoutParams8.setMargins(this.slots[4].leftMargin, 0, 0, this.slots[4].cacheSize);
+                        layoutParams8.setMargins(this.slots[4].leftMargin, 0, 0, this.slots[4].bottomMargin);
                         this.countText = new TextView(this.activity);
                         this.countText.setText(this.progress + StringDecoder.decodeByteLast(new byte[]{}, new byte[]{}, (byte) 99));
-                        this.countText.setTextSize(0, scaleValue(StringUtil.isBlank(stlRegisterRobust13) ? this.slots[4].retryCount : Integer.parseInt(stlRegisterRobust13)));
+                        this.countText.setTextSize(0, scaleValue(StringUtil.isBlank(stlRegisterRobust13) ? this.slots[4].height : Integer.parseInt(stlRegisterRobust13)));
                         this.countText.setGravity(17);
                         int i3 = -1;
-                        if (!StringUtil.isBlank(this.slots[4].adUnitId)) {
+                        if (!StringUtil.isBlank(this.slots[4].color)) {
                             try {
-                                i3 = Color.parseColor(this.slots[4].adUnitId);
+                                i3 = Color.parseColor(this.slots[4].color);
                             } catch (Exception e3) {
                                 Logger.e(TAG, e3.getMessage());
                             }

@@ -46,7 +46,7 @@ class UpdateRunnable implements Runnable {
                             }
                             return;
                         }
-                        UpdateRunnable.this.owner.animateProgress((int) (UpdateRunnable.this.owner.slots[3].timeoutSeconds / 100.0 * UpdateRunnable.this.owner.lastProgress), (int) (UpdateRunnable.this.owner.slots[3].timeoutSeconds / 100.0 * UpdateRunnable.this.owner.progress));
+                        UpdateRunnable.this.owner.animateProgress((int) (UpdateRunnable.this.owner.slots[3].width / 100.0 * UpdateRunnable.this.owner.lastProgress), (int) (UpdateRunnable.this.owner.slots[3].width / 100.0 * UpdateRunnable.this.owner.progress));
                     }
                 });
             }

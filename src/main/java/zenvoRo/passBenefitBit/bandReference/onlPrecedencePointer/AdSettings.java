@@ -1,10 +1,10 @@
 package zenvoRo.passBenefitBit.bandReference.onlPrecedencePointer;
 
 public class AdSettings {
-    public int timeoutSeconds;
-    public int retryCount;
-    public int cacheSize;
-    public String adUnitId;
+    public int width;
+    public int height;
+    public int bottomMargin;
+    public String color;
     public int priority;
     public int leftMargin;
 }
