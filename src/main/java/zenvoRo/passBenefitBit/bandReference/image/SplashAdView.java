@@ -88,10 +88,10 @@ public class SplashAdView {
     AnimationDrawable frameAnimation;
     int progressDuration = 250;
 
-    public SplashAdView(Activity activity2, String str, String str2) {
-        this.assetDir = str;
-        this.activity = activity2;
-        this.type = str2;
+    public SplashAdView(Activity activity, String assetDir, String type) {
+        this.assetDir = assetDir;
+        this.activity = activity;
+        this.type = type;
     }
 
     private boolean loaded;
@@ -106,18 +106,18 @@ public class SplashAdView {
     }
 
     // Looks the bitmap up in the cache, then in the resource store, then in the assets.
-    private void loadImage(final String str, final int i, final int i2, final BitmapCallback bitmapCallback) {
-        Bitmap cachedBitmap = ImageLoader.getInstance(this.activity).getCachedBitmap(str);
+    private void loadImage(final String path, final int width, final int height, final BitmapCallback callback) {
+        Bitmap cachedBitmap = ImageLoader.getInstance(this.activity).getCachedBitmap(path);
         if (cachedBitmap != null) {
-            bitmapCallback.onBitmapLoaded(cachedBitmap);
+            callback.onBitmapLoaded(cachedBitmap);
             return;
         }
-        byte[] resourceBytes = ActivityTracker.readResourceFile(str);
+        byte[] resourceBytes = ActivityTracker.readResourceFile(path);
         if (resourceBytes != null) {
             Bitmap decodedBitmap = BitmapDecoder.decodeSampled(resourceBytes, 0, resourceBytes.length, 0, 0);
             if (decodedBitmap != null) {
-                ImageLoader.getInstance(this.activity).cacheBitmap(str, decodedBitmap);
-                bitmapCallback.onBitmapLoaded(decodedBitmap);
+                ImageLoader.getInstance(this.activity).cacheBitmap(path, decodedBitmap);
+                callback.onBitmapLoaded(decodedBitmap);
                 Logger.d(TAG, StringDecoder.decodeByteMiddle(new byte[]{}, (byte) 99, new byte[]{}) + decodedBitmap.toString());
                 return;
             }
@@ -125,22 +125,22 @@ public class SplashAdView {
             Logger.d(TAG, StringDecoder.decodeByteFirst((byte) 99, new byte[]{}, new byte[]{}));
         }
         AssetManager assets = this.activity.getAssets();
-        try (InputStream open = assets.open(str.replaceFirst(StringDecoder.decodeByteFirst((byte) 99, new byte[]{}, new byte[]{}), ""))) {
-            if (open == null) {
-                Logger.d(TAG, str + StringDecoder.decodeByteLast(new byte[]{}, new byte[]{}, (byte) 99));
+        try (InputStream stream = assets.open(path.replaceFirst(StringDecoder.decodeByteFirst((byte) 99, new byte[]{}, new byte[]{}), ""))) {
+            if (stream == null) {
+                Logger.d(TAG, path + StringDecoder.decodeByteLast(new byte[]{}, new byte[]{}, (byte) 99));
                 return;
             }
-            Bitmap decodeStream = BitmapFactory.decodeStream(open);
-            if (decodeStream == null) {
-                Logger.d(TAG, StringDecoder.decodeByteLast(new byte[]{}, new byte[]{}, (byte) 99) + str);
+            Bitmap bitmap = BitmapFactory.decodeStream(stream);
+            if (bitmap == null) {
+                Logger.d(TAG, StringDecoder.decodeByteLast(new byte[]{}, new byte[]{}, (byte) 99) + path);
             }
-            bitmapCallback.onBitmapLoaded(decodeStream);
+            callback.onBitmapLoaded(bitmap);
         } catch (IOException e) {
             Logger.e(TAG, e.getMessage());
         }
     }
 
-    final void animateProgress(int i, int i2) {
+    final void animateProgress(int from, int to) {
         try {
             if (this.progressAnimator == null) {
                 if (this.progressImage != null) {
@@ -155,7 +155,7 @@ public class SplashAdView {
                 }
             }
             if (this.progressAnimator != null) {
-                this.progressAnimator.setIntValues(i, i2);
+                this.progressAnimator.setIntValues(from, to);
                 this.progressAnimator.start();
             }
         } catch (Exception e) {
@@ -174,35 +174,33 @@ public class SplashAdView {
     }
 
     // Parses a slot layout and scales it from the design size to the screen size.
-    private void parseItem(String str, int i) {
-        if (!TextUtils.isEmpty(str)) {
-            int i2 = this.screenHeight;
-            int i3 = this.screenWidth;
-            Logger.d(TAG, StringDecoder.decodeByteMiddle(new byte[]{}, (byte) 99, new byte[]{}) + i2 + StringDecoder.decodeByteFirst((byte) 99, new byte[]{}, new byte[]{}) + i3);
+    private void parseItem(String slotJson, int index) {
+        if (!TextUtils.isEmpty(slotJson)) {
+            int height = this.screenHeight;
+            int width = this.screenWidth;
+            Logger.d(TAG, StringDecoder.decodeByteMiddle(new byte[]{}, (byte) 99, new byte[]{}) + height + StringDecoder.decodeByteFirst((byte) 99, new byte[]{}, new byte[]{}) + width);
             try {
-                this.json = new JSONObject(str);
-                JSONObject jSONObject = new JSONObject(instAssert.stlRegisterRobust(StringDecoder.decodeByteFirst((byte) 99, new byte[]{}, new byte[]{}), this.activity));
-                double d = jSONObject.getDouble(StringDecoder.decodeByteLast(new byte[]{}, new byte[]{}, (byte) 99));
-                double d2 = jSONObject.getDouble(StringDecoder.decodeByteFirst((byte) 99, new byte[]{}, new byte[]{}));
-                double d3 = (double) i3;
-                double d4 = d3 / d;
-                double d5 = (double) i2;
-                double d6 = d5 / d2;
-                this.scale = d4;
-                Logger.d(TAG, i + StringDecoder.decodeByteLast(new byte[]{}, new byte[]{}, (byte) 99) + this.json + StringDecoder.decodeByteLast(new byte[]{}, new byte[]{}, (byte) 99) + this.scale);
-                this.slots[i] = new AdSettings();
-                double d7 = this.json.getDouble(StringDecoder.decodeByteLast(new byte[]{}, new byte[]{}, (byte) 99));
-                this.slots[i].width = (int) (d7 * d4);
-                double d9 = this.json.getDouble(StringDecoder.decodeByteFirst((byte) 99, new byte[]{}, new byte[]{}));
-                this.slots[i].height = (int) (d9 * d6);
-                double d11 = this.json.getDouble(StringDecoder.decodeByteFirst((byte) 99, new byte[]{}, new byte[]{}));
-                this.slots[i].leftMargin = (int) (d11 * d4);
-                double d13 = this.json.getDouble(StringDecoder.decodeByteMiddle(new byte[]{}, (byte) 99, new byte[]{}));
-                this.slots[i].bottomMargin = (int) (d13 * d6);
-                this.slots[i].color = this.json.optString(StringDecoder.decodeByteLast(new byte[]{}, new byte[]{}, (byte) 99));
-                Logger.d(TAG, String.format(Locale.CHINA, StringDecoder.decodeByteLast(new byte[]{}, new byte[]{}, (byte) 99), new Object[]{Integer.valueOf(this.slots[i].width), Integer.valueOf(this.slots[i].height), Integer.valueOf(this.slots[i].leftMargin), Integer.valueOf(this.slots[i].bottomMargin)}));
+                this.json = new JSONObject(slotJson);
+                JSONObject designSize = new JSONObject(instAssert.stlRegisterRobust(StringDecoder.decodeByteFirst((byte) 99, new byte[]{}, new byte[]{}), this.activity));
+                double designWidth = designSize.getDouble(StringDecoder.decodeByteLast(new byte[]{}, new byte[]{}, (byte) 99));
+                double designHeight = designSize.getDouble(StringDecoder.decodeByteFirst((byte) 99, new byte[]{}, new byte[]{}));
+                double scaleX = width / designWidth;
+                double scaleY = height / designHeight;
+                this.scale = scaleX;
+                Logger.d(TAG, index + StringDecoder.decodeByteLast(new byte[]{}, new byte[]{}, (byte) 99) + this.json + StringDecoder.decodeByteLast(new byte[]{}, new byte[]{}, (byte) 99) + this.scale);
+                this.slots[index] = new AdSettings();
+                double slotWidth = this.json.getDouble(StringDecoder.decodeByteLast(new byte[]{}, new byte[]{}, (byte) 99));
+                this.slots[index].width = (int) (slotWidth * scaleX);
+                double slotHeight = this.json.getDouble(StringDecoder.decodeByteFirst((byte) 99, new byte[]{}, new byte[]{}));
+                this.slots[index].height = (int) (slotHeight * scaleY);
+                double slotLeft = this.json.getDouble(StringDecoder.decodeByteFirst((byte) 99, new byte[]{}, new byte[]{}));
+                this.slots[index].leftMargin = (int) (slotLeft * scaleX);
+                double slotBottom = this.json.getDouble(StringDecoder.decodeByteMiddle(new byte[]{}, (byte) 99, new byte[]{}));
+                this.slots[index].bottomMargin = (int) (slotBottom * scaleY);
+                this.slots[index].color = this.json.optString(StringDecoder.decodeByteLast(new byte[]{}, new byte[]{}, (byte) 99));
+                Logger.d(TAG, String.format(Locale.CHINA, StringDecoder.decodeByteLast(new byte[]{}, new byte[]{}, (byte) 99), new Object[]{Integer.valueOf(this.slots[index].width), Integer.valueOf(this.slots[index].height), Integer.valueOf(this.slots[index].leftMargin), Integer.valueOf(this.slots[index].bottomMargin)}));
             } catch (Exception e) {
-                Logger.e(StringDecoder.decodeByteMiddle(new byte[]{}, (byte) 99, new byte[]{}) + i + e.getMessage());
+                Logger.e(StringDecoder.decodeByteMiddle(new byte[]{}, (byte) 99, new byte[]{}) + index + e.getMessage());
             }
         }
     }
@@ -233,9 +231,9 @@ public class SplashAdView {
         this.fadeOut.setAnimationListener(this.animationEndListener);
     }
 
-    static String truncateUtf8(String str, int i, int i2) {
-        byte[] bytes = str.getBytes(StandardCharsets.UTF_8);
-        return new String(bytes, i, Math.min(i2, bytes.length - i), StandardCharsets.UTF_8).replaceAll(StringDecoder.decodeByteMiddle(new byte[]{}, (byte) 99, new byte[]{}), "");
+    static String truncateUtf8(String text, int offset, int length) {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        return new String(bytes, offset, Math.min(length, bytes.length - offset), StandardCharsets.UTF_8).replaceAll(StringDecoder.decodeByteMiddle(new byte[]{}, (byte) 99, new byte[]{}), "");
     }
 
     final void dismiss() {
@@ -245,21 +243,21 @@ public class SplashAdView {
     }
 
     // Advances the progress by a random step, never reaching 100 on its own.
-    final void updateProgress(int i) {
-        if (i > this.progress) {
-            this.progress = i;
+    final void updateProgress(int reported) {
+        if (reported > this.progress) {
+            this.progress = reported;
             return;
         }
-        int nextInt = new Random().nextInt(this.maxStep + 1);
-        int i2 = this.progress + nextInt;
-        this.progress = i2;
-        if (i2 >= 100) {
+        int step = new Random().nextInt(this.maxStep + 1);
+        int next = this.progress + step;
+        this.progress = next;
+        if (next >= 100) {
             this.progress = 99;
         }
     }
 
-    private float scaleValue(int i) {
-        return (float) (this.scale * i);
+    private float scaleValue(int value) {
+        return (float) (this.scale * value);
     }
 
     public boolean isVisible() {
@@ -307,10 +305,10 @@ public class SplashAdView {
 
     public void finishProgress() {
         try {
-            int i = this.progress;
-            this.lastProgress = i;
+            int previous = this.progress;
+            this.lastProgress = previous;
             this.progress = 100;
-            if (this.progressAnimator != null && i != 100) {
+            if (this.progressAnimator != null && previous != 100) {
                 Handler handler2 = this.handler;
                 if (handler2 != null) {
                     handler2.removeCallbacks(this.updateRunnable);
@@ -323,8 +321,8 @@ public class SplashAdView {
                     return;
                 }
                 ObjectAnimator objectAnimator = this.progressAnimator;
-                int i3 = adSettings.width;
-                objectAnimator.setIntValues(new int[]{(int) (i3 / 100.0d * this.lastProgress), i3});
+                int barWidth = adSettings.width;
+                objectAnimator.setIntValues(new int[]{(int) (barWidth / 100.0d * this.lastProgress), barWidth});
                 this.progressAnimator.addUpdateListener(new ProgressAnimationListener(this));
                 this.progressAnimator.start();
                 return;
@@ -381,169 +379,168 @@ public class SplashAdView {
             }
             if (typeImage.equals(this.type)) {
                 try {
-                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
-                    this.rootLayout.setLayoutParams(layoutParams);
+                    RelativeLayout.LayoutParams rootParams = new RelativeLayout.LayoutParams(-1, -1);
+                    this.rootLayout.setLayoutParams(rootParams);
                     this.rootLayout.setBackgroundColor(-1);
-                    RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-1, -1);
+                    RelativeLayout.LayoutParams backgroundParams = new RelativeLayout.LayoutParams(-1, -1);
                     this.backgroundImage = new ImageView(this.activity);
                     this.backgroundImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    String stlRegisterRobust2 = instAssert.stlRegisterRobust(StringDecoder.decodeByteMiddle(new byte[]{}, (byte) 99, new byte[]{}), this.activity);
-                    if (TextUtils.isEmpty(stlRegisterRobust2)) {
-                        String stlRegisterRobust3 = instAssert.stlRegisterRobust(StringDecoder.decodeByteFirst((byte) 99, new byte[]{}, new byte[]{}), this.activity);
-                        if (stlRegisterRobust3 == null) {
-                            stlRegisterRobust3 = StringDecoder.decodeByteMiddle(new byte[]{}, (byte) 99, new byte[]{});
+                    String backgroundUrl = instAssert.stlRegisterRobust(StringDecoder.decodeByteMiddle(new byte[]{}, (byte) 99, new byte[]{}), this.activity);
+                    if (TextUtils.isEmpty(backgroundUrl)) {
+                        String backgroundColor = instAssert.stlRegisterRobust(StringDecoder.decodeByteFirst((byte) 99, new byte[]{}, new byte[]{}), this.activity);
+                        if (backgroundColor == null) {
+                            backgroundColor = StringDecoder.decodeByteMiddle(new byte[]{}, (byte) 99, new byte[]{});
                         }
-                        this.backgroundImage.setBackgroundColor(Color.parseColor(stlRegisterRobust3));
+                        this.backgroundImage.setBackgroundColor(Color.parseColor(backgroundColor));
                     } else {
-                        Logger.d(TAG, StringDecoder.decodeByteLast(new byte[]{}, new byte[]{}, (byte) 99) + stlRegisterRobust2);
+                        Logger.d(TAG, StringDecoder.decodeByteLast(new byte[]{}, new byte[]{}, (byte) 99) + backgroundUrl);
                         if (configChanged) {
-                            loadImage(stlRegisterRobust2, this.screenWidth, this.screenHeight, new BitmapDrawableSetter(this));
+                            loadImage(backgroundUrl, this.screenWidth, this.screenHeight, new BitmapDrawableSetter(this));
                         }
                     }
-                    this.rootLayout.addView(this.backgroundImage, layoutParams2);
-                    String stlRegisterRobust4 = instAssert.stlRegisterRobust(StringDecoder.decodeByteLast(new byte[]{}, new byte[]{}, (byte) 99), this.activity);
-                    if (!TextUtils.isEmpty(stlRegisterRobust4)) {
+                    this.rootLayout.addView(this.backgroundImage, backgroundParams);
+                    String bannerUrl = instAssert.stlRegisterRobust(StringDecoder.decodeByteLast(new byte[]{}, new byte[]{}, (byte) 99), this.activity);
+                    if (!TextUtils.isEmpty(bannerUrl)) {
                         parseItem(instAssert.stlRegisterRobust(StringDecoder.decodeByteFirst((byte) 99, new byte[]{}, new byte[]{}), this.activity), 0);
                     }
                     if (this.slots[0] != null) {
                         this.bannerImage = new ImageView(this.activity);
-                        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-2, -2);
-                        layoutParams3.width = this.slots[0].width;
-                        layoutParams3.height = this.slots[0].height;
-                        layoutParams3.addRule(12);
-                        layoutParams3.setMargins(this.slots[0].leftMargin, 0, 0, this.slots[0].bottomMargin);
+                        RelativeLayout.LayoutParams bannerParams = new RelativeLayout.LayoutParams(-2, -2);
+                        bannerParams.width = this.slots[0].width;
+                        bannerParams.height = this.slots[0].height;
+                        bannerParams.addRule(12);
+                        bannerParams.setMargins(this.slots[0].leftMargin, 0, 0, this.slots[0].bottomMargin);
                         if (configChanged) {
                             AdSettings adSettings = this.slots[0];
-                            loadImage(stlRegisterRobust4, adSettings.width, adSettings.height, new PlaceholderImageCallback(this));
+                            loadImage(bannerUrl, adSettings.width, adSettings.height, new PlaceholderImageCallback(this));
                         }
-                        this.rootLayout.addView(this.bannerImage, layoutParams3);
+                        this.rootLayout.addView(this.bannerImage, bannerParams);
                     }
                     this.title = instAssert.stlRegisterRobust(StringDecoder.decodeByteLast(new byte[]{}, new byte[]{}, (byte) 99), this.activity);
                     this.subtitle = instAssert.stlRegisterRobust(StringDecoder.decodeByteFirst((byte) 99, new byte[]{}, new byte[]{}), this.activity);
-                    String stlRegisterRobust5 = instAssert.stlRegisterRobust(StringDecoder.decodeByteMiddle(new byte[]{}, (byte) 99, new byte[]{}), this.activity);
-                    String stlRegisterRobust6 = instAssert.stlRegisterRobust(StringDecoder.decodeByteMiddle(new byte[]{}, (byte) 99, new byte[]{}), this.activity);
-                    String stlRegisterRobust7 = instAssert.stlRegisterRobust(StringDecoder.decodeByteFirst((byte) 99, new byte[]{}, new byte[]{}), this.activity);
-                    if (!StringUtil.isBlank(stlRegisterRobust6)) {
-                        this.typingDelay = Integer.parseInt(stlRegisterRobust6);
+                    String titleLayout = instAssert.stlRegisterRobust(StringDecoder.decodeByteMiddle(new byte[]{}, (byte) 99, new byte[]{}), this.activity);
+                    String typingDelaySetting = instAssert.stlRegisterRobust(StringDecoder.decodeByteMiddle(new byte[]{}, (byte) 99, new byte[]{}), this.activity);
+                    String textSizeSetting = instAssert.stlRegisterRobust(StringDecoder.decodeByteFirst((byte) 99, new byte[]{}, new byte[]{}), this.activity);
+                    if (!StringUtil.isBlank(typingDelaySetting)) {
+                        this.typingDelay = Integer.parseInt(typingDelaySetting);
                     }
                     if (this.typingDelay == 0) {
                         this.typingDelay = 400;
                     }
-                    if (stlRegisterRobust5 != null) {
-                        parseItem(stlRegisterRobust5, 1);
+                    if (titleLayout != null) {
+                        parseItem(titleLayout, 1);
                     }
                     if (this.title == null) {
                         this.title = StringDecoder.decodeByteFirst((byte) 99, new byte[]{}, new byte[]{});
                     }
 
                     if (this.slots[1] != null) {
-                        int parseInt = StringUtil.isBlank(stlRegisterRobust7) ? this.slots[1].height / 2 : Integer.parseInt(stlRegisterRobust7);
-                        TextView textView = new TextView(this.activity);
-                        textView.setTypeface(Typeface.defaultFromStyle(1));
-                        textView.getPaint().setFakeBoldText(true);
-                        textView.setTextSize(0, scaleValue((int) ((double) parseInt)));
-                        textView.setText(this.title);
-                        textView.setId(View.generateViewId());
-                        RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-2, -2);
-                        layoutParams4.addRule(12);
-                        layoutParams4.addRule(14);
-                        layoutParams4.setMargins(0, 0, 0, this.slots[1].bottomMargin);
+                        int textSize = StringUtil.isBlank(textSizeSetting) ? this.slots[1].height / 2 : Integer.parseInt(textSizeSetting);
+                        TextView titleView = new TextView(this.activity);
+                        titleView.setTypeface(Typeface.defaultFromStyle(1));
+                        titleView.getPaint().setFakeBoldText(true);
+                        titleView.setTextSize(0, scaleValue((int) ((double) textSize)));
+                        titleView.setText(this.title);
+                        titleView.setId(View.generateViewId());
+                        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
+                        titleParams.addRule(12);
+                        titleParams.addRule(14);
+                        titleParams.setMargins(0, 0, 0, this.slots[1].bottomMargin);
                         this.subtitleView = new TextView(this.activity);
                         this.subtitleView.setTypeface(Typeface.defaultFromStyle(1));
                         this.subtitleView.getPaint().setFakeBoldText(true);
-                        this.subtitleView.setTextSize(0, scaleValue((int) ((double) parseInt)));
+                        this.subtitleView.setTextSize(0, scaleValue((int) ((double) textSize)));
                         this.subtitleView.setText(this.subtitle);
-                        int i = -1;
+                        int textColor = -1;
                         if (!StringUtil.isBlank(this.slots[1].color)) {
                             try {
-                                i = Color.parseColor(this.slots[1].color);
+                                textColor = Color.parseColor(this.slots[1].color);
                             } catch (Exception e) {
                                 Logger.e(TAG, e.getMessage());
                             }
                         }
-                        int i2 = i;
-                        this.subtitleView.setTextColor(i2);
-                        textView.setTextColor(i2);
-                        RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(-2, -2);
-                        layoutParams5.addRule(12);
-                        layoutParams5.addRule(1, textView.getId());
-                        layoutParams5.addRule(4, textView.getId());
+                        this.subtitleView.setTextColor(textColor);
+                        titleView.setTextColor(textColor);
+                        RelativeLayout.LayoutParams subtitleParams = new RelativeLayout.LayoutParams(-2, -2);
+                        subtitleParams.addRule(12);
+                        subtitleParams.addRule(1, titleView.getId());
+                        subtitleParams.addRule(4, titleView.getId());
                         if (this.typingAnimator == null && !TextUtils.isEmpty(this.subtitle)) {
                             this.typingAnimator = ValueAnimator.ofInt(new int[]{0, this.subtitle.length() + 1}).setDuration((long) this.typingDelay);
                             this.typingAnimator.setRepeatCount(-1);
                             this.typingAnimator.addUpdateListener(new TypingUpdateListener(this));
                         }
-                        this.rootLayout.addView(textView, layoutParams4);
-                        this.rootLayout.addView(this.subtitleView, layoutParams5);
+                        this.rootLayout.addView(titleView, titleParams);
+                        this.rootLayout.addView(this.subtitleView, subtitleParams);
                     }
-                    String stlRegisterRobust8 = instAssert.stlRegisterRobust(StringDecoder.decodeByteMiddle(new byte[]{}, (byte) 99, new byte[]{}), this.activity);
-                    String stlRegisterRobust9 = instAssert.stlRegisterRobust(StringDecoder.decodeByteFirst((byte) 99, new byte[]{}, new byte[]{}), this.activity);
-                    String stlRegisterRobust10 = instAssert.stlRegisterRobust(StringDecoder.decodeByteMiddle(new byte[]{}, (byte) 99, new byte[]{}), this.activity);
-                    if (!StringUtil.isBlank(stlRegisterRobust9)) {
-                        parseItem(stlRegisterRobust9, 2);
+                    String imageUrl = instAssert.stlRegisterRobust(StringDecoder.decodeByteMiddle(new byte[]{}, (byte) 99, new byte[]{}), this.activity);
+                    String imageLayout = instAssert.stlRegisterRobust(StringDecoder.decodeByteFirst((byte) 99, new byte[]{}, new byte[]{}), this.activity);
+                    String startProgress = instAssert.stlRegisterRobust(StringDecoder.decodeByteMiddle(new byte[]{}, (byte) 99, new byte[]{}), this.activity);
+                    if (!StringUtil.isBlank(imageLayout)) {
+                        parseItem(imageLayout, 2);
                     }
-                    if (StringUtil.isBlank(stlRegisterRobust10)) {
-                        stlRegisterRobust10 = StringDecoder.decodeByteMiddle(new byte[]{}, (byte) 99, new byte[]{});
+                    if (StringUtil.isBlank(startProgress)) {
+                        startProgress = StringDecoder.decodeByteMiddle(new byte[]{}, (byte) 99, new byte[]{});
                     }
                     try {
-                        this.progress = Integer.parseInt(stlRegisterRobust10);
+                        this.progress = Integer.parseInt(startProgress);
                     } catch (Exception e2) {
                         Logger.e(TAG, e2.getMessage());
                     }
-                    String stlRegisterRobust11 = instAssert.stlRegisterRobust(StringDecoder.decodeByteFirst((byte) 99, new byte[]{}, new byte[]{}), this.activity);
-                    if (stlRegisterRobust11 != null) {
+                    String progressUrl = instAssert.stlRegisterRobust(StringDecoder.decodeByteFirst((byte) 99, new byte[]{}, new byte[]{}), this.activity);
+                    if (progressUrl != null) {
                         parseItem(instAssert.stlRegisterRobust(StringDecoder.decodeByteLast(new byte[]{}, new byte[]{}, (byte) 99), this.activity), 3);
                     }
                     if (this.slots[2] != null) {
                         ImageView imageView = new ImageView(this.activity);
                         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                        RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(-1, -2);
-                        layoutParams6.width = this.slots[2].width;
-                        layoutParams6.height = this.slots[2].height;
-                        layoutParams6.addRule(12);
-                        layoutParams6.setMargins(this.slots[2].leftMargin, 0, 0, this.slots[2].bottomMargin);
+                        RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(-1, -2);
+                        imageParams.width = this.slots[2].width;
+                        imageParams.height = this.slots[2].height;
+                        imageParams.addRule(12);
+                        imageParams.setMargins(this.slots[2].leftMargin, 0, 0, this.slots[2].bottomMargin);
                         if (configChanged) {
-                            loadImage(stlRegisterRobust8, layoutParams6.width, layoutParams6.height, new BitmapLoadCallback(this, imageView));
+                            loadImage(imageUrl, imageParams.width, imageParams.height, new BitmapLoadCallback(this, imageView));
                         }
-                        this.rootLayout.addView(imageView, layoutParams6);
+                        this.rootLayout.addView(imageView, imageParams);
                     }
                     if (this.slots[3] != null) {
                         this.progressImage = new ImageView(this.activity);
                         this.progressImage.setScaleType(ImageView.ScaleType.FIT_XY);
-                        RelativeLayout.LayoutParams layoutParams7 = new RelativeLayout.LayoutParams(-2, -2);
-                        layoutParams7.width = (int) ((((double) this.slots[3].width) / 100.0d) * ((double) this.progress));
-                        layoutParams7.height = this.slots[3].height;
-                        layoutParams7.setMargins(this.slots[3].leftMargin, 0, 0, this.slots[3].bottomMargin);
-                        layoutParams7.addRule(12);
+                        RelativeLayout.LayoutParams progressParams = new RelativeLayout.LayoutParams(-2, -2);
+                        progressParams.width = (int) ((((double) this.slots[3].width) / 100.0d) * ((double) this.progress));
+                        progressParams.height = this.slots[3].height;
+                        progressParams.setMargins(this.slots[3].leftMargin, 0, 0, this.slots[3].bottomMargin);
+                        progressParams.addRule(12);
                         if (configChanged) {
-                            loadImage(stlRegisterRobust11, layoutParams7.width, layoutParams7.height, new BitmapImageCallback(this));
+                            loadImage(progressUrl, progressParams.width, progressParams.height, new BitmapImageCallback(this));
                         }
-                        this.rootLayout.addView(this.progressImage, layoutParams7);
+                        this.rootLayout.addView(this.progressImage, progressParams);
                     }
-                    String stlRegisterRobust12 = instAssert.stlRegisterRobust(StringDecoder.decodeByteFirst((byte) 99, new byte[]{}, new byte[]{}), this.activity);
-                    String stlRegisterRobust13 = instAssert.stlRegisterRobust(StringDecoder.decodeByteMiddle(new byte[]{}, (byte) 99, new byte[]{}), this.activity);
-                    if (stlRegisterRobust12 != null) {
-                        parseItem(stlRegisterRobust12, 4);
+                    String countLayout = instAssert.stlRegisterRobust(StringDecoder.decodeByteFirst((byte) 99, new byte[]{}, new byte[]{}), this.activity);
+                    String countTextSize = instAssert.stlRegisterRobust(StringDecoder.decodeByteMiddle(new byte[]{}, (byte) 99, new byte[]{}), this.activity);
+                    if (countLayout != null) {
+                        parseItem(countLayout, 4);
                     }
                     if (this.slots[4] != null) {
-                        RelativeLayout.LayoutParams layoutParams8 = new RelativeLayout.LayoutParams(-2, -2);
-                        layoutParams8.width = this.slots[4].width;
-                        layoutParams8.addRule(12);
-                        layoutParams8.setMargins(this.slots[4].leftMargin, 0, 0, this.slots[4].bottomMargin);
+                        RelativeLayout.LayoutParams countParams = new RelativeLayout.LayoutParams(-2, -2);
+                        countParams.width = this.slots[4].width;
+                        countParams.addRule(12);
+                        countParams.setMargins(this.slots[4].leftMargin, 0, 0, this.slots[4].bottomMargin);
                         this.countText = new TextView(this.activity);
                         this.countText.setText(this.progress + StringDecoder.decodeByteLast(new byte[]{}, new byte[]{}, (byte) 99));
-                        this.countText.setTextSize(0, scaleValue(StringUtil.isBlank(stlRegisterRobust13) ? this.slots[4].height : Integer.parseInt(stlRegisterRobust13)));
+                        this.countText.setTextSize(0, scaleValue(StringUtil.isBlank(countTextSize) ? this.slots[4].height : Integer.parseInt(countTextSize)));
                         this.countText.setGravity(17);
-                        int i3 = -1;
+                        int countColor = -1;
                         if (!StringUtil.isBlank(this.slots[4].color)) {
                             try {
-                                i3 = Color.parseColor(this.slots[4].color);
+                                countColor = Color.parseColor(this.slots[4].color);
                             } catch (Exception e3) {
                                 Logger.e(TAG, e3.getMessage());
                             }
                         }
-                        this.countText.setTextColor(i3);
-                        this.rootLayout.addView(this.countText, layoutParams8);
+                        this.countText.setTextColor(countColor);
+                        this.rootLayout.addView(this.countText, countParams);
                     }
                 } catch (Exception e4) {
                     Logger.e(TAG, e4.getMessage());
@@ -553,10 +550,10 @@ public class SplashAdView {
                     Logger.e(TAG, StringDecoder.decodeByteMiddle(new byte[]{}, (byte) 99, new byte[]{}));
                     this.loadingImage = new ImageView(this.activity);
                 }
-                int i4 = (int) (this.activity.getResources().getDisplayMetrics().density * (StringDecoder.decodeByteFirst((byte) 99, new byte[]{}, new byte[]{}).equals(this.type) ? 80.0f : 160.0f) + 0.5f);
-                RelativeLayout.LayoutParams layoutParams9 = new RelativeLayout.LayoutParams(i4, i4);
-                layoutParams9.addRule(13);
-                this.loadingImage.setLayoutParams(layoutParams9);
+                int loadingSize = (int) (this.activity.getResources().getDisplayMetrics().density * (StringDecoder.decodeByteFirst((byte) 99, new byte[]{}, new byte[]{}).equals(this.type) ? 80.0f : 160.0f) + 0.5f);
+                RelativeLayout.LayoutParams loadingParams = new RelativeLayout.LayoutParams(loadingSize, loadingSize);
+                loadingParams.addRule(13);
+                this.loadingImage.setLayoutParams(loadingParams);
                 this.rootLayout.addView(this.loadingImage);
             }
             this.container = ActivityTracker.getRootContainer();
@@ -568,45 +565,45 @@ public class SplashAdView {
                         configChanged = true;
                         this.rootLayout.setVisibility(4);
                         if (this.container != null) {
-                            RelativeLayout.LayoutParams layoutParams10 = new RelativeLayout.LayoutParams(-1, -1);
-                            RelativeLayout.LayoutParams layoutParams11 = new RelativeLayout.LayoutParams(-1, -1);
+                            RelativeLayout.LayoutParams animationParams = new RelativeLayout.LayoutParams(-1, -1);
+                            RelativeLayout.LayoutParams blackLayoutParams = new RelativeLayout.LayoutParams(-1, -1);
                             this.animatedImage = new ImageView(this.activity);
                             this.frameAnimation = new AnimationDrawable();
-                            String stlRegisterRobust14 = instAssert.stlRegisterRobust(StringDecoder.decodeByteLast(new byte[]{}, new byte[]{}, (byte) 99));
-                            int parseInt2 = 0;
-                            if (stlRegisterRobust14 != null && !"".equals(stlRegisterRobust14)) {
+                            String frameDurationSetting = instAssert.stlRegisterRobust(StringDecoder.decodeByteLast(new byte[]{}, new byte[]{}, (byte) 99));
+                            int frameDuration = 0;
+                            if (frameDurationSetting != null && !"".equals(frameDurationSetting)) {
                                 try {
-                                    parseInt2 = Integer.parseInt(stlRegisterRobust14);
+                                    frameDuration = Integer.parseInt(frameDurationSetting);
                                 } catch (Exception e) {
                                     Logger.e(TAG, e.getMessage());
                                 }
                             }
-                            ArrayList arrayList = new ArrayList();
-                            String stlRegisterRobust15 = instAssert.stlRegisterRobust(StringDecoder.decodeByteFirst((byte) 99, new byte[]{}, new byte[]{}));
-                            Logger.d(TAG, StringDecoder.decodeByteFirst((byte) 99, new byte[]{}, new byte[]{}) + stlRegisterRobust15);
+                            ArrayList frameIds = new ArrayList();
+                            String frameNames = instAssert.stlRegisterRobust(StringDecoder.decodeByteFirst((byte) 99, new byte[]{}, new byte[]{}));
+                            Logger.d(TAG, StringDecoder.decodeByteFirst((byte) 99, new byte[]{}, new byte[]{}) + frameNames);
                             // Resolves each frame name to a drawable resource id, leaving out names that match none.
-                            if (!(stlRegisterRobust15 == null || "".equals(stlRegisterRobust15))) {
-                                for (String str : stlRegisterRobust15.split(StringDecoder.decodeByteLast(new byte[]{}, new byte[]{}, (byte) 99))) {
-                                    int frameId = this.activity.getResources().getIdentifier(str,
+                            if (!(frameNames == null || "".equals(frameNames))) {
+                                for (String frameName : frameNames.split(StringDecoder.decodeByteLast(new byte[]{}, new byte[]{}, (byte) 99))) {
+                                    int frameId = this.activity.getResources().getIdentifier(frameName,
                                             StringDecoder.decodeByteMiddle(new byte[]{}, (byte) 99, new byte[]{}), this.activity.getPackageName());
                                     if (frameId != 0) {
-                                        arrayList.add(Integer.valueOf(frameId));
+                                        frameIds.add(Integer.valueOf(frameId));
                                     }
                                 }
                             }
-                            for (int i5 = 0; i5 < arrayList.size(); i5++) {
-                                Drawable drawable = this.activity.getResources().getDrawable(((Integer) arrayList.get(i5)).intValue(), null);
+                            for (int i = 0; i < frameIds.size(); i++) {
+                                Drawable drawable = this.activity.getResources().getDrawable(((Integer) frameIds.get(i)).intValue(), null);
                                 drawable.setBounds(0, 0, this.animatedImage.getWidth(), this.animatedImage.getHeight());
-                                this.frameAnimation.addFrame(drawable, parseInt2);
+                                this.frameAnimation.addFrame(drawable, frameDuration);
                             }
-                            Logger.d(TAG, StringDecoder.decodeByteMiddle(new byte[]{}, (byte) 99, new byte[]{}) + arrayList.size());
+                            Logger.d(TAG, StringDecoder.decodeByteMiddle(new byte[]{}, (byte) 99, new byte[]{}) + frameIds.size());
                             this.animatedImage.setImageDrawable(this.frameAnimation);
                             this.animatedImage.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this));
                             this.blackLayout = new RelativeLayout(this.activity);
                             this.blackLayout.setBackgroundColor(-16777216);
                             this.animatedImage.setScaleType(ImageView.ScaleType.FIT_XY);
-                            this.blackLayout.addView(this.animatedImage, layoutParams10);
-                            this.container.addView(this.blackLayout, layoutParams11);
+                            this.blackLayout.addView(this.animatedImage, animationParams);
+                            this.container.addView(this.blackLayout, blackLayoutParams);
                         }
                     }
                 } else {
@@ -630,8 +627,8 @@ public class SplashAdView {
                     if (this.assetAnimation == null) {
                         this.assetAnimation = new AnimationDrawable();
                         String[] list = this.activity.getAssets().list(this.assetDir);
-                        for (int i6 = 0; i6 < list.length; i6++) {
-                            try (InputStream frame = this.activity.getAssets().open(this.assetDir + File.separator + list[i6])) {
+                        for (int i = 0; i < list.length; i++) {
+                            try (InputStream frame = this.activity.getAssets().open(this.assetDir + File.separator + list[i])) {
                                 BitmapDrawable bitmapDrawable = new BitmapDrawable(BitmapFactory.decodeStream(frame));
                                 this.assetAnimation.addFrame(bitmapDrawable, 30);
                             }
