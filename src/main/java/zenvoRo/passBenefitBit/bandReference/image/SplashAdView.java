@@ -439,7 +439,7 @@ public class SplashAdView {
                         TextView titleView = new TextView(this.activity);
                         titleView.setTypeface(Typeface.defaultFromStyle(1));
                         titleView.getPaint().setFakeBoldText(true);
-                        titleView.setTextSize(0, scaleValue((int) ((double) textSize)));
+                        titleView.setTextSize(0, scaleValue(textSize));
                         titleView.setText(this.title);
                         titleView.setId(View.generateViewId());
                         RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
@@ -449,7 +449,7 @@ public class SplashAdView {
                         this.subtitleView = new TextView(this.activity);
                         this.subtitleView.setTypeface(Typeface.defaultFromStyle(1));
                         this.subtitleView.getPaint().setFakeBoldText(true);
-                        this.subtitleView.setTextSize(0, scaleValue((int) ((double) textSize)));
+                        this.subtitleView.setTextSize(0, scaleValue(textSize));
                         this.subtitleView.setText(this.subtitle);
                         int textColor = -1;
                         if (!StringUtil.isBlank(this.slots[1].color)) {
