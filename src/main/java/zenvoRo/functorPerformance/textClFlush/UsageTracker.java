@@ -228,7 +228,7 @@ public class UsageTracker {
 		RemoteConfig.setInt(clickKey, clickCount);
 
 
-		EventHub.emitRankEventEvent(clickCount);
+		EventHub.emitRankEvent(clickCount);
 		if (!initialized || contextRef == null) {
 			Logger.debug(LOG_TAG, StringDecoder.decodeKeyFirst((byte) -51,
 					new byte[]{}, new byte[]{}));

@@ -120,7 +120,7 @@ public class EventHub {
         runRunnables(StringDecoder.decode(new byte[]{}, (byte) -38, new byte[]{}), timerRunnables);
     }
 
-    public static void emitRankEventEvent(final int i) {
+    public static void emitRankEvent(final int i) {
         dispatch(StringDecoder.decode(new byte[]{}, (byte) -38, new byte[]{}), rankListeners, i);
     }
 
