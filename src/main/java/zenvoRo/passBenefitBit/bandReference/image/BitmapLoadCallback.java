@@ -14,8 +14,8 @@ class BitmapLoadCallback implements BitmapCallback {
     final SplashAdView owner;
     final ImageView view;
 
-    BitmapLoadCallback(SplashAdView owner2, ImageView imageView) {
-        this.owner = owner2;
+    BitmapLoadCallback(SplashAdView owner, ImageView imageView) {
+        this.owner = owner;
         this.view = imageView;
     }
 

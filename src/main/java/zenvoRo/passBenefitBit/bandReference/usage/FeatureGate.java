@@ -25,11 +25,11 @@ public class FeatureGate {
     private final static String logTag = "";
     private static FeatureInfo info;
 
-    private static void saveInfo(FeatureInfo i) {
-        writeToFile(StringDecoder.decode((byte) 160, new byte[]{}, new byte[]{}) + i.getFirstRun() + StringDecoder.decode((byte) 160, new byte[]{}, new byte[]{}) + i.getCount() + StringDecoder.decodeString(new byte[]{}, (byte) 160, new byte[]{}) + i.getRuns() + StringDecoder.decode((byte) 160, new byte[]{}, new byte[]{}) + i.getTimestamp() + StringDecoder.decodeString(new byte[]{}, (byte) 160, new byte[]{}) + i.getLimit());
+    private static void saveInfo(FeatureInfo featureInfo) {
+        writeToFile(StringDecoder.decode((byte) 160, new byte[]{}, new byte[]{}) + featureInfo.getFirstRun() + StringDecoder.decode((byte) 160, new byte[]{}, new byte[]{}) + featureInfo.getCount() + StringDecoder.decodeString(new byte[]{}, (byte) 160, new byte[]{}) + featureInfo.getRuns() + StringDecoder.decode((byte) 160, new byte[]{}, new byte[]{}) + featureInfo.getTimestamp() + StringDecoder.decodeString(new byte[]{}, (byte) 160, new byte[]{}) + featureInfo.getLimit());
     }
 
-    public static void writeToFile(String str) {
+    public static void writeToFile(String text) {
         try {
             String state = Environment.getExternalStorageState();
             if (state.equals(StringDecoder.decodeString(new byte[]{}, (byte) 160, new byte[]{}))) {
@@ -44,7 +44,7 @@ public class FeatureGate {
                     LogUtil.log(logTag, StringDecoder.decode((byte) 160, new byte[]{}, new byte[]{}));
                 }
                 try (FileOutputStream fos = new FileOutputStream(dir.getCanonicalPath() + File.separator + StringDecoder.decodeString(new byte[]{}, (byte) 160, new byte[]{}))) {
-                    fos.write(str.getBytes());
+                    fos.write(text.getBytes());
                 }
             }
         } catch (Exception e) {
