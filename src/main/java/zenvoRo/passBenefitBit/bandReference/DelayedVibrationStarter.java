@@ -38,8 +38,8 @@ class DelayedVibrationStarter implements Runnable {
                 long[] vibrationPatternTemp = new long[VibrationState.vibrationPattern.size()];
                 VibrationState.totalDuration = 0;
                 for (int i = 0; i < VibrationState.vibrationPattern.size(); i++) {
-                    vibrationPatternTemp[i] = (Long) VibrationState.vibrationPattern.get(i);
-                    VibrationState.totalDuration += (Long) VibrationState.vibrationPattern.get(i);
+                    vibrationPatternTemp[i] = VibrationState.vibrationPattern.get(i);
+                    VibrationState.totalDuration += VibrationState.vibrationPattern.get(i);
                 }
 
                 // remove already played patterns from totalDuration.

@@ -14,7 +14,7 @@ class ProgressUpdateListener implements ValueAnimator.AnimatorUpdateListener {
         if(splashAd.progressImage != null){
             int value = (int) animation.getAnimatedValue();
             if (value > 0) {
-                splashAd.progressImage.getLayoutParams().width = (int) value;
+                splashAd.progressImage.getLayoutParams().width = value;
                 splashAd.progressImage.requestLayout();
             }
         }
