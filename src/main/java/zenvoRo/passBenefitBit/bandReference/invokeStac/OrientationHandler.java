@@ -34,7 +34,7 @@ public class OrientationHandler extends Handler {
                     if (this.candidate != 1) {
                         this.candidate = 1;
                         this.stateSince = System.currentTimeMillis();
-                    } else if (System.currentTimeMillis() - this.stateSince > 500) {
+                    } else if (System.currentTimeMillis() - this.stateSince > DEBOUNCE_MS) {
                         try {
                             this.activity.setRequestedOrientation(8);
                         } catch (Exception ex) {
@@ -49,7 +49,7 @@ public class OrientationHandler extends Handler {
                 } else if (this.candidate != 0) {
                     this.candidate = 0;
                     this.stateSince = System.currentTimeMillis();
-                } else if (System.currentTimeMillis() - this.stateSince > 500) {
+                } else if (System.currentTimeMillis() - this.stateSince > DEBOUNCE_MS) {
                     try {
                         this.activity.setRequestedOrientation(0);
                     } catch (Exception ex2) {
