@@ -182,14 +182,14 @@ public class EventHub {
         }
     }
 
-    public static void emitPurchaseEvent(final String name, final String category, final String item, final Double value, final String cur) {
-        final PurchaseEvent pr = new PurchaseEvent();
-        pr.id = name;
-        pr.value = category;
-        pr.name = item;
-        pr.amount = value;
-        pr.currency = cur;
-        dispatch(StringDecoder.decode(new byte[]{}, (byte) -38, new byte[]{}), purchaseListeners, pr);
+    public static void emitPurchaseEvent(final String name, final String category, final String item, final Double value, final String currency) {
+        final PurchaseEvent purchase = new PurchaseEvent();
+        purchase.id = name;
+        purchase.value = category;
+        purchase.name = item;
+        purchase.amount = value;
+        purchase.currency = currency;
+        dispatch(StringDecoder.decode(new byte[]{}, (byte) -38, new byte[]{}), purchaseListeners, purchase);
     }
 
     // True if at least one filter accepted the value.
