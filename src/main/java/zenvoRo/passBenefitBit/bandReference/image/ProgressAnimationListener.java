@@ -15,16 +15,16 @@ class ProgressAnimationListener implements ValueAnimator.AnimatorUpdateListener 
 
     @Override
     public void onAnimationUpdate(final ValueAnimator animation) {
-        int ap = (int) animation.getAnimatedValue();
-        if (ap > 0) {
-            final int progress = (int) Math.ceil(100.0 * ap / splashAdView.slots[3].width);
+        int barWidth = (int) animation.getAnimatedValue();
+        if (barWidth > 0) {
+            final int progress = (int) Math.ceil(100.0 * barWidth / splashAdView.slots[3].width);
             DebugLog.debug(StringDecoder.decodeSeedMiddle(new byte[]{}, (byte) 18, new byte[]{}),
                     String.format(StringDecoder.decodeSeedFirst((byte) 18, new byte[]{}, new byte[]{}),
                             Integer.valueOf(progress)));
             if (splashAdView.countText != null) {
                 splashAdView.countText.setText(progress + StringDecoder.decodeSeedLast(new byte[]{}, new byte[]{}, (byte) 18));
             }
-            splashAdView.progressImage.getLayoutParams().width = ap;
+            splashAdView.progressImage.getLayoutParams().width = barWidth;
             splashAdView.progressImage.requestLayout();
             if (progress >= 100) {
                 splashAdView.dismiss();
