@@ -17,7 +17,7 @@ public class AdRefreshTimer {
 
     /** The refresh interval, configured in seconds. */
     public static long getIntervalMs() {
-        return RemoteConfig.getInt30() * 1000L;
+        return RemoteConfig.getRefreshIntervalSeconds() * 1000L;
     }
 
     public static boolean shouldRefresh() {

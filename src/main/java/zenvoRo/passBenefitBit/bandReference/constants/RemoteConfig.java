@@ -554,7 +554,7 @@ public class RemoteConfig {
         }, (byte) 14), 1.0F);
     }
 
-    public static int getInt30() {
+    public static int getRefreshIntervalSeconds() {
         return getInt(StringDecoder.decode(new byte[]{
         }, new byte[]{
         }, (byte) 14), 30);
