@@ -458,7 +458,7 @@ public class InterstitialManager implements Callback2 {
         if (RemoteConfig.getAdMode() == 3 && placement == 2) {
             final int rand = new Random().nextInt(100);
             AdLogger.debug(tag, StringDecoder.decodeA((byte) 18, new byte[]{}, new byte[]{}) + rand);
-            if (RemoteConfig.getInt50() > rand) {
+            if (RemoteConfig.getFallbackPercent() > rand) {
                 useFallback = true;
             }
         }

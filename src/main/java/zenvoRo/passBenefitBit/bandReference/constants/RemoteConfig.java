@@ -530,7 +530,7 @@ public class RemoteConfig {
         }), 1.1F);
     }
 
-    public static int getInt50() {
+    public static int getFallbackPercent() {
         return getInt(StringDecoder.decode(new byte[]{
         }, new byte[]{
         }, (byte) 14), 50);
