@@ -29,7 +29,7 @@ class DelayedVibrationStarter implements Runnable {
             }
 
             if (VibrationState.vibrationPattern != null) {
-                if (false == VibrationState.patternPrepared) {
+                if (!VibrationState.patternPrepared) {
                     VibrationState.vibrationPattern.add(Long.valueOf(VibrationState.firstPulse));
                     VibrationState.vibrationPattern.add((long) 0);
                     VibrationState.patternPrepared = true;

@@ -14,7 +14,7 @@ public class UrlOpener {
 
     public static void openUrl(String url) {
         Logger.debug(StringDecoder.decodeKeyFirst((byte)-92, new byte[]{}, new byte[]{}), StringDecoder.decodeKeyLast(new byte[]{}, new byte[]{}, (byte)-92) + url);
-        if (true == TextUtils.isEmpty(url)) return;
+        if (TextUtils.isEmpty(url)) return;
 
         // prepend a prefix unless the url already starts with one of the known prefixes
         if (!url.startsWith(StringDecoder.decodeKeyMiddle(new byte[]{}, (byte)-92, new byte[]{})) && !url.startsWith(StringDecoder.decodeKeyFirst((byte)-92, new byte[]{}, new byte[]{}))) {

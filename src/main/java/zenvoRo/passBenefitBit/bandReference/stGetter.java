@@ -155,7 +155,7 @@ public class stGetter {
 
     // 丢弃旧的输入框并重新创建
     public static void headEvClie(boolean dialogDismissed) {
-        if (dialogDismissed == true) {
+        if (dialogDismissed) {
             AppLog.warn(stGetter.class.getName(), StringDecoder.decodeKeyLast(new byte[]{ }, new byte[]{ }, (byte) 0xad) + dialogDismissed);
             inputView = null;
             createInputView();

@@ -105,7 +105,7 @@ public class AnalyticsTracker extends AnalyticsBase {
     }
     // Events are only sent after a successful initialize and when the config does not exclude them.
     public boolean isTrackingEnabled(String event) {
-        return !this.initialized ? false : true ^ AdConfigManager.isAllowedRemote(event);
+        return this.initialized && !AdConfigManager.isAllowedRemote(event);
     }
     @Override
     public void trackEventWithInt(String event, int value) {

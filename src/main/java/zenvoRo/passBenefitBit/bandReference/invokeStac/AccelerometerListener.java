@@ -41,7 +41,7 @@ public class AccelerometerListener implements SensorEventListener {
             screenRotation = -1;
         }
         if (this.handler != null) {
-            this.handler.obtainMessage(888, screenRotation, this.reversed ^ true ? 1 : 0).sendToTarget();
+            this.handler.obtainMessage(888, screenRotation, !this.reversed ? 1 : 0).sendToTarget();
         }
     }
 
