@@ -22,7 +22,6 @@ public class DefaultValueProvider {
     
     public static String getDefault(Context context) {
 
-        String id = "";
-        return id;
+        return "";
     }
 }
