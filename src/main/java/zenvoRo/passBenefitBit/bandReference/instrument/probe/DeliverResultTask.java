@@ -21,8 +21,8 @@ class DeliverResultTask implements Runnable {
     @Override
     public void run() {
         //请求成功
-        if (loader.request.getCachePolicy() != null) {
-            loader.request.getCachePolicy().onResult(loader.request, result.value);
+        if (loader.request.getResultListener() != null) {
+            loader.request.getResultListener().onResult(loader.request, result.value);
         }
         ViewTarget response = loader.response;
         loader.deliverResponse(response);

@@ -18,12 +18,12 @@ class ErrorTask implements Runnable {
     @Override
     public void run() {
         //查看是否有回调
-        if (loader.request.getCachePolicy() != null) {
+        if (loader.request.getResultListener() != null) {
             if (loader.cancelled) {
                 //取消任务
-                loader.request.getCachePolicy().onError(loader.request, 4, null);
+                loader.request.getResultListener().onError(loader.request, 4, null);
             } else {
-                loader.request.getCachePolicy().onError(loader.request, code, message);
+                loader.request.getResultListener().onError(loader.request, code, message);
             }
         }
         ViewTarget response = loader.response;

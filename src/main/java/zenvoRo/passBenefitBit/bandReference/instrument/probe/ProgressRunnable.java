@@ -17,8 +17,8 @@ class ProgressRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (this.owner.request.getCacheEntry() != null) {
-            this.owner.request.getCacheEntry().onUsage(this.bytesRead, this.totalBytes, this.progress);
+        if (this.owner.request.getUsageListener() != null) {
+            this.owner.request.getUsageListener().onUsage(this.bytesRead, this.totalBytes, this.progress);
         }
 
         ViewTarget viewTarget = this.owner.response;

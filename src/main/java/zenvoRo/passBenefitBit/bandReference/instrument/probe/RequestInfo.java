@@ -39,8 +39,8 @@ public class RequestInfo {
     /**
      * 请求的结果回调
      */
-    private ResultListener cachePolicy;
-    private UsageListener cacheEntry;
+    private ResultListener resultListener;
+    private UsageListener usageListener;
     private Map<String, String> headers;
 
     private RequestCallback config;
@@ -53,30 +53,30 @@ public class RequestInfo {
      * @param url         请求原始url
      * @param mimeType    mimeType
      * @param encoding    请求的文件编码方式？
-     * @param cachePolicy 结果回调，包括onResult、onError
-     * @param cacheEntry  资源信息
+     * @param resultListener 结果回调，包括onResult、onError
+     * @param usageListener  资源信息
      * @param config      请求配置信息
      */
     public RequestInfo(Map<String, String> headers, String cacheKey, String url, String mimeType, String encoding,
-                       ResultListener cachePolicy, UsageListener cacheEntry,
+                       ResultListener resultListener, UsageListener usageListener,
                        RequestCallback config) {
         this.headers = headers;
         this.cacheKey = cacheKey;
         this.originalUrl = url;
         this.mimeType = mimeType;
         this.encoding = encoding;
-        this.cachePolicy = cachePolicy;
-        this.cacheEntry = cacheEntry;
+        this.resultListener = resultListener;
+        this.usageListener = usageListener;
         this.config = config;
     }
 
 
-    public ResultListener getCachePolicy() {
-        return cachePolicy;
+    public ResultListener getResultListener() {
+        return resultListener;
     }
 
-    public UsageListener getCacheEntry() {
-        return cacheEntry;
+    public UsageListener getUsageListener() {
+        return usageListener;
     }
 
     public String getMimeType() {
@@ -119,7 +119,7 @@ public class RequestInfo {
 
         }, (byte) 94, new byte[]{
 
-        }) + cachePolicy + StringDecoder.decodeString(new byte[]{
+        }) + resultListener + StringDecoder.decodeString(new byte[]{
 
         }, new byte[]{
 
@@ -150,7 +150,7 @@ public class RequestInfo {
         }, (byte) 94, new byte[]{
 
         }
-        ) + cacheEntry + StringDecoder.decodeString(new byte[]{
+        ) + usageListener + StringDecoder.decodeString(new byte[]{
 
         }, (byte) 94, new byte[]{
 

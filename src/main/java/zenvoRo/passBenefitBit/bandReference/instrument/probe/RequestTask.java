@@ -62,7 +62,7 @@ public class RequestTask implements Runnable {
 
     final void notifyProgress(long total, long current, int progress) {
 
-        if (request.getCacheEntry() == null && response == null) {
+        if (request.getUsageListener() == null && response == null) {
             return;
         }
         postTask(new ProgressRunnable(this, current, total, progress), handler);
