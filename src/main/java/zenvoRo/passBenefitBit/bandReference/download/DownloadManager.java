@@ -24,7 +24,7 @@ public class DownloadManager {
     Map<DownloadTask, DownloadProgressListener> progressCallbacks;
     Handler handler;
     private Context appContext;
-    private DownloadConfig storage;
+    private DownloadConfig config;
     private Map<Integer, String> requestTags;
     private DownloadCallback internalCallback;
     private DownloadProgressListener internalProgressCallback;
@@ -49,7 +49,7 @@ public class DownloadManager {
     }
 
     private File buildFile(String url, int cacheLevel) {
-        File cacheDir = this.storage.getDirectory();
+        File cacheDir = this.config.getDirectory();
         if (cacheLevel == 0) {
             cacheDir = new File(cacheDir.getAbsolutePath() + File.separator + StringDecoder.decode((byte) 14, new byte[]{}, new byte[]{}));
         } else if (cacheLevel == 1) {
@@ -72,7 +72,7 @@ public class DownloadManager {
     }
 
     private void checkInitialized() {
-        if (this.storage == null) {
+        if (this.config == null) {
             throw new IllegalStateException(StringDecoder.decodeString(new byte[]{}, new byte[]{}, (byte) 14));
         }
     }
@@ -128,11 +128,11 @@ public class DownloadManager {
         }
     }
 
-    public synchronized void infrastructureIntegrate(DownloadConfig storage) {
-        if (storage == null) {
+    public synchronized void infrastructureIntegrate(DownloadConfig config) {
+        if (config == null) {
             throw new IllegalArgumentException(StringDecoder.decodeString(new byte[]{}, new byte[]{}, (byte) 14));
         } else {
-            this.storage = storage;
+            this.config = config;
         }
     }
 
@@ -167,7 +167,7 @@ public class DownloadManager {
                 this.putTag(viewTarget, request.getKey());
             }
 
-            this.storage.getExecutor().execute(task);
+            this.config.getExecutor().execute(task);
         }
     }
 
