@@ -11,14 +11,14 @@ import java.util.concurrent.Executor;
 
 public class DownloadConfig {
 
-    public static File resolveDirectory(Context context, String foldName) {
+    public static File resolveDirectory(Context context, String folderName) {
         File downloadDirectory = null;
         boolean mExternalStorageAvailable = StringDecoder.decodeMidByte(new byte[]{}, (byte) -110, new byte[]{}).equals(Environment.getExternalStorageState());
 
 
         // 检查存储权限
         if (mExternalStorageAvailable && hasStoragePermission(context)) {
-            downloadDirectory = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), foldName);
+            downloadDirectory = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), folderName);
         }
 
         // 区分目录不存在和创建失败的情况
