@@ -68,7 +68,7 @@ public class stGetter {
             return;
         }
         // 切回主线程
-        act.runOnUiThread(new ClipboardRadianItTask(text));
+        act.runOnUiThread(new ClipboardCopyTask(text));
     }
 
     public static void dispatchPr(String text) {

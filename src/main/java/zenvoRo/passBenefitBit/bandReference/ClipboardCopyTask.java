@@ -6,10 +6,10 @@ import android.content.ClipboardManager;
 import android.content.Context;
 
 /** Puts a text on the clipboard (UI thread). */
-class ClipboardRadianItTask implements Runnable {
+class ClipboardCopyTask implements Runnable {
     final String text;
 
-    ClipboardRadianItTask(String text) {
+    ClipboardCopyTask(String text) {
         this.text = text;
     }
 
