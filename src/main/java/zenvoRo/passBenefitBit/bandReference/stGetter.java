@@ -102,7 +102,7 @@ public class stGetter {
             return;
         }
         // 切回主线程
-        act.runOnUiThread(new FlexIdeTask(text));
+        act.runOnUiThread(new MessageUpdater(text));
     }
 
     public static void nativeBreakpointIde(String text) {

@@ -1,10 +1,10 @@
 package zenvoRo.passBenefitBit.bandReference;
 
 /** Sets the dialog's message (UI thread). */
-class FlexIdeTask implements Runnable {
+class MessageUpdater implements Runnable {
     final String message;
 
-    FlexIdeTask(String message) {
+    MessageUpdater(String message) {
         this.message = message;
     }
 
