@@ -1,7 +1,7 @@
 package zenvoRo.passBenefitBit.bandReference;
 
-/** Sets the dialog's positive button (ErrorDialogTask). */
-class NativeBreakpointIdeTask extends ErrorDialogTask {
+/** Sets the dialog's positive button (PositiveButtonTask). */
+class NativeBreakpointIdeTask extends PositiveButtonTask {
     NativeBreakpointIdeTask(String text) {
         super(text);
     }

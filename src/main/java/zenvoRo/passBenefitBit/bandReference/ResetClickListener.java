@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 class ResetClickListener implements DialogInterface.OnClickListener {
 
-    final ErrorDialogTask task;
+    final PositiveButtonTask task;
 
-    ResetClickListener(ErrorDialogTask task) {
+    ResetClickListener(PositiveButtonTask task) {
         this.task = task;
     }
 

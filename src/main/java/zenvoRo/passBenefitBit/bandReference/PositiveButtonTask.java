@@ -1,10 +1,10 @@
 package zenvoRo.passBenefitBit.bandReference;
 
 /** Sets the dialog's positive button: a click reports result 0 for the dialog (ResetClickListener). */
-class ErrorDialogTask implements Runnable {
+class PositiveButtonTask implements Runnable {
     final String text;
 
-    ErrorDialogTask(String text) {
+    PositiveButtonTask(String text) {
         this.text = text;
     }
 
