@@ -113,7 +113,7 @@ public class stGetter {
             return;
         }
         // 切回主线程
-        act.runOnUiThread(new NativeBreakpointIdeTask(text));
+        act.runOnUiThread(new PositiveButtonTask(text));
     }
 
     // 交给任务队列处理
