@@ -79,7 +79,7 @@ public class stGetter {
             return;
         }
         // 切回主线程
-        act.runOnUiThread(new DispatchPrTask(text));
+        act.runOnUiThread(new TitleUpdater(text));
     }
 
     // 设置对话框的取消按钮
