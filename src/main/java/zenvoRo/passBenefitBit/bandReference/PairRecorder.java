@@ -18,8 +18,8 @@ class PairRecorder implements Runnable {
     @Override
     public void run() {
         try {
-            long timestampLong1 = firstValue;
-            long timestampLong2 = secondValue;
+            long pause = firstValue;
+            long duration = secondValue;
 
             if (reReflection.valueList == null) {
                 reReflection.valueList = new ArrayList<Long>();
@@ -33,13 +33,13 @@ class PairRecorder implements Runnable {
             }
 
             if (reReflection.valueList.size() == 0) {
-                reReflection.startValue = timestampLong1;
+                reReflection.startValue = pause;
                 reReflection.valueList.add(Long.valueOf(0L));
             } else {
-                reReflection.valueList.add(timestampLong1);
+                reReflection.valueList.add(pause);
             }
 
-            reReflection.valueList.add(timestampLong2);
+            reReflection.valueList.add(duration);
         } catch (Exception e) {
             AppLog.error(StringDecoder.decodeKeyMiddle(new byte[]{ }, (byte) 0x83, new byte[]{ }), StringDecoder.decodeKeyLast(new byte[]{ }, new byte[]{ }, (byte) 0x83) + e.getMessage());
             AppLog.error(StringDecoder.decodeKeyMiddle(new byte[]{ }, (byte) 0x83, new byte[]{ }), e.getMessage());
