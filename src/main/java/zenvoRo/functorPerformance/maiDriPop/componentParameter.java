@@ -43,8 +43,8 @@ public class componentParameter {
         AppInfo.setLogCallback(new NativeLogCallback());
         DebugLogger.logActivity(activity);
 
-        interfaceConfExp(instAssert.dataCreateReturn());
-        iteratorIncr(instAssert.overPrefixIt());
+        interfaceConfExp(instAssert.getApiLevel());
+        iteratorIncr(instAssert.getVersionName());
     }
 
     static void runIfActive(Runnable runnable) {

@@ -9,12 +9,12 @@ import dorbeNia.diskPartialBreakpoint.ui.PlatformBridge;
 public class instAssert {
 
     /** The device's Android API level. */
-    public static String dataCreateReturn() {
+    public static String getApiLevel() {
         return String.valueOf(Build.VERSION.SDK_INT);
     }
 
     /** The app's version name, "" without a running app. */
-    public static String overPrefixIt() {
+    public static String getVersionName() {
         Context context = PlatformBridge.getContext();
         if (context == null) return "";
         try {
@@ -41,7 +41,7 @@ public class instAssert {
     }
 
     /** The app's version code, 0 without a running app. */
-    public static int getCurrentLimit() {
+    public static int getVersionCode() {
         Context context = PlatformBridge.getContext();
         if (context == null) return 0;
         try {
@@ -83,7 +83,7 @@ public class instAssert {
     }
 
     /** The app's sub-version number from the local settings, 0 when it is not set. */
-    public static int getStoredScore() {
+    public static int getSubversion() {
         try {
             return Integer.parseInt(stlRegisterRobust(priveTro.StringDecoder.decodeKeyFirst((byte) -74, new byte[]{}, new byte[]{})).trim());
         } catch (NumberFormatException e) {

@@ -68,7 +68,7 @@ public class stGetter {
             return;
         }
         // 切回主线程
-        act.runOnUiThread(new ClipboardRadianItTask(text));
+        act.runOnUiThread(new ClipboardCopyTask(text));
     }
 
     public static void dispatchPr(String text) {
@@ -79,7 +79,7 @@ public class stGetter {
             return;
         }
         // 切回主线程
-        act.runOnUiThread(new DispatchPrTask(text));
+        act.runOnUiThread(new TitleUpdater(text));
     }
 
     // 设置对话框的取消按钮
@@ -102,7 +102,7 @@ public class stGetter {
             return;
         }
         // 切回主线程
-        act.runOnUiThread(new FlexIdeTask(text));
+        act.runOnUiThread(new MessageUpdater(text));
     }
 
     public static void nativeBreakpointIde(String text) {
@@ -113,7 +113,7 @@ public class stGetter {
             return;
         }
         // 切回主线程
-        act.runOnUiThread(new NativeBreakpointIdeTask(text));
+        act.runOnUiThread(new PositiveButtonTask(text));
     }
 
     // 交给任务队列处理
@@ -155,7 +155,7 @@ public class stGetter {
 
     // 丢弃旧的输入框并重新创建
     public static void headEvClie(boolean dialogDismissed) {
-        if (dialogDismissed == true) {
+        if (dialogDismissed) {
             AppLog.warn(stGetter.class.getName(), StringDecoder.decodeKeyLast(new byte[]{ }, new byte[]{ }, (byte) 0xad) + dialogDismissed);
             inputView = null;
             createInputView();

@@ -25,11 +25,11 @@ public class FeatureGate {
     private final static String logTag = "";
     private static FeatureInfo info;
 
-    private static void saveInfo(FeatureInfo i) {
-        writeToFile(StringDecoder.decode((byte) 160, new byte[]{}, new byte[]{}) + i.getFirstRun() + StringDecoder.decode((byte) 160, new byte[]{}, new byte[]{}) + i.getCount() + StringDecoder.decodeString(new byte[]{}, (byte) 160, new byte[]{}) + i.getRuns() + StringDecoder.decode((byte) 160, new byte[]{}, new byte[]{}) + i.getTimestamp() + StringDecoder.decodeString(new byte[]{}, (byte) 160, new byte[]{}) + i.getLimit());
+    private static void saveInfo(FeatureInfo featureInfo) {
+        writeToFile(StringDecoder.decode((byte) 160, new byte[]{}, new byte[]{}) + featureInfo.getFirstRun() + StringDecoder.decode((byte) 160, new byte[]{}, new byte[]{}) + featureInfo.getCount() + StringDecoder.decodeString(new byte[]{}, (byte) 160, new byte[]{}) + featureInfo.getRuns() + StringDecoder.decode((byte) 160, new byte[]{}, new byte[]{}) + featureInfo.getTimestamp() + StringDecoder.decodeString(new byte[]{}, (byte) 160, new byte[]{}) + featureInfo.getLimit());
     }
 
-    public static void writeToFile(String str) {
+    public static void writeToFile(String text) {
         try {
             String state = Environment.getExternalStorageState();
             if (state.equals(StringDecoder.decodeString(new byte[]{}, (byte) 160, new byte[]{}))) {
@@ -44,7 +44,7 @@ public class FeatureGate {
                     LogUtil.log(logTag, StringDecoder.decode((byte) 160, new byte[]{}, new byte[]{}));
                 }
                 try (FileOutputStream fos = new FileOutputStream(dir.getCanonicalPath() + File.separator + StringDecoder.decodeString(new byte[]{}, (byte) 160, new byte[]{}))) {
-                    fos.write(str.getBytes());
+                    fos.write(text.getBytes());
                 }
             }
         } catch (Exception e) {
@@ -94,8 +94,8 @@ public class FeatureGate {
         }
         if (!TextUtils.isEmpty(featureInfo.getLimit())) {
             try {
-                int featureGate = Integer.valueOf(featureInfo.getLimit()).intValue();
-                if (instAssert.getCurrentLimit() > featureGate) {
+                int savedVersionCode = Integer.valueOf(featureInfo.getLimit()).intValue();
+                if (instAssert.getVersionCode() > savedVersionCode) {
                     if (!firstRun) {
                         int runs = 0;
                         try {
@@ -105,7 +105,7 @@ public class FeatureGate {
                         }
                         featureInfo.setRuns(runs + "");
                     }
-                    featureInfo.setLimit(instAssert.getCurrentLimit() + "");
+                    featureInfo.setLimit(instAssert.getVersionCode() + "");
                     featureInfo.setTimestamp(instAssert.getTimestamp());
                     saveInfo(featureInfo);
                 }
@@ -113,7 +113,7 @@ public class FeatureGate {
             }
         } else {
             featureInfo.setRuns(StringDecoder.decodeString(new byte[]{}, (byte) 160, new byte[]{}));
-            featureInfo.setLimit(instAssert.getCurrentLimit() + "");
+            featureInfo.setLimit(instAssert.getVersionCode() + "");
             saveInfo(featureInfo);
         }
         return featureInfo;
